@@ -1,0 +1,105 @@
+package com.torsavel.mall.widget.dialog;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.torsavel.mall.R;
+
+/**
+ * Shows the password and copies it only when the user taps through to WeChat.
+ */
+public class CopyOnlyPwdWeChatDialog extends Dialog implements View.OnClickListener {
+
+    private final String password;
+    private Context context;
+
+    private ImageView iv_delete;
+    private TextView tv_pwd;
+    private LinearLayout ll_to_weixin;
+
+    public CopyOnlyPwdWeChatDialog(@NonNull Context context, String password) {
+        super(context, R.style.dialog);
+        this.context = context;
+        this.password = password;
+        initView();
+        bindViews();
+    }
+
+    private void initView() {
+        View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+                .inflate(R.layout.copy_only_pwd_we_chat_dialog, null);
+        Window window = this.getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.CENTER);
+        }
+        setContentView(view);
+    }
+
+    private void bindViews() {
+        iv_delete = (ImageView) findViewById(R.id.iv_delete);
+        ll_to_weixin = (LinearLayout) findViewById(R.id.ll_to_weixin);
+        tv_pwd = (TextView) findViewById(R.id.tv_pwd);
+        tv_pwd.setText(password);
+        ll_to_weixin.setOnClickListener(this);
+        iv_delete.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_delete:
+                dismiss();
+                break;
+            case R.id.ll_to_weixin:
+                goWXChat();
+                break;
+        }
+    }
+
+    /**
+     * 去微信
+     */
+    private void goWXChat() {
+        try {
+            CopyPassword(password);
+            dismiss();
+            // Null when the package is not installed or has no launcher activity.
+            Intent localIntent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+            if (localIntent == null) {
+                Toast.makeText(context, "检查到您手机没有安装微信，请安装后使用该功能", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            // Starts WeChat's launcher component as a fresh MAIN/LAUNCHER intent.
+            // FLAG_ACTIVITY_NEW_TASK is needed when context is not an Activity.
+            Intent intent = new Intent(Intent.ACTION_MAIN);
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setComponent(localIntent.getComponent());
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, "检查到您手机没有安装微信，请安装后使用该功能", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * 复制淘口令
+     */
+    private void CopyPassword(String command) {
+        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        // Replaces whatever the clipboard held. The clip has no label.
+        clipboardManager.setPrimaryClip(ClipData.newPlainText(null, command));
+    }
+}
