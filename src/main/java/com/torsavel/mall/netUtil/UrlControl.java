@@ -11,7 +11,7 @@ public class UrlControl {
      * Holds scheme and host with no trailing slash, because every path supplies its own "/" right
      * after the placeholder.
      */
-    private static String BASE_URL="https://api.shop.example";
+    private static String BASE_URL=System.getProperty("mall.base_url", "https://api.shop.example");
 
 
 

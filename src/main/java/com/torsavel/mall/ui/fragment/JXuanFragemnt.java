@@ -1270,7 +1270,7 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = useName; // 填小程序原始id
         // Always opens the release build of the mini program.
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         TorsavelApp.api.sendReq(req);
     }
 

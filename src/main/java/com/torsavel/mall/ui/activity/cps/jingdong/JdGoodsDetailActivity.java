@@ -539,7 +539,7 @@ public class JdGoodsDetailActivity extends BaseActivity implements View.OnClickL
                     e.printStackTrace();
                 }
                 WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
-                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;//正式版:0，测试版:1，体验版:2
+                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;//正式版:0，测试版:1，体验版:2
                 miniProgramObj.webpageUrl = pinGoodItemBean.getItemurl_wechat_mini().getPage_path();//兼容低版本的网页链接
                 miniProgramObj.userName = "gh_000000000000";// 小程序原始id
                 miniProgramObj.path = pinGoodItemBean.getItemurl_wechat_mini().getPage_path();            //小程序页面路径

@@ -1,0 +1,33 @@
+package com.torsavel.mall.utils;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import java.io.File;
+
+/**
+ * Asks the media scanner to index one saved file so it shows up in the gallery. Creating the
+ * object starts the scan; the connection closes itself when the scan is done.
+ */
+public class SingleMediaScanner implements MediaScannerConnection.MediaScannerConnectionClient {
+
+    private final MediaScannerConnection connection;
+    private final File file;
+
+    public SingleMediaScanner(Context context, File file) {
+        this.file = file;
+        connection = new MediaScannerConnection(context.getApplicationContext(), this);
+        connection.connect();
+    }
+
+    @Override
+    public void onMediaScannerConnected() {
+        connection.scanFile(file.getAbsolutePath(), null);
+    }
+
+    @Override
+    public void onScanCompleted(String path, Uri uri) {
+        connection.disconnect();
+    }
+}

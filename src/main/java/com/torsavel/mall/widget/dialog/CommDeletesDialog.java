@@ -1,0 +1,68 @@
+package com.torsavel.mall.widget.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.torsavel.mall.R;
+
+/**
+ * Confirms a deletion; the message is the question shown. Confirming calls the listener and
+ * closes the dialog; "取消" only closes it.
+ */
+public class CommDeletesDialog extends Dialog implements View.OnClickListener {
+    private Context context;
+    private String message;
+    private SureOnlickLisenter lisenter;
+
+    public CommDeletesDialog(@NonNull Context context, String message) {
+        super(context, R.style.dialog);
+        this.context = context;
+        this.message = message;
+        initView();
+        bindViews();
+    }
+
+    public void setLisenter(SureOnlickLisenter lisenter) {
+        this.lisenter = lisenter;
+    }
+
+    private void initView() {
+        View view = LayoutInflater.from(context).inflate(R.layout.comm_suer_dialog, null);
+        Window window = getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.CENTER);
+        }
+        setContentView(view);
+    }
+
+    private void bindViews() {
+        TextView tv_title = findViewById(R.id.tv_title);
+        TextView tv_content = findViewById(R.id.tv_content);
+        TextView tv_back = findViewById(R.id.tv_back);
+        TextView tv_continue = findViewById(R.id.tv_continue);
+        tv_title.setText("提示");
+        tv_content.setText(message);
+        tv_back.setText("取消");
+        tv_continue.setText("确定");
+        tv_back.setOnClickListener(this);
+        tv_continue.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.tv_continue && lisenter != null) {
+            lisenter.isGiveUp();
+        }
+        dismiss();
+    }
+
+    public interface SureOnlickLisenter {
+        void isGiveUp();
+    }
+}
