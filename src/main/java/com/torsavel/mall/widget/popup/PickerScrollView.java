@@ -67,6 +67,16 @@ public class PickerScrollView extends View {
         this.listener = listener;
     }
 
+    /**
+     * With a wrap_content height the wheel asks for five 40dp rows.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(getMeasuredWidth(),
+                resolveSize(Math.round(VISIBLE_ROWS * 40 * density), heightMeasureSpec));
+    }
+
     private float rowHeight() {
         return getHeight() > 0 ? getHeight() / (float) VISIBLE_ROWS : 40 * density;
     }

@@ -112,6 +112,10 @@ public class CountSafeActivity extends BaseActivity implements View.OnClickListe
 
     }
 
+    @Override
+    protected void setcontent() {
+    }
+
     //每次回到界面时刷新数据
     @Override
     protected void onResume() {

@@ -1,0 +1,157 @@
+/* Stand-in for the Android device that hosts the app: Robolectric runs the app's own activities the way the
+ * system would (the launcher intent, the activities they start, the clock), against the backend replacement. */
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lzy.okgo.OkGo;
+import com.torsavel.mall.ui.WelcomeActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import mallserver.Backend;
+import okhttp3.Dispatcher;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+public final class Host {
+
+    private static Backend backend;
+    private static final List<Activity> stack = new ArrayList<>();
+
+    private Host() {
+    }
+
+    /** The backend replacement, started once on the port that -Dmall.backend.port names (the pom sets it for tests). */
+    public static synchronized Backend backend() {
+        if (backend == null) {
+            backend = Backend.start(Integer.getInteger("mall.backend.port", 0));
+            System.setProperty("mall.base_url", backend.baseUrl());
+        }
+        return backend;
+    }
+
+    /** Taps the launcher icon: the splash screen, then two seconds later whatever it starts. */
+    public static Activity launch() {
+        backend();
+        stack.clear();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), WelcomeActivity.class.getName());
+        Activity splash = start(intent);
+        settle();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        return follow(splash);
+    }
+
+    /** Creates, starts and resumes the activity that the intent names, as the system would. */
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            stack.add(activity);
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts every activity that the given one has asked for, in turn, and returns the last one on top. */
+    public static Activity follow(Activity from) {
+        Activity top = from;
+        Intent next;
+        while ((next = shadowOf(top).getNextStartedActivity()) != null) {
+            top = start(next);
+        }
+        return top;
+    }
+
+    /** The activity on top of those started: finished ones are gone from the stack, as on a device. */
+    public static Activity top() {
+        settle();
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).isFinishing()) {
+                return follow(stack.get(i));
+            }
+            stack.remove(i);
+        }
+        return null;
+    }
+
+    /** Runs the main thread until the requests in flight have answered and their callbacks have run. */
+    public static void settle() {
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 15000;
+        int quiet = 0;
+        while (System.currentTimeMillis() < end && quiet < 3) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;
+            quiet = busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(busy ? 20 : 5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the clock forward, then lets what that started answer. */
+    public static void idleFor(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+        settle();
+    }
+
+    /** The texts of the visible text views under a view, in drawing order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static File screenshot(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        return file;
+    }
+}
