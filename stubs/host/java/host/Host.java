@@ -76,6 +76,9 @@ public final class Host {
         Activity top = from;
         Intent next;
         while ((next = shadowOf(top).getNextStartedActivity()) != null) {
+            if (next.getComponent().getClassName().equals(top.getClass().getName()) && singleTop(next)) {
+                continue; // a singleTop activity already on top gets the intent instead of a new instance
+            }
             top = start(next);
         }
         return top;
@@ -91,6 +94,15 @@ public final class Host {
             stack.remove(i);
         }
         return null;
+    }
+
+    private static boolean singleTop(Intent intent) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0)
+                    .launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /** Runs the main thread until the requests in flight have answered and their callbacks have run. */
