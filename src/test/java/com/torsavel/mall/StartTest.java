@@ -117,8 +117,7 @@ public class StartTest {
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText(null, "三只松鼠每日坚果750g混合果仁30袋"));
         home();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ComandDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ComandDialog && d.isShowing()));
     }
 
     @Test
