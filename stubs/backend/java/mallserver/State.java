@@ -35,8 +35,17 @@ public class State {
     public final JsonArray goods = new JsonArray();
     private int nextUid = 10001;
 
+    private static JsonObject read(File file) throws IOException {
+        return new JsonParser().parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
     State(File seedFile) throws IOException {
-        seed = new JsonParser().parse(new String(Files.readAllBytes(seedFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        seed = read(seedFile);
+        // Areas may keep their seed beside the main one, as seed-<area>.json; its top-level sections join the seed.
+        File[] more = seedFile.getAbsoluteFile().getParentFile().listFiles((dir, name) -> name.matches("seed-.+\\.json"));
+        for (File file : more == null ? new File[0] : more) {
+            read(file).entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
+        }
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             String pwd = u.has("password") ? u.remove("password").getAsString() : null;
