@@ -46,10 +46,17 @@ public class Backend {
     /** A refused request: answered as an envelope with this code and msg. */
     public static class Fail extends RuntimeException {
         final int code;
+        final Object data;
 
         public Fail(int code, String msg) {
+            this(code, msg, null);
+        }
+
+        /** A refusal whose envelope still carries data (the app reads it on that code). */
+        public Fail(int code, String msg, Object data) {
             super(msg);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -79,6 +86,7 @@ public class Backend {
         Shop.register(routes, state);
         School.register(routes, state);
         DataCenter.register(routes, state);
+        Member.register(routes, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newFixedThreadPool(4);
         server.setExecutor(pool);
@@ -123,6 +131,8 @@ public class Backend {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/img/") && path.endsWith(".png")) {
                 send(ex, 200, "image/png", placeholder(path.substring(5, path.length() - 4)));
+            } else if (path.startsWith(Member.FILES)) {
+                Member.file(ex, path);
             } else if (path.startsWith("/static/") && path.endsWith(".html")) {
                 File f = new File(pages, path.substring(path.lastIndexOf('/') + 1));
                 if (f.isFile()) {
@@ -167,7 +177,7 @@ public class Backend {
             } catch (Fail f) {
                 env.addProperty("code", f.code);
                 env.addProperty("msg", f.getMessage());
-                env.add("data", null);
+                env.add("data", GSON.toJsonTree(f.data));
             }
         }
         String json = GSON.toJson(env).replace("{base}", base);
@@ -187,7 +197,7 @@ public class Backend {
         }
     }
 
-    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+    static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

@@ -57,9 +57,10 @@ public class OssService {
         this.progressCallback = progressCallback;
     }
 
-    /** Public URL of objectKey in the bucket. */
+    /** Public URL of objectKey in the bucket (under the store that setting mall.oss_url names, if set). */
     public String getUrl(String objectKey) {
-        return "https://" + bucketName + "." + endpoint + "/" + objectKey;
+        String store = System.getProperty("mall.oss_url");
+        return store != null ? store + "/" + bucketName + "/" + objectKey : "https://" + bucketName + "." + endpoint + "/" + objectKey;
     }
 
     /**
