@@ -74,25 +74,43 @@ public class Backend {
     private final HttpServer server;
     private final ExecutorService pool;
     private final String base;
-    final State state;
-    final Map<String, Handler> routes = new HashMap<>();
+    volatile State state;
+    volatile Map<String, Handler> routes;
+    private final File seed;
     private final File pages;
 
     private Backend(int port, File seed) throws IOException {
-        state = new State(seed);
+        this.seed = seed;
         pages = new File(seed.getAbsoluteFile().getParentFile(), "pages");
-        Accounts.register(routes, state);
-        Home.register(routes, state);
-        Shop.register(routes, state);
-        School.register(routes, state);
-        DataCenter.register(routes, state);
-        Member.register(routes, state);
+        load();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newFixedThreadPool(4);
         server.setExecutor(pool);
         server.createContext("/", this::serve);
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** Puts the state back as seeded: every area registers its endpoints against the new state. */
+    public synchronized void reset() {
+        try {
+            load();
+        } catch (IOException e) {
+            throw new IllegalStateException("seed did not load", e);
+        }
+    }
+
+    private void load() throws IOException {
+        State state = new State(seed);
+        Map<String, Handler> routes = new HashMap<>();
+        Accounts.register(routes, state);
+        Home.register(routes, state);
+        Shop.register(routes, state);
+        School.register(routes, state);
+        DataCenter.register(routes, state);
+        Member.register(routes, state);
+        this.state = state;
+        this.routes = routes;
     }
 
     /** Starts a backend on 127.0.0.1:port (0 = any free port), seeded from system property mall.backend.seed. */

@@ -37,12 +37,20 @@ public final class Host {
     private Host() {
     }
 
-    /** The backend replacement, started once on the port that -Dmall.backend.port names (the pom sets it for tests). */
+    private static Object application;
+
+    /**
+     * The backend replacement, started once on the port that -Dmall.backend.port names (the pom sets it for tests),
+     * and put back as seeded for each new run of the app (each test has an application of its own).
+     */
     public static synchronized Backend backend() {
         if (backend == null) {
             backend = Backend.start(Integer.getInteger("mall.backend.port", 0));
             System.setProperty("mall.base_url", backend.baseUrl());
+        } else if (application != RuntimeEnvironment.getApplication()) {
+            backend.reset();
         }
+        application = RuntimeEnvironment.getApplication();
         return backend;
     }
 
