@@ -46,10 +46,17 @@ public class Backend {
     /** A refused request: answered as an envelope with this code and msg. */
     public static class Fail extends RuntimeException {
         final int code;
+        final Object data;
 
         public Fail(int code, String msg) {
+            this(code, msg, null);
+        }
+
+        /** A refusal that still carries data (e.g. the items that stopped an order). */
+        public Fail(int code, String msg, Object data) {
             super(msg);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -79,6 +86,7 @@ public class Backend {
         Shop.register(routes, state);
         School.register(routes, state);
         DataCenter.register(routes, state);
+        YShop.register(routes, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newFixedThreadPool(4);
         server.setExecutor(pool);
@@ -167,7 +175,7 @@ public class Backend {
             } catch (Fail f) {
                 env.addProperty("code", f.code);
                 env.addProperty("msg", f.getMessage());
-                env.add("data", null);
+                env.add("data", GSON.toJsonTree(f.data));
             }
         }
         String json = GSON.toJson(env).replace("{base}", base);

@@ -41,22 +41,27 @@ class Shop {
                     list.add(g);
                 }
             }
-            Comparator<JsonObject> c = null;
-            if (!r.str("type_price").isEmpty()) {
-                c = Comparator.comparingDouble(g -> Home.dbl(g.get("vip_price").getAsString()));
-                c = r.str("type_price").equals("desc") ? c.reversed() : c;
-            } else if (!r.str("type_sales").isEmpty() || type.equals("hao")) {
-                c = Comparator.<JsonObject>comparingInt(g -> g.get("sales_volume").getAsInt()).reversed();
-            } else if (r.str("is_new").equals("1")) {
-                c = Comparator.<JsonObject>comparingInt(g -> g.get("gid").getAsInt()).reversed();
-            }
-            if (c != null) {
-                list.sort(c);
-            }
+            sort(r, list, type.equals("hao"));
             JsonArray all = new JsonArray();
             list.forEach(all::add);
             return r.page(all, 20);
         });
+    }
+
+    /** Sorts by the request's type_price (asc/desc), type_sales (or bySales) or is_new 1; otherwise keeps the order. */
+    static void sort(Req r, List<JsonObject> list, boolean bySales) {
+        Comparator<JsonObject> c = null;
+        if (!r.str("type_price").isEmpty()) {
+            c = Comparator.comparingDouble(g -> Home.dbl(g.get("vip_price").getAsString()));
+            c = r.str("type_price").equals("desc") ? c.reversed() : c;
+        } else if (!r.str("type_sales").isEmpty() || bySales) {
+            c = Comparator.<JsonObject>comparingInt(g -> g.get("sales_volume").getAsInt()).reversed();
+        } else if (r.str("is_new").equals("1")) {
+            c = Comparator.<JsonObject>comparingInt(g -> g.get("gid").getAsInt()).reversed();
+        }
+        if (c != null) {
+            list.sort(c);
+        }
     }
 
     /** The shop goods in the shape of the app's shop-goods bean. */
