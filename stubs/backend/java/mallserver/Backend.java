@@ -109,6 +109,7 @@ public class Backend {
         School.register(routes, state);
         DataCenter.register(routes, state);
         Member.register(routes, state);
+        YShop.register(routes, state);
         this.state = state;
         this.routes = routes;
     }
