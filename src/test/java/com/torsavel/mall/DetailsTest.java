@@ -1,0 +1,103 @@
+package com.torsavel.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.torsavel.mall.ui.GuideActivity;
+import com.torsavel.mall.ui.HomeActivity;
+import com.torsavel.mall.ui.activity.common.SearchGoodsDetailActivity;
+import com.torsavel.mall.ui.activity.person.CollectActivity;
+import com.torsavel.mall.ui.activity.person.FootprintActivity;
+import com.torsavel.mall.ui.activity.WebViewActivity;
+
+import host.Host;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
+public class DetailsTest {
+
+    /** The home screen after the first-run guide. */
+    static Activity home() {
+        Activity top = Host.launch();
+        if (top instanceof GuideActivity) {
+            android.support.v4.view.ViewPager pages = top.findViewById(R.id.vp_content);
+            pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+            top.findViewById(R.id.guide_ib_start).performClick();
+            top = Host.top();
+        }
+        return top;
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return Host.texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
+    }
+
+    /** Taps the innermost clickable view whose texts hold this text, and returns the screen on top then. */
+    static Activity tap(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        assertTrue("no clickable view shows " + text, v != null);
+        v.performClick();
+        return Host.top();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return view.hasOnClickListeners() && String.join("\n", Host.texts(view)).contains(text) ? view : null;
+    }
+
+    @Test
+    public void aPickedItemShowsItsDetailsIsCollectedLeavesAFootprintAndBuysThroughItsCouponLink() throws Exception {
+        TestLogin.logIn();
+        Activity home = home();
+        Activity detail = tap(home, "三只松鼠每日坚果750g混合果仁30袋");
+        assertTrue(detail instanceof SearchGoodsDetailActivity);
+        assertTrue(shows(detail, "¥99.00"));
+        assertTrue(shows(detail, "129.00"));
+        assertTrue(shows(detail, "¥12.38"));
+        assertTrue(shows(detail, "已售52310"));
+        assertTrue(shows(detail, "良品铺子猪肉脯200g靖江风味零食"));
+
+        detail.findViewById(R.id.tv_collect).performClick();
+        Host.settle();
+        assertEquals(detail.getString(R.string.collection_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(shows(detail, detail.getString(R.string.have_been_collected)));
+
+        detail.findViewById(R.id.tv_go_buy).performClick();
+        assertTrue(Host.top() instanceof WebViewActivity);
+        Host.top().finish();
+
+        detail.findViewById(R.id.ll_go_home).performClick();
+        home = Host.top();
+        assertTrue(home instanceof HomeActivity);
+        home.findViewById(R.id.ll_mine).performClick();
+        Host.settle();
+        home.findViewById(R.id.ll_collection).performClick();
+        Activity collect = Host.top();
+        assertTrue(collect instanceof CollectActivity);
+        assertTrue(shows(collect, "三只松鼠每日坚果750g混合果仁30袋"));
+        collect.finish();
+        home.findViewById(R.id.ll_footprint).performClick();
+        Activity foot = Host.top();
+        assertTrue(foot instanceof FootprintActivity);
+        assertTrue(shows(foot, "三只松鼠每日坚果750g混合果仁30袋"));
+    }
+}
