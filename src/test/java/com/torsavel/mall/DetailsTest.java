@@ -38,30 +38,32 @@ public class DetailsTest {
     }
 
     static boolean shows(Activity activity, String text) {
-        return Host.texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
+        boolean b = Host.texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
+        if (!b) System.out.println("MISS " + text + " IN " + Host.texts(activity.getWindow().getDecorView()));
+        return b;
     }
 
     /** Taps the innermost clickable view whose texts hold this text, and returns the screen on top then. */
     static Activity tap(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
+        View v = find(activity.getWindow().getDecorView(), text, 0);
         assertTrue("no clickable view shows " + text, v != null);
         v.performClick();
         return Host.top();
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text, int id) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                View hit = find(((ViewGroup) view).getChildAt(i), text, id);
                 if (hit != null) {
                     return hit;
                 }
             }
         }
-        return view.hasOnClickListeners() && String.join("\n", Host.texts(view)).contains(text) ? view : null;
+        return view.hasOnClickListeners() && (id == 0 || view.findViewById(id) != null) && String.join("\n", Host.texts(view)).contains(text) ? view : null;
     }
 
     @Test
