@@ -3,13 +3,17 @@ package com.torsavel.mall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.torsavel.mall.ui.GuideActivity;
 import com.torsavel.mall.ui.HomeActivity;
 import com.torsavel.mall.ui.activity.common.SearchGoodsDetailActivity;
+import com.torsavel.mall.ui.activity.home.ShareGoodsActivity;
 import com.torsavel.mall.ui.activity.person.CollectActivity;
 import com.torsavel.mall.ui.activity.person.FootprintActivity;
 import com.torsavel.mall.ui.activity.WebViewActivity;
@@ -18,6 +22,7 @@ import host.Host;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,5 +106,36 @@ public class DetailsTest {
         Activity foot = Host.top();
         assertTrue(foot instanceof FootprintActivity);
         assertTrue(shows(foot, "三只松鼠每日坚果750g混合果仁30袋"));
+    }
+
+    private static String clip() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    @Test
+    public void sharingAnItemShowsItsTextAndPasswordCopiesThemAndSendsThePicturesToWeChat() throws Exception {
+        TestLogin.logIn();
+        Activity detail = tap(home(), "三只松鼠每日坚果750g混合果仁30袋");
+        detail.findViewById(R.id.tv_go_share).performClick();
+        Activity share = Host.top();
+        assertTrue(share instanceof ShareGoodsActivity);
+        assertTrue(shows(share, "【券后价】¥99.00"));
+        share.findViewById(R.id.tv_copy_text).performClick();
+        assertTrue(clip().contains("【下单链接】"));
+        assertEquals(share.getString(R.string.replication_success), ShadowToast.getTextOfLatestToast());
+        share.findViewById(R.id.tv_copy_password).performClick();
+        assertTrue(clip().matches("￥\\w+￥"));
+
+        share.findViewById(R.id.iv_wxpyq).performClick();
+        assertTrue(clip().contains("【下单链接】"));
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        share.findViewById(R.id.iv_weixin).performClick();
+        for (int i = 0; i < 200 && !ShadowToast.getTextOfLatestToast().startsWith("检查到"); i++) {
+            Thread.sleep(20);
+            Host.settle();
+        }
+        assertEquals("检查到您手机没有安装微信，请安装后使用该功能", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -383,7 +383,8 @@ public class ShareGoodsActivity extends BaseActivity implements View.OnClickList
             ComponentName cn = intent.getComponent();
             intent2.setComponent(cn);
             mContext.startActivity(intent2);
-        } catch (ActivityNotFoundException e) {
+        } catch (ActivityNotFoundException | NullPointerException e) {
+            // Without WeChat there is no launch intent (null), or none that resolves.
             Toast.makeText(mContext, "检查到您手机没有安装微信，请安装后使用该功能", Toast.LENGTH_SHORT).show();
         }
     }
@@ -402,7 +403,7 @@ public class ShareGoodsActivity extends BaseActivity implements View.OnClickList
                     PhotoUtil.saveImageToSdCard(mContext, imgUrl.get(i));
                     if (i == imgUrl.size() - 1) {
                         hideLoading();
-                        goWXChat();
+                        runOnUiThread(ShareGoodsActivity.this::goWXChat);
                     }
                 }
             }
