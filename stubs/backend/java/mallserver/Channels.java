@@ -35,6 +35,9 @@ class Channels {
                 g.addProperty("goods_detail_pictures_img", "<p><img src=\"{base}/img/detail" + g.get("id").getAsString() + ".png\"/></p>");
                 g.addProperty("itemurl_app", ("P".equals(g.get("shoptype").getAsString()) ? "pinduoduo" : "vipshop")
                         + "://goods?id=" + g.get("itemid").getAsString());
+                if (path.startsWith("/v1/jingdong/")) {
+                    g.addProperty("couponmoney", String.valueOf((int) Home.dbl(g.get("couponmoney").getAsString())));
+                }
                 if (u != null) {
                     JsonArray foot = marks(st, u, "footprints");
                     int at = indexOf(foot, g);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
@@ -17,6 +18,25 @@ import com.torsavel.mall.ui.activity.home.ShareGoodsActivity;
 import com.torsavel.mall.ui.activity.person.CollectActivity;
 import com.torsavel.mall.ui.activity.person.FootprintActivity;
 import com.torsavel.mall.ui.activity.WebViewActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.torsavel.mall.base.BaseResponse;
+import com.torsavel.mall.mvp.model.callbackbean.JXuanCallbackBean.TimeRobberyBean;
+import com.torsavel.mall.ui.activity.common.CpsGoodsDetailActivity;
+import com.torsavel.mall.ui.activity.common.HotGoodsDetailActivity;
+import com.torsavel.mall.ui.activity.common.TXWebViewActivity;
+import com.torsavel.mall.ui.activity.common.comments.GoodsCommentsActivity;
+import com.torsavel.mall.ui.activity.cps.jingdong.JdGoodsDetailActivity;
+import com.torsavel.mall.ui.activity.cps.pinduoudo.PinGoodsDetailActivity;
+import com.torsavel.mall.ui.activity.school.SeePhotosActivity;
+import com.torsavel.mall.ui.activity.school.SeePlayeActivity;
+import java.time.Duration;
+import java.util.List;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import host.Host;
 import org.junit.Test;
@@ -137,5 +157,58 @@ public class DetailsTest {
             Host.settle();
         }
         assertEquals("检查到您手机没有安装微信，请安装后使用该功能", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The first goods item of a channel list (elite id), as the channel screens pass it on. */
+    private static TimeRobberyBean item(String path, String typeId) throws Exception {
+        Request request = new Request.Builder().url(Host.backend().baseUrl() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"goods_type_id\":\"" + typeId + "\"}")).build();
+        String json = new OkHttpClient().newCall(request).execute().body().string();
+        BaseResponse<List<TimeRobberyBean>> r = new Gson().fromJson(json, new TypeToken<BaseResponse<List<TimeRobberyBean>>>() {
+        }.getType());
+        return r.getData().get(0);
+    }
+
+    private static Activity open(Class<?> screen, TimeRobberyBean bean, String shopType) {
+        return Host.start(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("itemid", bean.getItemid())
+                .putExtra("shop_type", shopType).putExtra("beanitem", bean));
+    }
+
+    @Test
+    public void theRicherDetailsScreensShowTheirGoodsWhenStarted() throws Exception {
+        TestLogin.logIn();
+        Activity cps = open(CpsGoodsDetailActivity.class, item("/v1/jingdong/opgoodslistall", "11"), "J");
+        assertTrue(shows(cps, "小米无线充电宝10000mAh快充版"));
+        assertTrue(shows(cps, "¥129.00"));
+        cps.findViewById(R.id.tv_play_voide).performClick();
+        assertEquals(View.VISIBLE, cps.findViewById(R.id.nvp_video).getVisibility());
+        cps.findViewById(R.id.tv_see_all).performClick();
+        assertTrue(Host.top() instanceof GoodsCommentsActivity);
+
+        Activity jd = open(JdGoodsDetailActivity.class, item("/v1/jingdong/opgoodslistall", "13"), "J");
+        assertTrue(shows(jd, "金龙鱼稻花香大米5kg"));
+        jd.findViewById(R.id.tv_go_share).performClick();
+        Activity share = Host.top();
+        assertTrue(share instanceof ShareGoodsActivity);
+        assertTrue(shows(share, "【券后价】¥59.90"));
+        assertEquals(View.GONE, share.findViewById(R.id.tv_copy_password).getVisibility());
+
+        Activity pin = open(PinGoodsDetailActivity.class, item("/v1/pinduoduo/opgoodslistall", "22"), "P");
+        assertTrue(shows(pin, "加厚垃圾袋家用手提式100只"));
+        assertTrue(shows(pin, "304不锈钢保温饭盒双层"));
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        pin.findViewById(R.id.tv_go_buy).performClick();
+        assertTrue(Host.top() instanceof TXWebViewActivity);
+    }
+
+    @Test
+    public void hotGoodsOpenTheirPicturesAndVideos() {
+        Activity hot = Host.start(new Intent(RuntimeEnvironment.getApplication(), HotGoodsDetailActivity.class));
+        Host.idleFor(Duration.ofSeconds(5));
+        hot.findViewById(R.id.iv_image).performClick();
+        assertTrue(Host.top() instanceof SeePhotosActivity);
+        Host.top().finish();
+        hot.findViewById(R.id.iv_play).performClick();
+        assertTrue(Host.top() instanceof SeePlayeActivity);
     }
 }
