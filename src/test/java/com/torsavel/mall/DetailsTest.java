@@ -26,7 +26,11 @@ import com.torsavel.mall.mvp.model.callbackbean.JXuanCallbackBean.TimeRobberyBea
 import com.torsavel.mall.ui.activity.common.CpsGoodsDetailActivity;
 import com.torsavel.mall.ui.activity.common.HotGoodsDetailActivity;
 import com.torsavel.mall.ui.activity.common.TXWebViewActivity;
+import com.torsavel.mall.ui.activity.common.comments.AddToPublishCommentsActivity;
 import com.torsavel.mall.ui.activity.common.comments.GoodsCommentsActivity;
+import com.torsavel.mall.ui.activity.common.comments.MyCommentsActivity;
+import com.torsavel.mall.ui.activity.common.comments.PublishCommentsActivity;
+import android.widget.EditText;
 import com.torsavel.mall.ui.activity.cps.jingdong.JdGoodsDetailActivity;
 import com.torsavel.mall.ui.activity.cps.pinduoudo.PinGoodsDetailActivity;
 import com.torsavel.mall.ui.activity.school.SeePhotosActivity;
@@ -63,9 +67,7 @@ public class DetailsTest {
     }
 
     static boolean shows(Activity activity, String text) {
-        boolean b = Host.texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
-        if (!b) System.out.println("MISS " + text + " IN " + Host.texts(activity.getWindow().getDecorView()));
-        return b;
+        return Host.texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
     }
 
     /** Taps the innermost clickable view whose texts hold this text, and returns the screen on top then. */
@@ -76,6 +78,7 @@ public class DetailsTest {
         return Host.top();
     }
 
+    /** The innermost clickable view whose texts hold text and which holds a view of this id (any, if 0). */
     static View find(View view, String text, int id) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -210,5 +213,38 @@ public class DetailsTest {
         Host.top().finish();
         hot.findViewById(R.id.iv_play).performClick();
         assertTrue(Host.top() instanceof SeePlayeActivity);
+    }
+
+    @Test
+    public void commentsAreListedAndAFollowUpIsWritten() throws Exception {
+        TestLogin.logIn();
+        Activity goods = Host.start(new Intent(RuntimeEnvironment.getApplication(), GoodsCommentsActivity.class));
+        assertTrue(shows(goods, "坚果很新鲜，每天一袋刚刚好"));
+        Activity mine = Host.start(new Intent(RuntimeEnvironment.getApplication(), MyCommentsActivity.class));
+        assertTrue(shows(mine, "坚果很新鲜，每天一袋刚刚好"));
+        find(mine.getWindow().getDecorView(), "坚果很新鲜", R.id.tv_go_comments).findViewById(R.id.tv_go_comments).performClick();
+        Activity add = Host.top();
+        assertTrue(add instanceof AddToPublishCommentsActivity);
+        add.findViewById(R.id.title_right_btnq).performClick();
+        assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_content)).setText("用了一个月，依然满意");
+        add.findViewById(R.id.title_right_btnq).performClick();
+        assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
+
+        Activity publish = Host.start(new Intent(RuntimeEnvironment.getApplication(), PublishCommentsActivity.class));
+        publish.findViewById(R.id.tv_anonymous).performClick();
+        assertTrue(publish.findViewById(R.id.tv_anonymous).isSelected());
+        publish.findViewById(R.id.ll_upload_image).performClick();
+        assertEquals(Intent.ACTION_GET_CONTENT, org.robolectric.Shadows.shadowOf(publish).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    public void aGoneItemIsReportedAndAChannelWithoutRecommendationsHidesThem() throws Exception {
+        TestLogin.logIn();
+        Host.start(new Intent(RuntimeEnvironment.getApplication(), SearchGoodsDetailActivity.class).putExtra("itemid", "V999999")
+                .putExtra("shop_type", "V").putExtra("beanitem", item("/v1/vip/opgoodslistall", "31")));
+        assertEquals("商品不存在或已下架", ShadowToast.getTextOfLatestToast());
+        Activity vip = open(SearchGoodsDetailActivity.class, item("/v1/vip/opgoodslistall", "31"), "V");
+        assertEquals(View.GONE, vip.findViewById(R.id.ll_relevant).getVisibility());
     }
 }
