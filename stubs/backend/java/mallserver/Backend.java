@@ -110,6 +110,7 @@ public class Backend {
         DataCenter.register(routes, state);
         Member.register(routes, state);
         YShop.register(routes, state);
+        Channels.register(routes, state);
         this.state = state;
         this.routes = routes;
     }
