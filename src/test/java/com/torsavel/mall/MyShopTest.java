@@ -74,6 +74,13 @@ public class MyShopTest {
         return Host.texts(root.findViewById(list));
     }
 
+    /** The screen below a finished one comes back to the front, as the system resumes it. */
+    static void resume(Activity a) {
+        assertTrue(Host.top() == a);
+        new android.app.Instrumentation().callActivityOnResume(a);
+        Host.settle();
+    }
+
     static PopupWindow popup() {
         return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }

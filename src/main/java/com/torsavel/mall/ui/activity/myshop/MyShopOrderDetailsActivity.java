@@ -602,7 +602,7 @@ public class MyShopOrderDetailsActivity extends BaseActivity implements View.OnC
                 if (myshopOrderDetailsBean.getOrder_no().isEmpty()) {
                     showToast("到店自提服务");
                 } else {
-                    startActivity(new Intent(mContext, MyShopLogisticsActivity.class));
+                    startActivity(new Intent(mContext, MyShopLogisticsActivity.class).putExtra("order_no", myshopOrderDetailsBean.getOrder_no()));
                 }
                 break;
 
