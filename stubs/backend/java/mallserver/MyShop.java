@@ -302,7 +302,6 @@ class MyShop {
             return out;
         });
         routes.put("/v1/mall/opordermalllist", r -> orderList(r, ms, "orders", ms.getAsJsonArray("orders")));
-        routes.putIfAbsent("/v1/mallyou/opordermalllist", r -> orderList(r, ms, "yx_orders", ms.getAsJsonArray("yx_orders")));
         routes.put("/v1/mall/opordermallinfo", r -> {
             JsonObject u = r.needUser(), o = order(ms, u, "order_id", r.str("order_id")), out = new JsonObject();
             for (String k : new String[]{"order_id", "order_no", "order_status", "create_time", "pay_time", "send_time", "pay_type",
