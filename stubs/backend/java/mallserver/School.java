@@ -1,4 +1,5 @@
-/* Stand-in for the app's server: the school tab (school home with banners and articles). */
+/* Stand-in for the app's server: the school tab (school home with banners and articles, articles by section and by
+   title, an article with its body, likes). */
 package mallserver;
 
 import com.google.gson.JsonArray;
@@ -6,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
+import java.util.function.Predicate;
 
 class School {
 
@@ -16,6 +18,49 @@ class School {
             out.add("area_article_list", r.page(articles(st, r.user()), 20));
             return out;
         });
+        routes.put("/v1/articlecollege/opArticlecollegeType", r -> r.page(select(st, r, a ->
+                a.get("article_type").getAsString().equals(r.str("article_type"))), 20));
+        routes.put("/v1/articlecollege/opArticlecollegeSearch", r -> {
+            if (r.str("article_title").isEmpty()) {
+                throw new Backend.Fail(Backend.FAIL, "请输入搜索内容");
+            }
+            return r.page(select(st, r, a -> a.get("article_title").getAsString().contains(r.str("article_title"))), 20);
+        });
+        routes.put("/v1/articlecollege/opArticlecollegeInfo", r -> {
+            JsonObject a = article(st, r.num("article_id", -1));
+            a.addProperty("read_num", a.get("read_num").getAsInt() + 1);
+            JsonObject out = a.deepCopy();
+            out.remove("liked_by");
+            return out;
+        });
+        routes.put("/v1/articlecollege/opArticlecollegefabulous", r -> {
+            JsonObject u = r.needUser();
+            JsonArray liked = article(st, r.num("article_id", -1)).getAsJsonArray("liked_by");
+            if (liked.contains(u.get("uid"))) {
+                throw new Backend.Fail(Backend.FAIL, "已经点过赞了");
+            }
+            liked.add(u.get("uid"));
+            return new Backend.Msg("点赞成功", new JsonArray());
+        });
+    }
+
+    private static JsonArray select(State st, Req r, Predicate<JsonObject> keep) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : articles(st, r.user())) {
+            if (keep.test(e.getAsJsonObject())) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject article(State st, int id) {
+        for (JsonElement e : st.seed.getAsJsonObject("school").getAsJsonArray("articles")) {
+            if (e.getAsJsonObject().get("article_id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Backend.Fail(Backend.FAIL, "文章不存在");
     }
 
     /** The articles, newest first, with like count and whether this user (may be null) liked each. */
@@ -25,6 +70,7 @@ class School {
             JsonObject a = e.getAsJsonObject(), b = a.deepCopy();
             JsonArray liked = a.getAsJsonArray("liked_by");
             b.remove("liked_by");
+            b.remove("article_content");
             b.addProperty("fabulous_num", a.get("fabulous_num").getAsInt() + liked.size());
             b.addProperty("is_fabulous", user != null && liked.contains(user.get("uid")) ? 1 : 0);
             b.addProperty("article_cover", "{base}/img/article" + a.get("article_id").getAsString() + ".png");
