@@ -1,5 +1,6 @@
 /* Stand-in for the app's server: the school tab (school home with banners and articles, articles by section and by
-   title, an article with its body, likes). */
+   title, an article with its body, likes) and the marketing materials (categories, feed by category, download and
+   share counts). */
 package mallserver;
 
 import com.google.gson.JsonArray;
@@ -41,6 +42,50 @@ class School {
             }
             liked.add(u.get("uid"));
             return new Backend.Msg("点赞成功", new JsonArray());
+        });
+        registerMaterials(routes, st);
+    }
+
+    static void registerMaterials(Map<String, Backend.Handler> routes, State st) {
+        routes.put("/v1/material/opmaterialalllist", r -> {
+            JsonElement list = st.seed.getAsJsonObject("material").getAsJsonObject("categories").get(r.str("material_type"));
+            if (list == null) {
+                throw new Backend.Fail(Backend.FAIL, "素材分类不存在");
+            }
+            return list;
+        });
+        routes.put("/v1/material/opmaterialtypeidlist", r -> {
+            long now = System.currentTimeMillis() / 1000;
+            JsonArray all = new JsonArray();
+            for (JsonElement e : st.seed.getAsJsonObject("material").getAsJsonArray("items")) {
+                JsonObject m = e.getAsJsonObject().deepCopy();
+                if (m.get("material_type_id").getAsString().equals(r.str("material_type_id"))) {
+                    JsonObject goods = new JsonObject();
+                    if (m.has("goods_id")) {
+                        for (JsonElement g : st.goods) {
+                            if (g.getAsJsonObject().get("id").getAsString().equals(m.get("goods_id").getAsString())) {
+                                goods = Home.goodsBean(g.getAsJsonObject(), now);
+                            }
+                        }
+                    }
+                    m.add("share_info", goods);
+                    m.addProperty("author_img", "{base}/img/author" + m.get("material_id").getAsString() + ".png");
+                    all.add(m);
+                }
+            }
+            return r.page(all, 20);
+        });
+        routes.put("/v1/material/opmaterialnumadd", r -> {
+            r.needUser();
+            String field = r.str("set_type").equals("1") ? "download_num" : r.str("set_type").equals("2") ? "share_num" : null;
+            for (JsonElement e : st.seed.getAsJsonObject("material").getAsJsonArray("items")) {
+                JsonObject m = e.getAsJsonObject();
+                if (field != null && m.get("material_id").getAsString().equals(r.str("material_id"))) {
+                    m.addProperty(field, m.get(field).getAsInt() + 1);
+                    return new JsonObject();
+                }
+            }
+            throw new Backend.Fail(Backend.FAIL, "素材不存在");
         });
     }
 
