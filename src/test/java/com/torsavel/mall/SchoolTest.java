@@ -5,21 +5,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.torsavel.mall.ui.activity.login.NewLoginActivity;
+import com.torsavel.mall.ui.activity.richeditor.RicheditorActivity;
 import com.torsavel.mall.ui.activity.school.HomeSchoolActivity;
 import com.torsavel.mall.ui.activity.school.SchoolDetailsActivity;
 import com.torsavel.mall.ui.activity.school.SchoolSearchActivity;
+import com.torsavel.mall.ui.activity.setting.PrivacyActivity;
 
 import host.Host;
+import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,5 +105,22 @@ public class SchoolTest {
         search.findViewById(R.id.tv_search).performClick();
         Host.settle();
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_isgosn).getVisibility());
+    }
+
+    @Test
+    public void theRichEditorSavesAndPreviewsItsHtml() throws Exception {
+        Host.backend();
+        Activity editor = Host.start(new Intent(RuntimeEnvironment.getApplication(), RicheditorActivity.class));
+        assertTrue(texts(editor).containsAll(List.of("编辑文章", "保存", "图片", "商品", "链接")));
+        // what the editor page reports through its bridge while the user types
+        Object page = shadowOf((WebView) editor.findViewById(R.id.rich_edit)).getJavascriptInterface("RE");
+        java.lang.reflect.Method typed = page.getClass().getMethod("html", String.class);
+        typed.setAccessible(true);
+        typed.invoke(page, "<p>今天分享三款好物</p>");
+        editor.findViewById(R.id.title_right_btnq).performClick();
+        Host.idleFor(Duration.ofSeconds(2));
+        Activity preview = Host.top();
+        assertTrue(preview instanceof PrivacyActivity);
+        assertTrue(shadowOf((WebView) preview.findViewById(R.id.wb_privacy)).getLastLoadDataWithBaseURL().data.contains("<p>今天分享三款好物</p>"));
     }
 }
