@@ -112,6 +112,7 @@ public class Backend {
         YShop.register(routes, state);
         Channels.register(routes, state);
         MyShop.register(routes, state);
+        Oil.register(routes, state);
         this.state = state;
         this.routes = routes;
     }
