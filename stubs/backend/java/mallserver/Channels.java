@@ -90,18 +90,19 @@ class Channels {
         // The favourites and footprints lists and the materials list may be answered by their own areas too.
         routes.putIfAbsent("/v1/home/opmembercollectionlist", r -> r.page(marks(st, r.needUser(), "collections"), 20));
         routes.putIfAbsent("/v1/home/opmemberbrowselist", r -> r.page(marks(st, r.needUser(), "footprints"), 20));
-        // The comments screens list goods comments through the materials list, each with its goods as share_info.
-        routes.putIfAbsent("/v1/material/opmaterialtypeidlist", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement e : ch.getAsJsonArray("comments")) {
-                JsonObject c = e.getAsJsonObject().deepCopy();
-                if (r.num("material_type_id", -1) == -1 || r.num("material_type_id", -1) == c.get("material_type_id").getAsInt()) {
-                    c.add("share_info", bean(find(st, c.remove("itemid").getAsString())));
-                    out.add(c);
-                }
+    }
+
+    /** Goods comments are materials too (the comments screens list them through the materials list), each with its goods as share_info. */
+    static JsonArray comments(Req r, State st) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : st.seed.getAsJsonObject("channels").getAsJsonArray("comments")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            if (r.num("material_type_id", -1) == -1 || r.num("material_type_id", -1) == c.get("material_type_id").getAsInt()) {
+                c.add("share_info", bean(find(st, c.remove("itemid").getAsString())));
+                out.add(c);
             }
-            return r.page(out, 20);
-        });
+        }
+        return out;
     }
 
     private static JsonObject home(JsonObject c) {

@@ -56,10 +56,10 @@ class School {
         });
         routes.put("/v1/material/opmaterialtypeidlist", r -> {
             long now = System.currentTimeMillis() / 1000;
-            JsonArray all = new JsonArray();
+            JsonArray all = Channels.comments(r, st);
             for (JsonElement e : st.seed.getAsJsonObject("material").getAsJsonArray("items")) {
                 JsonObject m = e.getAsJsonObject().deepCopy();
-                if (m.get("material_type_id").getAsString().equals(r.str("material_type_id"))) {
+                if (r.str("material_type_id").equals("-1") || m.get("material_type_id").getAsString().equals(r.str("material_type_id"))) {
                     JsonObject goods = new JsonObject();
                     if (m.has("goods_id")) {
                         for (JsonElement g : st.goods) {
