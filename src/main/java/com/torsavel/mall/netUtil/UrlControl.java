@@ -88,7 +88,7 @@ public class UrlControl {
     public static String COLLECTADD =     "??/v1/home/opmembercollectionadd";
 
     //--搜索
-    public static String SEARCHINFO =     "??/v1/home/opsearchinfo/v1/home/opsearchinfo";
+    public static String SEARCHINFO =     "??/v1/home/opsearchinfo";
 
     //--物料
     //根据条件获取商品物料列表

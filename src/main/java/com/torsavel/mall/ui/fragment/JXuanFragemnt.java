@@ -322,9 +322,9 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
                 }
                 if (!StringUtils.isEmpty(loginBean.getVipInfoBean().getRelation_id())) {
                     Intent intent = new Intent(mContext, SearchGoodsDetailActivity.class);
-                    intent.putExtra("id", forMeList.get(position).getId());
-                    intent.putExtra("itemid", forMeList.get(position).getItemid());
-                    intent.putExtra("beanitem", (Serializable) forMeList.get(position));
+                    intent.putExtra("id", hotList.get(position).getId());
+                    intent.putExtra("itemid", hotList.get(position).getItemid());
+                    intent.putExtra("beanitem", (Serializable) hotList.get(position));
                     startActivity(intent);
 
                 } else {
@@ -759,10 +759,12 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
                                 // reply that Utils.checkData rejects neither completes nor ends
                                 // load-more.
                                 if (baseResponse.getCode() == 200 && baseResponse.getData() != null && baseResponse.getData().size() > 0) {
-                                    // The page parameter decides here, not the field. Page 1 goes
-                                    // straight into forMeList, which the adapter already holds.
-                                    // Later pages are staged in list and appended by updateForMe.
+                                    // The page parameter decides here, not the field. Page 1
+                                    // replaces forMeList, which the adapter already holds (a refresh
+                                    // asks for it twice). Later pages are staged in list and
+                                    // appended by updateForMe.
                                     if (page == 1) {
+                                        forMeList.clear();
                                         forMeList.addAll(baseResponse.getData());
                                     } else {
                                         list.clear();
