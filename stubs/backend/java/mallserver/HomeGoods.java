@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Map;
 
 class HomeGoods {
@@ -18,14 +19,14 @@ class HomeGoods {
     static void register(Map<String, Backend.Handler> routes, State st) {
         JsonObject seed = st.seed.getAsJsonObject("homegoods");
         routes.put("/v1/home/opgoodssearch", r -> {
-            String q = r.str("itemtitle");
+            String q = r.str("itemtitle"); // words apart by blanks must all appear in the title or shop name
             if (q.isEmpty()) {
                 throw new Backend.Fail(Backend.FAIL, "请输入搜索内容");
             }
             // search_type 1 is Taobao/Tmall (shop types B and C); the catalogue has no goods of the other platforms.
             boolean taobao = r.num("search_type", 1) == 1;
             JsonArray found = Home.select(Home.goods(st, "", r.str("type_info")), g -> taobao
-                    && (g.get("itemtitle").getAsString().contains(q) || g.get("shopname").getAsString().contains(q))
+                    && Arrays.stream(q.split("\\s+")).allMatch(w -> (g.get("itemtitle").getAsString() + g.get("shopname").getAsString()).contains(w))
                     && (!r.str("is_coupon").equals("1") || Home.dbl(g.get("couponmoney").getAsString()) > 0));
             return r.page(found, 20);
         });

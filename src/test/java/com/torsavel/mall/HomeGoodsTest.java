@@ -15,7 +15,6 @@ import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -273,5 +272,114 @@ public class HomeGoodsTest {
         Host.settle();
         shown(banner).performClick();
         assertEquals("新人专享礼", ((TextView) next(HomeImageGoActivity.class).findViewById(R.id.title_textview)).getText().toString());
+    }
+
+    @Test
+    public void searchRefusesAnEmptyQueryKeepsHistoryAndListsTheResults() {
+        Activity home = home();
+        home.findViewById(R.id.ll_search).performClick();
+        SearchActivity search = next(SearchActivity.class);
+        assertEquals(5, ((TagFlowLayout) search.findViewById(R.id.id_tagflayout)).getChildCount());
+        EditText query = search.findViewById(R.id.et_searchstr);
+        query.setText("   ");
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals(search.getString(R.string.earch_content_is_empty), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(search).getNextStartedActivity());
+
+        query.setText("每日 坚果");
+        search.findViewById(R.id.tv_search).performClick();
+        GoodsListActivity list = next(GoodsListActivity.class);
+        assertEquals(1, goods(list.findViewById(R.id.rv_forme_tj)).size());
+        assertEquals("601200000001", goods(list.findViewById(R.id.rv_forme_tj)).get(0).getItemid());
+        list.finish();
+        assertEquals(1, ((TagFlowLayout) search.findViewById(R.id.id_historyflayout)).getChildCount());
+        assertEquals("每日坚果", PreferencesUtils.getHistoryData(search, "historyList").get(0));
+        search.findViewById(R.id.iv_empty).performClick();
+        assertEquals(search.getString(R.string.clean_up_search_history), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((TagFlowLayout) search.findViewById(R.id.id_historyflayout)).getChildCount());
+    }
+
+    @Test
+    public void classifyShowsALocalCategoryPerTitle() {
+        Activity home = home();
+        home.findViewById(R.id.iv_menu).performClick();
+        ClassifyActivity classify = next(ClassifyActivity.class);
+        RecyclerView titles = classify.findViewById(R.id.recyclerview);
+        assertEquals(10, titles.getAdapter().getItemCount());
+        tap(titles, 2);
+        assertEquals(2, ((ViewPager) classify.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void strategyPageShowsEachStrategyItsVideoAndItsApp() {
+        Activity home = home();
+        home.findViewById(R.id.tv_home_strategy).performClick();
+        StrategyHomeActivity strategy = next(StrategyHomeActivity.class);
+        android.support.design.widget.TabLayout tabs = strategy.findViewById(R.id.tablayout);
+        assertEquals(4, tabs.getTabCount());
+        tap(strategy.findViewById(R.id.recyclerview), 1);
+        assertEquals(2, tabs.getSelectedTabPosition());
+        TextView go = strategy.findViewById(R.id.tv_go_app);
+        assertEquals("打开微信", go.getText().toString());
+        go.performClick();
+        assertEquals("未安装该应用", ShadowToast.getTextOfLatestToast());
+        strategy.findViewById(R.id.iv_videoview).performClick();
+        assertTrue(next(SeePlayeActivity.class).getIntent().getStringExtra("videourl").endsWith("/static/video/share.mp4"));
+
+        StrategyDialog dialog = new StrategyDialog(home);
+        dialog.show();
+        dialog.findViewById(R.id.tv_continue).performClick();
+        assertEquals(StrategyHomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void newUserGoodsAreForNewUsersOnly() throws Exception {
+        TestLogin.logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewPeopleGoodsActivity.class);
+        Activity page = Host.start(intent);
+        RecyclerView subsidy = page.findViewById(R.id.rv_free);
+        assertEquals(5, goods(subsidy).size());
+        assertEquals(5, goods(page.findViewById(R.id.rv_hao)).size());
+        tap(subsidy, 0);
+        Dialog refused = shownDialog(CommSureDialog.class);
+        assertTrue(((TextView) refused.findViewById(R.id.tv_content)).getText().toString().startsWith("新人专享仅限注册"));
+        refused.findViewById(R.id.tv_continue).performClick();
+        assertEquals(goods(subsidy).get(0).getItemid(), next(SearchGoodsDetailActivity.class).getIntent().getStringExtra("itemid"));
+
+        page.findViewById(R.id.tv_rule).performClick();
+        assertEquals("活动规则", ((TextView) next(PrivacyActivity.class).findViewById(R.id.title_textview)).getText().toString());
+
+        String phone = "8613900000077";
+        post("/v1/accounts/opgetverifycode", "{\"cellphone\":\"" + phone + "\",\"verify_type\":1}");
+        saveLogin(post("/v1/accounts/opregister", "{\"cellphone\":\"" + phone + "\",\"password\":\"abc12345\",\"verify_code\":\""
+                + Host.backend().lastCode(phone) + "\",\"invitation_code\":\"TSV001\"}"));
+        page = Host.start(intent);
+        tap(page.findViewById(R.id.rv_free), 0);
+        next(OauthActivity.class);
+
+        assertEquals(4, ((RecyclerView) Host.start(new Intent(page, HomeGoodsListActivity.class)).findViewById(R.id.rv_content))
+                .getAdapter().getItemCount());
+        assertTrue(Host.start(new Intent(page, PrivilegeActivity.class)).findViewById(R.id.recyclerview) != null);
+    }
+
+    @Test
+    public void favouritesAndFootprintsListTheUsersGoods() throws Exception {
+        TestLogin.logIn();
+        Activity home = home();
+        home.findViewById(R.id.ll_mine).performClick();
+        Host.settle();
+        home.findViewById(R.id.ll_collection).performClick();
+        CollectActivity collect = next(CollectActivity.class);
+        RecyclerView collected = collect.findViewById(R.id.rv_content);
+        assertEquals(2, collected.getAdapter().getItemCount());
+        tap(collected, 1);
+        assertEquals("601200000009", next(SearchGoodsDetailActivity.class).getIntent().getStringExtra("itemid"));
+
+        home.findViewById(R.id.ll_footprint).performClick();
+        FootprintActivity footprint = next(FootprintActivity.class);
+        RecyclerView viewed = footprint.findViewById(R.id.rv_content);
+        assertEquals(3, viewed.getAdapter().getItemCount());
+        tap(viewed, 0);
+        assertEquals("601200000005", next(SearchGoodsDetailActivity.class).getIntent().getStringExtra("itemid"));
     }
 }

@@ -191,7 +191,7 @@ public class SearchActivity extends SplashBaseActivity implements View.OnClickLi
 
     /**
      * Blank or whitespace-only input only shows a toast. Otherwise a new term is saved with blanks
-     * removed, history is reloaded and redrawn, and the goods list opens with searchContent as
+     * removed, history is redrawn, and the goods list opens with searchContent as
      * typed.
      */
     private void search() {
@@ -202,8 +202,6 @@ public class SearchActivity extends SplashBaseActivity implements View.OnClickLi
                 historyList.add(StringUtil.replaceBlank(searchContent));
                 PreferencesUtils.saveHistoryData(mContext, historyList);
             }
-            // Reloading gives historyList a fresh list object read back from preferences.
-            historyList = PreferencesUtils.getHistoryData(mContext, "historyList");
             idHistoryflayout.onChanged();
             goToGoodsList(searchContent);
         }
