@@ -113,6 +113,7 @@ public class Backend {
         Channels.register(routes, state);
         MyShop.register(routes, state);
         Oil.register(routes, state);
+        HomeGoods.register(routes, state);
         this.state = state;
         this.routes = routes;
     }
