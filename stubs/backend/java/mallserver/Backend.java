@@ -79,6 +79,7 @@ public class Backend {
         Shop.register(routes, state);
         School.register(routes, state);
         DataCenter.register(routes, state);
+        Messages.register(routes, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newFixedThreadPool(4);
         server.setExecutor(pool);

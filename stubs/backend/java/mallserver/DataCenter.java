@@ -110,6 +110,51 @@ class DataCenter {
             out.add("list_promote", promote);
             return out;
         });
+        routes.put("/v1/datacenter/opdatacenterpromotelist", r -> {
+            JsonObject u = r.needUser();
+            JsonArray all = new JsonArray();
+            for (JsonElement e : st.seed.getAsJsonArray("promote_records")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.get("uid").getAsString().equals(u.get("uid").getAsString())) {
+                    JsonObject b = new JsonObject();
+                    b.add("promote_title", p.get("promote_title"));
+                    b.add("promote_type", p.get("promote_type"));
+                    b.addProperty("promote_amount", "+" + p.get("promote_amount").getAsString());
+                    b.addProperty("date", Home.date(System.currentTimeMillis() - p.get("days_ago").getAsInt() * DAY));
+                    all.add(b);
+                }
+            }
+            JsonArray page = r.page(all, 20);
+            return page.size() > 0 ? page : new Backend.Msg("没有更多数据了", page);
+        });
+        routes.put("/v1/datacenter/opdatacenterbusinessdatalist", r -> {
+            // One column per field: the dates, the three figures of each day, and how the chosen figure stands to its mean.
+            JsonObject s = seller(st, r), out = new JsonObject();
+            int kind = Math.min(3, Math.max(1, r.num("seller_data_type", 1)));
+            JsonArray days = line(r, s), titles = new JsonArray(), list = new JsonArray();
+            double mean = 0;
+            for (JsonElement d : days) {
+                mean += d.getAsJsonObject().get("data").getAsDouble() / days.size();
+            }
+            for (int c = 0; c <= 4; c++) {
+                JsonObject col = new JsonObject();
+                JsonArray data = new JsonArray();
+                for (JsonElement d : days) {
+                    String day = d.getAsJsonObject().get("date").getAsString();
+                    double v = value(s, kind, day);
+                    data.add(c == 0 ? day : c == 4 ? (v >= mean ? "高于均值" : "低于均值") : Home.money(value(s, c, day)));
+                }
+                col.addProperty("title", c == 0 ? "日期" : c == 4 ? KINDS[kind] + "对比" : KINDS[c]);
+                col.add("data", data);
+                titles.add(col.get("title"));
+                list.add(col);
+            }
+            out.add("start_date", days.get(0).getAsJsonObject().get("date"));
+            out.add("end_date", days.get(days.size() - 1).getAsJsonObject().get("date"));
+            out.add("category_title", titles);
+            out.add("list", list);
+            return out;
+        });
         routes.put("/v1/mallyou/opgoodsrecommendlist", r -> {
             String type = r.str("recommend_type");
             JsonArray titles = st.seed.getAsJsonObject("datacenter").getAsJsonObject("recommend_titles").getAsJsonArray(type);
