@@ -1,0 +1,75 @@
+package com.torsavel.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.torsavel.mall.ui.activity.MyFansActivity;
+import com.torsavel.mall.ui.activity.person.MyNewsActivity;
+import com.torsavel.mall.ui.activity.person.MyNewsListActivity;
+import com.torsavel.mall.widget.dialog.CommDeletesDialog;
+
+import host.Host;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
+public class MessagesTest {
+
+    @Test
+    public void messagesShowUnreadCountsAndAListPerType() throws Exception {
+        TestLogin.logIn();
+        Activity home = DataCenterTest.home();
+        home.findViewById(R.id.iv_news).performClick();
+        Activity news = Host.top();
+        assertTrue(news instanceof MyNewsActivity);
+        Host.idleFor(Duration.ofMillis(100));
+        View root = news.getWindow().getDecorView();
+        assertEquals("3", ((android.widget.TextView) news.findViewById(R.id.tv_news_commission_num)).getText().toString());
+        assertTrue(Host.texts(root).contains("系统升级通知"));
+
+        news.findViewById(R.id.ll_news_commission).performClick();
+        Activity list = Host.top();
+        assertTrue(list instanceof MyNewsListActivity);
+        Host.idleFor(Duration.ofMillis(100));
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        assertEquals(20, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+        View first = rows.getLayoutManager().findViewByPosition(0);
+        first.findViewById(R.id.btn_top).performClick();
+        Host.idleFor(Duration.ofMillis(100));
+        assertTrue(Host.texts(rows.getLayoutManager().findViewByPosition(0)).contains("取消置顶"));
+
+        rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.btn_delete).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof CommDeletesDialog);
+        ask.findViewById(R.id.tv_continue).performClick();
+        Host.settle();
+        assertEquals(19, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void fansListPagesAndNoMoreAnswersTheToast() throws Exception {
+        TestLogin.logIn();
+        Activity home = DataCenterTest.home();
+        home.findViewById(R.id.ll_mine).performClick();
+        Host.settle();
+        home.findViewById(R.id.ll_my_fans).performClick();
+        Activity fans = Host.top();
+        assertTrue(fans instanceof MyFansActivity);
+        Host.idleFor(Duration.ofMillis(100));
+        assertTrue(Host.texts(fans.getWindow().getDecorView()).containsAll(java.util.List.of("周一舟", "138****0002")));
+        ((MyFansActivity) fans).doQuestFans(2);
+        Host.settle();
+        assertEquals(fans.getString(R.string.nulldata), ShadowToast.getTextOfLatestToast());
+    }
+}
