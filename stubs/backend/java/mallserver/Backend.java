@@ -114,6 +114,7 @@ public class Backend {
         MyShop.register(routes, state);
         Oil.register(routes, state);
         HomeGoods.register(routes, state);
+        Messages.register(routes, state);
         this.state = state;
         this.routes = routes;
     }

@@ -45,7 +45,7 @@ class Channels {
                         foot.remove(at);
                     }
                     JsonArray moved = new JsonArray();
-                    moved.add(bean(find(st, g.get("itemid").getAsString())));
+                    moved.add(g.get("itemid"));
                     moved.addAll(foot);
                     st.seed.getAsJsonObject("footprints").add(u.get("uid").getAsString(), moved);
                 }
@@ -75,7 +75,7 @@ class Channels {
             int at = indexOf(list, g);
             if ("1".equals(r.str("collection_type"))) {
                 if (at < 0) {
-                    list.add(g);
+                    list.add(g.get("itemid"));
                 }
                 return new Backend.Msg("收藏成功", null);
             }
@@ -87,9 +87,6 @@ class Channels {
             }
             return new Backend.Msg("已取消收藏", null);
         });
-        // The favourites and footprints lists and the materials list may be answered by their own areas too.
-        routes.putIfAbsent("/v1/home/opmembercollectionlist", r -> r.page(marks(st, r.needUser(), "collections"), 20));
-        routes.putIfAbsent("/v1/home/opmemberbrowselist", r -> r.page(marks(st, r.needUser(), "footprints"), 20));
     }
 
     /** Goods comments are materials too (the comments screens list them through the materials list), each with its goods as share_info. */
@@ -149,7 +146,7 @@ class Channels {
         return r.page(out, 10);
     }
 
-    /** The user's list (collections or footprints), kept in the seed's section of that name by uid. */
+    /** The user's favourites or footprints: item ids, latest first, kept in the seed's section of that name by uid (HomeGoods lists them). */
     static JsonArray marks(State st, JsonObject user, String kind) {
         if (!st.seed.has(kind)) {
             st.seed.add(kind, new JsonObject());
@@ -163,7 +160,7 @@ class Channels {
 
     private static int indexOf(JsonArray list, JsonObject g) {
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getAsJsonObject().get("itemid").equals(g.get("itemid"))) {
+            if (list.get(i).getAsString().equals(g.get("itemid").getAsString())) {
                 return i;
             }
         }
