@@ -75,7 +75,10 @@ class Channels {
             int at = indexOf(list, g);
             if ("1".equals(r.str("collection_type"))) {
                 if (at < 0) {
-                    list.add(g.get("itemid"));
+                    JsonArray latestFirst = new JsonArray();
+                    latestFirst.add(g.get("itemid"));
+                    latestFirst.addAll(list);
+                    st.seed.getAsJsonObject("collections").add(u.get("uid").getAsString(), latestFirst);
                 }
                 return new Backend.Msg("收藏成功", null);
             }

@@ -378,8 +378,8 @@ public class HomeGoodsTest {
         home.findViewById(R.id.ll_footprint).performClick();
         FootprintActivity footprint = next(FootprintActivity.class);
         RecyclerView viewed = footprint.findViewById(R.id.rv_content);
-        assertEquals(3, viewed.getAdapter().getItemCount());
-        tap(viewed, 0);
+        assertEquals(4, viewed.getAdapter().getItemCount()); // the details just opened left the latest footprint
+        tap(viewed, 1);
         assertEquals("601200000005", next(SearchGoodsDetailActivity.class).getIntent().getStringExtra("itemid"));
     }
 }
