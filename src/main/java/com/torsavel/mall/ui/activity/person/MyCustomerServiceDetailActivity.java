@@ -179,7 +179,7 @@ public class MyCustomerServiceDetailActivity extends BaseActivity implements Vie
                         // Any code but 200, or a null or empty list, goes to the placeholder
                         // branch, where loadMoreEnd marks that no more pages follow.
                         if (baseList.getCode() == 200 && baseList.getData() != null && baseList.getData().size() > 0) {
-                            mList.addAll(baseList.getData());
+                            if (page == 1) mList.addAll(baseList.getData()); // later pages reach mList through addData(newList)
                             newList.addAll(baseList.getData());
                             Message mMessage = new Message();
                             mMessage.what = 2;

@@ -169,7 +169,7 @@ public class MyCustomerServiceListActivity extends BaseActivity implements View.
                         }
 
                         if (baseResponse.getCode() == 200 && baseResponse.getData() != null && ((List<NewsListsBean>) baseResponse.getData()).size() > 0) {
-                            mList.addAll((Collection<? extends NewsListsBean>) baseResponse.getData());
+                            if (page == 1) mList.addAll((Collection<? extends NewsListsBean>) baseResponse.getData()); // later pages reach mList through addData(newList)
                             newList.addAll((Collection<? extends NewsListsBean>) baseResponse.getData());
 
                             Message msg = new Message();

@@ -265,7 +265,7 @@ public class MyNewsListActivity extends BaseActivity implements View.OnClickList
                         // A code other than 200, null data and an empty list are all treated
                         // alike: the empty view is shown and load-more ends.
                         if (info.getCode() == 200 && info.getData() != null && ((List<NewsListsBean>) info.getData()).size() > 0) {
-                            mList.addAll((Collection<? extends NewsListsBean>) info.getData());
+                            if (page == 1) mList.addAll((Collection<? extends NewsListsBean>) info.getData()); // later pages reach mList through addData(newList)
                             newList.addAll((Collection<? extends NewsListsBean>) info.getData());
                             // The rows are applied through mHandler, not directly in this
                             // callback.
