@@ -222,6 +222,7 @@ class Wallet {
             c.addProperty("amount", "-" + money(amount));
             c.addProperty("balance", left);
             c.addProperty("create_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now)));
+            c.addProperty("create_dates", c.get("create_date").getAsString().substring(0, 7));
             c.addProperty("create_time", now / 1000);
             log.add(c);
             JsonArray sorted = new JsonArray();

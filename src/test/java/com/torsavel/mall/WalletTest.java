@@ -6,15 +6,14 @@ import static com.torsavel.mall.AccountTest.dialog;
 import static com.torsavel.mall.AccountTest.shows;
 import static com.torsavel.mall.AccountTest.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.torsavel.mall.ui.activity.OpinComeInfoActivity;
@@ -188,7 +187,8 @@ public class WalletTest {
         tab(detailed, 1);
         assertTrue(all(detailed), all(detailed).contains("2026-11-25 09:00:00|+96.50"));
         detailed.finish();
-        Activity integral = open(Host.top(), R.id.tv_back) == null ? null : fromMineAgain(R.id.ll_opmincomeinfo);
+        click(Host.top(), R.id.tv_back);
+        Activity integral = open(Host.top(), R.id.ll_opmincomeinfo);
         assertTrue(integral instanceof MyIntegralActivity);
         assertTrue(all(integral), all(integral).contains("1,200.00") && all(integral).contains("签到奖励"));
         tab(integral, 1);
@@ -216,11 +216,6 @@ public class WalletTest {
         Activity cash = open(info, R.id.ll_withdrawinfo_list);
         assertTrue(cash instanceof WithDrawListActivity);
         assertTrue(all(cash), all(cash).contains("+96.50"));
-    }
-
-    private static Activity fromMineAgain(int id) {
-        Activity home = Host.top();
-        click(home, id);
-        return Host.top();
+        cash.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(360, 720, Bitmap.Config.ARGB_8888)));
     }
 }

@@ -1,0 +1,117 @@
+package com.torsavel.mall;
+
+import static com.torsavel.mall.AccountTest.back;
+import static com.torsavel.mall.AccountTest.click;
+import static com.torsavel.mall.AccountTest.dialog;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.stx.xhb.xbanner.XBanner;
+import com.torsavel.mall.ui.activity.home.MoneyRewardHomeActivity;
+import com.torsavel.mall.ui.activity.home.MoneyRewardRecordActivity;
+import com.torsavel.mall.ui.activity.ymyx.YShopAddressActivity;
+import com.torsavel.mall.widget.dialog.IsWeiXinDialog;
+import com.torsavel.mall.widget.dialog.MoneyRewardReceiveDialog;
+import com.torsavel.mall.widget.dialog.MoneyRewardRuleDialog;
+
+import host.Host;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The money reward: its home from the home tab's banner, choosing prizes, the records, asking friends. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
+public class MoneyRewardTest {
+
+    /** The home tab's banner page at this position, tapped by a logged-in member; the screen it opens. */
+    static Activity banner(int position) throws Exception {
+        TestLogin.logIn();
+        Activity home = AccountTest.home();
+        XBanner banner = find(home.getWindow().getDecorView());
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        pager.setCurrentItem(position);
+        ((View) pager.getAdapter().instantiateItem(pager, position)).performClick();
+        Host.settle();
+        return Host.top();
+    }
+
+    private static XBanner find(View view) {
+        if (view instanceof XBanner && view.getId() == R.id.bannerContainer) {
+            return (XBanner) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                XBanner hit = find(((ViewGroup) view).getChildAt(i));
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String all(Activity a) {
+        return WalletTest.all(a);
+    }
+
+    @Test
+    public void chooseACashPrizeAndSeeItInTheRecords() throws Exception {
+        Activity reward = banner(1);
+        assertTrue(reward instanceof MoneyRewardHomeActivity);
+        assertTrue(all(reward), all(reward).contains("已成功邀请32人") && all(reward).contains("10元现金"));
+        click(reward, R.id.iv_is_lingqu_rumen);
+        assertEquals("您还没有选择奖品", ShadowToast.getTextOfLatestToast());
+        click(reward, R.id.tv_is_rumen_1);
+        click(reward, R.id.iv_is_lingqu_rumen);
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        MoneyRewardReceiveDialog d = dialog(MoneyRewardReceiveDialog.class);
+        d.findViewById(R.id.tv_continue).performClick();
+        Activity records = Host.top();
+        assertTrue(records instanceof MoneyRewardRecordActivity);
+        assertTrue(all(records), all(records).contains("10元现金|+10|已领取"));
+        records.finish();
+        click(reward, R.id.iv_is_lingqu_rumen);
+        assertEquals("该等级奖励已领取", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aProductPrizeAsksForAnAddressFirst() throws Exception {
+        Activity reward = banner(1);
+        click(reward, R.id.tv_is_chuji_2);
+        click(reward, R.id.iv_is_lingqu_chuji);
+        Activity address = Host.top();
+        assertTrue(address instanceof YShopAddressActivity);
+        WalletTest.row(address, R.id.recyclerview, 0);
+        assertTrue(address.isFinishing());
+        back(reward);
+        click(reward, R.id.iv_is_lingqu_chuji);
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        dialog(MoneyRewardReceiveDialog.class).findViewById(R.id.tv_continue).performClick();
+        Activity records = Host.top();
+        ((android.support.design.widget.TabLayout) records.findViewById(R.id.tablayout)).getTabAt(1).select();
+        Host.settle();
+        assertTrue(all(records), all(records).contains("蓝牙耳机"));
+    }
+
+    @Test
+    public void rulesAndAskingFriends() throws Exception {
+        Activity reward = banner(1);
+        click(reward, R.id.tv_activity_rules);
+        assertNotNull(dialog(MoneyRewardRuleDialog.class));
+        dialog(MoneyRewardRuleDialog.class).dismiss();
+        click(reward, R.id.iv_zhuli);
+        IsWeiXinDialog wx = dialog(IsWeiXinDialog.class);
+        wx.findViewById(R.id.iv_weixin).performClick();
+        Host.settle();
+        assertTrue(Host.top() == reward);
+    }
+}
