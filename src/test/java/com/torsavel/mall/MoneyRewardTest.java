@@ -6,8 +6,10 @@ import static com.torsavel.mall.AccountTest.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import host.Host;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +115,12 @@ public class MoneyRewardTest {
         IsWeiXinDialog wx = dialog(IsWeiXinDialog.class);
         wx.findViewById(R.id.iv_weixin).performClick();
         Host.settle();
-        assertTrue(Host.top() == reward);
+        // The share data arrives, then the card goes to WeChat off the main thread: WeChat's own screen is asked for.
+        Intent sent = null;
+        for (long end = System.currentTimeMillis() + 10000; sent == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            Host.settle();
+            sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
     }
 }
