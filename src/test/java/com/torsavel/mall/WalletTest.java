@@ -90,7 +90,7 @@ public class WalletTest {
         Activity wallet = fromMine(R.id.ll_my_wallet);
         assertTrue(wallet instanceof NewMyWalletActivity);
         String shown = all(wallet);
-        assertTrue(shown, shown.contains("¥128.50") && shown.contains("每月数据(" + LocalDate.now().toString().substring(0, 7) + ")"));
+        assertTrue(shown, shown.contains("¥128.50") && shown.contains("竹纤维洗碗布10片装") && shown.contains("每月数据(" + LocalDate.now().toString().substring(0, 7) + ")"));
         Activity question = open(wallet, R.id.tv_question);
         assertTrue(question instanceof MyWalletQuestionActivity);
         question.finish();

@@ -3,10 +3,12 @@ package com.cyvirel.view.mylibrary;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.util.SparseArray;
 import android.view.View;
 
 import com.cyvirel.view.mylibrary.listener.PowerGroupListener;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Draws a header view above the first item of each group and keeps the header of the topmost
@@ -17,7 +19,8 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
 
     private final PowerGroupListener mGroupListener;
     private int mGroupHeight = 120;
-    private final SparseArray<View> mHeadViewCache = new SparseArray<>();
+    /** Header views by group name, so a refreshed list that moves its groups still shows the right header. */
+    private final Map<String, View> mHeadViewCache = new HashMap<>();
 
     private PowerfulStickyDecoration(PowerGroupListener groupListener) {
         mGroupListener = groupListener;
@@ -67,10 +70,11 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
         while (firstOfGroup > 0 && !isFirstInGroup(firstOfGroup)) {
             firstOfGroup--;
         }
-        View view = mHeadViewCache.get(firstOfGroup);
+        String name = groupName(firstOfGroup);
+        View view = mHeadViewCache.get(name);
         if (view == null) {
             view = mGroupListener.getGroupView(firstOfGroup);
-            mHeadViewCache.put(firstOfGroup, view);
+            mHeadViewCache.put(name, view);
         }
         if (view != null && (view.getWidth() != width || view.getHeight() != mGroupHeight)) {
             view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
