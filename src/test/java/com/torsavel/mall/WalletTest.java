@@ -3,7 +3,6 @@ package com.torsavel.mall;
 import static com.torsavel.mall.AccountTest.back;
 import static com.torsavel.mall.AccountTest.click;
 import static com.torsavel.mall.AccountTest.dialog;
-import static com.torsavel.mall.AccountTest.shows;
 import static com.torsavel.mall.AccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
