@@ -115,6 +115,7 @@ public class Backend {
         Oil.register(routes, state);
         HomeGoods.register(routes, state);
         Messages.register(routes, state);
+        Wallet.register(routes, state);
         this.state = state;
         this.routes = routes;
     }
