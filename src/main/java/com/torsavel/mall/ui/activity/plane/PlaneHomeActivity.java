@@ -156,6 +156,7 @@ public class PlaneHomeActivity extends BaseActivity implements View.OnClickListe
             planeInfoBean.setStart_date_str(planeHomeBean.getStart_date_str());
             planeInfoBean.setYmd(planeHomeBean.getStart_date_search());
             PreferencesUtils.savePlaneData(this, planeInfoBean);
+            cachePlaneInfoBean = planeInfoBean;
         } else {
 
             try {

@@ -148,7 +148,7 @@ public class PlaneOrderActivity extends BaseActivity implements View.OnClickList
                         break;
                     case R.id.tv_gaoqian:
                         //退改签详情
-                        startActivity(new Intent(mContext, PlaneTicketChangesInFoActivity.class));
+                        startActivity(new Intent(mContext, PlaneTicketChangesInFoActivity.class).putExtra("orderNo", allList.get(i).getOrderNo()));
                         break;
                     case R.id.tv_tuipiao:
                         //航班订单退票
