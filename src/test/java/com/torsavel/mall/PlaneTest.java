@@ -29,6 +29,16 @@ import com.torsavel.mall.ui.activity.plane.PlaneGetDateActivity;
 import com.torsavel.mall.ui.activity.plane.PlaneHomeActivity;
 import com.torsavel.mall.ui.activity.plane.PlaneSearchListActivity;
 import com.torsavel.mall.ui.activity.plane.PlaneSureOrderActivity;
+import com.torsavel.mall.ui.activity.plane.PlanePayActivity;
+import com.torsavel.mall.ui.activity.plane.PlaneOrderActivity;
+import com.torsavel.mall.ui.activity.plane.PlaneOrderDetailsActivity;
+import com.torsavel.mall.ui.activity.plane.PlaneConsignmentRuleActivity;
+import com.torsavel.mall.ui.activity.plane.PlaneRetreatTicketActivity;
+import com.torsavel.mall.ui.activity.plane.PlaneRetreatTicketDetailsActivity;
+import com.torsavel.mall.ui.activity.plane.PlaneTicketChangesDetailsActivity;
+import com.torsavel.mall.widget.dialog.CommDeletesDialog;
+import com.torsavel.mall.widget.dialog.PlaneRetreatTicketDialog;
+import com.torsavel.mall.ui.activity.ymyx.YShopPaySuccessActivity;
 import com.torsavel.mall.widget.popup.PickerScrollView;
 
 import host.Host;
@@ -110,10 +120,10 @@ public class PlaneTest {
     static Activity order(Activity home) {
         click(home, R.id.tv_search);
         Activity list = Host.top();
-        tap(list.getWindow().getDecorView(), "08:00");
+        tap(list.getWindow().getDecorView(), "12:30");
         Activity detail = Host.top();
         assertTrue(detail instanceof PlaneDetailActivity);
-        tap(detail.getWindow().getDecorView(), "¥1240");
+        tap(detail.getWindow().getDecorView(), "¥50");
         Activity order = Host.top();
         assertTrue(order instanceof PlaneSureOrderActivity);
         return order;
@@ -170,5 +180,172 @@ public class PlaneTest {
         click(list, R.id.ll_isopen);
         click(list, R.id.tv_search);
         assertTrue(shows(list, "¥1360"));
+    }
+
+    @Test
+    public void aFlightsFaresOpenTheOrderWithItsFlightAndRules() throws Exception {
+        Activity home = planeHome();
+        click(home, R.id.tv_search);
+        Activity list = Host.top();
+        tap(list.getWindow().getDecorView(), "08:00");
+        Activity detail = Host.top();
+        assertTrue(detail instanceof PlaneDetailActivity);
+        assertTrue(shows(detail, "¥4600"));
+        assertTrue(shows(detail, "头等舱10折"));
+        tap(detail.getWindow().getDecorView(), "¥1240");
+        Activity order = Host.top();
+        assertTrue(order instanceof PlaneSureOrderActivity);
+        assertEquals("北京", text(order, R.id.title_start));
+        assertEquals("余票充足", text(order, R.id.tv_ticket_num));
+        click(order, R.id.ll_open);
+        assertTrue(texts(popup().getContentView()).contains("支付后2小时内出票"));
+        popup().dismiss();
+        click(order, R.id.ll_rule);
+        assertTrue(texts(popup().getContentView()).toString().contains("起飞前7天以上收取票面价5%"));
+    }
+
+    @Test
+    public void anOrderWithPassengerInvoiceAndAddressPaysFromTheWallet() throws Exception {
+        Activity order = order(planeHome());
+        click(order, R.id.tv_submint_order);
+        assertEquals("请填写完整乘客信息", toast());
+        YShopTest.laidOut(order.findViewById(R.id.recyclerview));
+        ((EditText) order.findViewById(R.id.et_relname)).setText("李四");
+        ((EditText) order.findViewById(R.id.et_idcard)).setText("110101198505051234");
+        Host.settle();
+        assertEquals("¥100", text(order, R.id.tv_all_price));
+        click(order, R.id.tv_submint_order);
+        assertEquals("请填写完整个人信息", toast());
+        ((EditText) order.findViewById(R.id.et_name)).setText("李四");
+        ((EditText) order.findViewById(R.id.et_phone)).setText("13900000009");
+        click(order, R.id.tv_info);
+        assertTrue(texts(popup().getContentView()).contains("x1人"));
+        popup().dismiss();
+
+        click(order, R.id.tv_isopen);
+        assertEquals("¥120", text(order, R.id.tv_all_price));
+        click(order, R.id.rl_invoice);
+        Activity invoice = Host.top();
+        click(invoice, R.id.rl_enterprise);
+        ((EditText) invoice.findViewById(R.id.et_name)).setText("托萨维尔科技有限公司");
+        click(invoice, R.id.tv_preservation);
+        click(order, R.id.rl_address);
+        Activity addresses = Host.top();
+        tap(addresses.getWindow().getDecorView(), "林小鹿");
+        back(order);
+        assertTrue(text(order, R.id.tv_invoice_type).contains("(企业)"));
+        assertTrue(text(order, R.id.tv_address).endsWith("曙光路88号"));
+
+        click(order, R.id.tv_submint_order);
+        Activity pay = Host.top();
+        assertTrue(pay instanceof PlanePayActivity);
+        assertEquals("¥120.00", text(pay, R.id.tv_money_order));
+        assertTrue(pay.findViewById(R.id.is_my_money).isSelected());
+        click(pay, R.id.tv_submint_order);
+        assertTrue(Host.top() instanceof YShopPaySuccessActivity);
+        Activity orders = Host.start(new android.content.Intent(pay, PlaneOrderActivity.class));
+        assertTrue(shows(orders, "待出票"));
+    }
+
+    /** The flight orders of the seed user, on the tab of this position. */
+    static Activity orders(Activity home, int tab) {
+        click(home, R.id.tv_plane_order);
+        Activity orders = Host.top();
+        assertTrue(orders instanceof PlaneOrderActivity);
+        if (tab > 0) {
+            ((TabLayout) orders.findViewById(R.id.tablayout)).getTabAt(tab).select();
+            Host.settle();
+        }
+        return orders;
+    }
+
+    /** Clicks the view of this id in the order row that shows this status. */
+    static Activity rowClick(Activity orders, String status, int id) {
+        View row = YShopTest.find(orders.findViewById(R.id.recyclerview), status);
+        while (row.getParent() != orders.findViewById(R.id.recyclerview)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(id).performClick();
+        return Host.top();
+    }
+
+    @Test
+    public void ordersAreCancelledDeletedPaidAndShowTheirDetailsRulesBaggageAndRefunds() throws Exception {
+        Activity orders = orders(planeHome(), 0);
+        assertTrue(shows(orders, "已出票"));
+        assertTrue(shows(orders, "已取消"));
+
+        Activity pay = rowClick(orders, "待支付", R.id.tv_ispay);
+        assertTrue(pay instanceof PlanePayActivity);
+        click(pay, R.id.sw_alipay);
+        click(pay, R.id.tv_submint_order);
+        Thread.sleep(300);
+        Host.settle();
+        assertEquals("支付失败", toast());
+        pay.finish();
+
+        rowClick(back(orders), "待支付", R.id.tv_close_order);
+        dialog(CommDeletesDialog.class).findViewById(R.id.tv_continue).performClick();
+        Host.settle();
+        assertEquals("订单已取消", toast());
+        assertFalse(texts(orders.findViewById(R.id.recyclerview)).contains("待支付"));
+        Host.idleFor(java.time.Duration.ofSeconds(2));
+        rowClick(orders, "已取消", R.id.iv_plane_delete);
+        dialog(CommDeletesDialog.class).findViewById(R.id.tv_continue).performClick();
+        Host.settle();
+        assertEquals("删除成功", toast());
+        assertEquals(1, java.util.Collections.frequency(texts(orders.findViewById(R.id.recyclerview)), "已取消"));
+
+        tap(orders.findViewById(R.id.recyclerview), "已出票");
+        Activity details = Host.top();
+        assertTrue(details instanceof PlaneOrderDetailsActivity);
+        assertTrue(shows(details, "张三"));
+        click(details, R.id.tv_rule);
+        assertTrue(texts(Host.top()).toString().contains("不可签转"));
+        Host.top().finish();
+        click(details, R.id.rl_consignment);
+        Activity bag = Host.top();
+        assertTrue(bag instanceof PlaneConsignmentRuleActivity);
+        assertTrue(texts(bag).toString().contains("锂电池不可托运"));
+        bag.finish();
+        click(details, R.id.rl_retreat_ticket);
+        Activity refund = Host.top();
+        assertTrue(refund instanceof PlaneRetreatTicketDetailsActivity);
+        assertTrue(shows(refund, "¥1228"));
+    }
+
+    @Test
+    public void anIssuedTicketIsRefundedOrChanged() throws Exception {
+        Activity home = planeHome();
+        Activity orders = orders(home, 3);
+        Activity refund = rowClick(orders, "已出票", R.id.tv_tuipiao);
+        assertTrue(refund instanceof PlaneRetreatTicketActivity);
+        click(refund, R.id.tv_submint_order);
+        assertEquals("请选择退票原因", toast());
+        android.widget.RadioGroup reasons = refund.findViewById(R.id.rg_reason);
+        reasons.getChildAt(0).performClick();
+        Host.settle();
+        assertEquals("¥1228", text(refund, R.id.tv_retreat_price));
+        android.widget.LinearLayout people = refund.findViewById(R.id.ll_passenger);
+        people.getChildAt(0).performClick();
+        click(refund, R.id.tv_submint_order);
+        assertEquals("请选择退票乘客", toast());
+        people.getChildAt(0).performClick();
+        click(refund, R.id.tv_submint_order);
+        dialog(PlaneRetreatTicketDialog.class).findViewById(R.id.tv_sure).performClick();
+        Host.settle();
+        assertEquals("退票申请已提交", toast());
+        Activity done = Host.top();
+        assertTrue(done instanceof PlaneRetreatTicketDetailsActivity);
+        assertTrue(shows(done, "退票中"));
+        done.finish();
+
+        back(orders);
+        ((TabLayout) orders.findViewById(R.id.tablayout)).getTabAt(4).select();
+        Host.settle();
+        tap(orders.findViewById(R.id.recyclerview), "退票中");
+        Activity change = Host.top();
+        assertTrue(change instanceof PlaneTicketChangesDetailsActivity);
+        assertTrue(shows(change, "张三"));
     }
 }

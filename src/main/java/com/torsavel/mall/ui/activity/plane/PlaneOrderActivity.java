@@ -109,9 +109,9 @@ public class PlaneOrderActivity extends BaseActivity implements View.OnClickList
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                // Under filter 1, rows open the change/refund detail screen; under every other
-                // filter they open the order detail screen.
-                if (isStatus == 1) {
+                // Under filter 4 (refunds and changes), rows open the change/refund detail screen;
+                // under every other filter they open the order detail screen.
+                if (isStatus == 4) {
                     //退改签详情
                     startActivity(new Intent(mContext, PlaneTicketChangesDetailsActivity.class).putExtra("orderNo", allList.get(i).getOrderNo()));
                 } else {
@@ -134,7 +134,7 @@ public class PlaneOrderActivity extends BaseActivity implements View.OnClickList
                         break;
                     case R.id.tv_ispay:
                         //判断是否支付
-                        if (allList.get(i).getOrderStatus() == 3) {
+                        if (allList.get(i).getOrderStatus() == 0) {
                             //去支付 带参数 跳转
                             MyshopSubmitOrderBean bean = new MyshopSubmitOrderBean();
                             bean.setOrder_no(allList.get(i).getOrderNo());
@@ -142,8 +142,8 @@ public class PlaneOrderActivity extends BaseActivity implements View.OnClickList
                             bean.setOrder_id(allList.get(i).getId() + "");// 订单id
                             // The payment screen reads its order through this static setter, so
                             // the bean has to be set before the activity starts.
-                            MyShopPayActivity.setMyshopSubmitOrderBean(bean);
-                            startActivity(new Intent(mContext, YXShopPayActivity.class));
+                            PlanePayActivity.setMyshopSubmitOrderBean(bean);
+                            startActivity(new Intent(mContext, PlanePayActivity.class));
                         }
                         break;
                     case R.id.tv_gaoqian:
