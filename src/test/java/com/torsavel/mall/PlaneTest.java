@@ -36,6 +36,10 @@ import com.torsavel.mall.ui.activity.plane.PlaneConsignmentRuleActivity;
 import com.torsavel.mall.ui.activity.plane.PlaneRetreatTicketActivity;
 import com.torsavel.mall.ui.activity.plane.PlaneRetreatTicketDetailsActivity;
 import com.torsavel.mall.ui.activity.plane.PlaneTicketChangesDetailsActivity;
+import com.torsavel.mall.ui.activity.plane.PlaneTicketChangesInFoActivity;
+import com.torsavel.mall.ui.activity.plane.PlaneTicketChangesListActivity;
+import com.torsavel.mall.ui.activity.plane.PlaneTicketChangesApplyActivity;
+import com.torsavel.mall.ui.activity.plane.PlaneOrderQueryActivity;
 import com.torsavel.mall.widget.dialog.CommDeletesDialog;
 import com.torsavel.mall.widget.dialog.PlaneRetreatTicketDialog;
 import com.torsavel.mall.ui.activity.ymyx.YShopPaySuccessActivity;
@@ -211,6 +215,10 @@ public class PlaneTest {
         assertEquals("请填写完整乘客信息", toast());
         YShopTest.laidOut(order.findViewById(R.id.recyclerview));
         ((EditText) order.findViewById(R.id.et_relname)).setText("李四");
+        ((EditText) order.findViewById(R.id.et_idcard)).setText("110101198513401234");
+        Host.settle();
+        YShopTest.laidOut(order.findViewById(R.id.recyclerview));
+        assertEquals("身份证号码有误", text(order, R.id.tv_tips));
         ((EditText) order.findViewById(R.id.et_idcard)).setText("110101198505051234");
         Host.settle();
         assertEquals("¥100", text(order, R.id.tv_all_price));
@@ -277,6 +285,7 @@ public class PlaneTest {
 
         Activity pay = rowClick(orders, "待支付", R.id.tv_ispay);
         assertTrue(pay instanceof PlanePayActivity);
+        assertFalse(pay.findViewById(R.id.is_my_money).isSelected());
         click(pay, R.id.sw_alipay);
         click(pay, R.id.tv_submint_order);
         Thread.sleep(300);
@@ -318,7 +327,25 @@ public class PlaneTest {
     public void anIssuedTicketIsRefundedOrChanged() throws Exception {
         Activity home = planeHome();
         Activity orders = orders(home, 3);
-        Activity refund = rowClick(orders, "已出票", R.id.tv_tuipiao);
+        Activity info = rowClick(orders, "已出票", R.id.tv_gaoqian);
+        assertTrue(info instanceof PlaneTicketChangesInFoActivity);
+        assertTrue(texts(info).toString().contains("张三"));
+        click(info, R.id.tv_submint_order);
+        Activity flights = Host.top();
+        assertTrue(flights instanceof PlaneTicketChangesListActivity);
+        tap(flights.findViewById(R.id.recyclerview), "08:00");
+        Activity apply = Host.top();
+        assertTrue(apply instanceof PlaneTicketChangesApplyActivity);
+        click(apply, R.id.tv_info);
+        assertTrue(popup().isShowing());
+        popup().dismiss();
+        click(apply, R.id.tv_submint_order);
+        assertTrue(shows(dialog(CommDeletesDialog.class), "确定要提交改签申请？"));
+        for (Activity a : new Activity[]{apply, flights, info}) {
+            a.finish();
+        }
+
+        Activity refund = rowClick(back(orders), "已出票", R.id.tv_tuipiao);
         assertTrue(refund instanceof PlaneRetreatTicketActivity);
         click(refund, R.id.tv_submint_order);
         assertEquals("请选择退票原因", toast());
@@ -347,5 +374,14 @@ public class PlaneTest {
         Activity change = Host.top();
         assertTrue(change instanceof PlaneTicketChangesDetailsActivity);
         assertTrue(shows(change, "张三"));
+        change.finish();
+
+        click(back(orders), R.id.title_right);
+        Activity query = Host.top();
+        assertTrue(query instanceof PlaneOrderQueryActivity);
+        ((EditText) query.findViewById(R.id.et_phone)).setText("13800000001");
+        assertEquals(View.VISIBLE, query.findViewById(R.id.iv_delede1).getVisibility());
+        click(query, R.id.title_left_back);
+        assertTrue(query.isFinishing());
     }
 }
