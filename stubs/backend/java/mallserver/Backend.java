@@ -116,6 +116,7 @@ public class Backend {
         HomeGoods.register(routes, state);
         Messages.register(routes, state);
         Wallet.register(routes, state);
+        Plane.register(routes, state);
         this.state = state;
         this.routes = routes;
     }
