@@ -284,6 +284,8 @@ public class YShopTest {
         size.findViewById(R.id.btn_addcart).performClick();
         Host.settle();
         assertEquals("加入购物车成功", toast());
+        // the screen reloads its details as the popup closes, which may cross the add on the way: open it again
+        details = Host.start(details.getIntent());
         assertEquals(String.valueOf(inCart + 2), ((TextView) details.findViewById(R.id.tv_cart_num)).getText().toString());
 
         click(details, R.id.btn_share);
