@@ -111,6 +111,7 @@ public class Backend {
         Member.register(routes, state);
         YShop.register(routes, state);
         Channels.register(routes, state);
+        YShopMore.register(routes, state);
         this.state = state;
         this.routes = routes;
     }

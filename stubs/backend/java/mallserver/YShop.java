@@ -214,6 +214,9 @@ class YShop {
                 for (String f : new String[]{"id", "gid", "goods_num", "goods_speci"}) {
                     k.add(f, it.get(f));
                 }
+                if (it.has("price")) {
+                    k.add("price", it.get("price"));
+                }
                 kept.add(k);
                 String gid = it.get("gid").getAsString();
                 stock.put(gid, stock.get(gid) - it.get("goods_num").getAsInt());
@@ -484,14 +487,18 @@ class YShop {
     static JsonObject item(State st, JsonObject line, Map<String, Integer> stock) {
         JsonObject g = goods(st, line.get("gid").getAsString()), b = new JsonObject();
         int num = line.get("goods_num").getAsInt();
-        double vip = Home.dbl(g.get("vip_price").getAsString());
+        double vip = Home.dbl((line.has("price") ? line : g).get(line.has("price") ? "price" : "vip_price").getAsString());
         b.add("id", line.get("id"));
         b.addProperty("sku_id", "");
         b.add("gid", g.get("gid"));
         b.addProperty("goods_num", num);
         b.add("goods_speci", line.get("goods_speci"));
-        for (String k : new String[]{"goods_title", "goods_img", "vip_price", "is_shipping"}) {
+        for (String k : new String[]{"goods_title", "goods_img", "is_shipping"}) {
             b.add(k, g.get(k));
+        }
+        b.addProperty("vip_price", Home.money(vip));
+        if (line.has("price")) {
+            b.add("price", line.get("price"));
         }
         b.addProperty("gs_price", Home.money(vip));
         b.addProperty("toal_pay_goods", Home.money(vip * num));

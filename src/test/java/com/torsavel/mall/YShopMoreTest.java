@@ -1,0 +1,157 @@
+package com.torsavel.mall;
+
+import static com.torsavel.mall.YShopTest.click;
+import static com.torsavel.mall.YShopTest.dialog;
+import static com.torsavel.mall.YShopTest.laidOut;
+import static com.torsavel.mall.YShopTest.popup;
+import static com.torsavel.mall.YShopTest.shop;
+import static com.torsavel.mall.YShopTest.shopTab;
+import static com.torsavel.mall.YShopTest.shows;
+import static com.torsavel.mall.YShopTest.tap;
+import static com.torsavel.mall.YShopTest.texts;
+import static com.torsavel.mall.YShopTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.torsavel.mall.ui.activity.login.NewLoginActivity;
+import com.torsavel.mall.ui.activity.ymyx.YShopDetailsActivity;
+import com.torsavel.mall.ui.activity.ymyx.YShopSeckillGoodsActivity;
+import com.torsavel.mall.ui.activity.ymyx.YShopSeckillListActivity;
+import com.torsavel.mall.ui.activity.ymyx.YShopSureOrderActivity;
+import com.torsavel.mall.ui.activity.ymyx.YXCouponActivity;
+import com.torsavel.mall.ui.activity.ymyx.YXPreferentialActvity;
+import com.torsavel.mall.ui.activity.ymyx.YXShopPayActivity;
+import com.torsavel.mall.ui.activity.ymyx.group.GroupDetailsActivity;
+import com.torsavel.mall.ui.activity.ymyx.group.GroupHomeActivity;
+import com.torsavel.mall.ui.activity.ymyx.group.GroupMyOrderActivity;
+import com.torsavel.mall.widget.dialog.GroupShareWeChatDialog;
+
+import host.Host;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The shop tab's group buys, seckill, coupons and specials, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
+public class YShopMoreTest {
+
+    @Test
+    public void groupBuyOpensAGroupAtTheGroupPriceAndListsMyGroups() throws Exception {
+        Activity home = shopTab();
+        shop(home).findViewById(R.id.ll_group).performClick();
+        Activity groups = Host.top();
+        assertTrue(groups instanceof GroupHomeActivity);
+        assertTrue(shows(groups, "生鲜水果"));
+        assertTrue(shows(groups, "竹纤维洗碗布10片装"));
+        TabLayout tabs = groups.findViewById(R.id.tablayout2);
+        assertEquals(3, tabs.getTabCount());
+        click(groups, R.id.tv_my_group);
+        assertTrue(Host.top() instanceof NewLoginActivity);
+
+        TestLogin.logIn();
+        tap(groups.getWindow().getDecorView(), "赣南脐橙5斤装当季新鲜橙子");
+        Activity details = Host.top();
+        assertTrue(details instanceof YShopDetailsActivity);
+        click(details, R.id.tv_now_buy);
+        popup().getContentView().findViewById(R.id.btn_commit).performClick();
+        Host.settle();
+        Activity order = Host.top();
+        assertTrue(order instanceof YShopSureOrderActivity);
+        assertTrue(shows(order, "¥24.90"));
+        click(order, R.id.tv_submint_order);
+        assertTrue(Host.top() instanceof YXShopPayActivity);
+
+        click(groups, R.id.tv_my_group);
+        Activity mine = Host.top();
+        assertTrue(mine instanceof GroupMyOrderActivity);
+        RecyclerView rows = laidOut(mine.findViewById(R.id.recyclerview));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        rows.getChildAt(0).performClick();
+        Host.settle();
+        assertTrue(Host.top() instanceof YXShopPayActivity);
+        laidOut(rows).getChildAt(1).performClick();
+        Host.settle();
+        Activity group = Host.top();
+        assertTrue(group instanceof GroupDetailsActivity);
+        assertTrue(texts(group).toString().contains("还差1人"));
+        click(group, R.id.tv_submit);
+        assertTrue(dialog(GroupShareWeChatDialog.class).isShowing());
+    }
+
+    @Test
+    public void seckillListsItsGoodsAndSlotsThatHaveNotStartedOnlyToast() throws Exception {
+        TestLogin.logIn();
+        Activity home = shopTab();
+        shop(home).findViewById(R.id.iv_poster_1).performClick();
+        Host.settle();
+        Activity list = Host.top();
+        assertTrue(list instanceof YShopSeckillListActivity);
+        assertTrue(shows(list, "丹东99草莓3斤礼盒"));
+        tap(list.getWindow().getDecorView(), "丹东99草莓3斤礼盒");
+        assertTrue(Host.top() instanceof YShopDetailsActivity);
+
+        Activity slots = Host.start(new Intent(RuntimeEnvironment.getApplication(), YShopSeckillGoodsActivity.class));
+        SlidingTabLayout tabs = slots.findViewById(R.id.tablayout);
+        assertEquals(3, tabs.getTabCount());
+        ViewPager pages = slots.findViewById(R.id.viewPager);
+        assertEquals(1, pages.getCurrentItem());
+        assertTrue(shows(slots, "手撕面包整箱早餐1kg"));
+        pages.setCurrentItem(2);
+        Host.settle();
+        tap(slots.getWindow().getDecorView(), "五常大米稻花香5kg");
+        assertEquals("活动还未开始，请耐心等待", toast());
+        assertTrue(Host.top() == slots);
+    }
+
+    @Test
+    public void aClaimedCouponLeavesTheCentreAndShowsAmongMine() throws Exception {
+        TestLogin.logIn();
+        Activity home = shopTab();
+        shop(home).findViewById(R.id.tv_poster_2).performClick();
+        Host.settle();
+        Activity coupons = Host.top();
+        assertTrue(coupons instanceof YXCouponActivity);
+        RecyclerView claimable = laidOut(coupons.findViewById(R.id.rv_get));
+        assertEquals(2, claimable.getAdapter().getItemCount());
+        claimable.getChildAt(0).findViewById(R.id.tv_new_use).performClick();
+        Host.settle();
+        assertEquals("领取成功", toast());
+        assertEquals(1, laidOut(claimable).getAdapter().getItemCount());
+        click(coupons, R.id.tv_my_coupon);
+        TabLayout byUse = coupons.findViewById(R.id.tablayout);
+        byUse.getTabAt(2).select();
+        Host.settle();
+        assertTrue(shows(coupons, "双十二满减券"));
+        assertFalse(shows(coupons, "新人专享券"));
+        byUse.getTabAt(0).select();
+        Host.settle();
+        assertTrue(shows(coupons, "新人专享券"));
+    }
+
+    @Test
+    public void specialsShowTheCountDownTheAreasAndOpenGoods() {
+        Activity home = shopTab();
+        shop(home).findViewById(R.id.iv_big_img).performClick();
+        Host.settle();
+        Activity special = Host.top();
+        assertTrue(special instanceof YXPreferentialActvity);
+        assertTrue(shows(special, "限时特惠"));
+        assertTrue(shows(special, "距活动结束："));
+        assertTrue(shows(special, "产地直供"));
+        assertTrue(shows(special, "爆款榜单"));
+        tap(special.getWindow().getDecorView(), "每日坚果混合装25g*20袋");
+        assertTrue(Host.top() instanceof YShopDetailsActivity);
+    }
+}
