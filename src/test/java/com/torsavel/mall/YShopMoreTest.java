@@ -20,6 +20,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.torsavel.mall.ui.activity.login.NewLoginActivity;
@@ -33,6 +34,12 @@ import com.torsavel.mall.ui.activity.ymyx.YXShopPayActivity;
 import com.torsavel.mall.ui.activity.ymyx.group.GroupDetailsActivity;
 import com.torsavel.mall.ui.activity.ymyx.group.GroupHomeActivity;
 import com.torsavel.mall.ui.activity.ymyx.group.GroupMyOrderActivity;
+import com.torsavel.mall.ui.activity.ymyx.refund.AfterSaleDetailsActivity;
+import com.torsavel.mall.ui.activity.ymyx.refund.ExchangeGoodsActivity;
+import com.torsavel.mall.ui.activity.ymyx.refund.RefundApplySuccessActivity;
+import com.torsavel.mall.ui.activity.ymyx.refund.RefundGoodsActivity;
+import com.torsavel.mall.ui.activity.ymyx.refund.RefundTypeActivity;
+import com.torsavel.mall.ui.activity.ymyx.refund.YShopRefundOrderActivity;
 import com.torsavel.mall.widget.dialog.GroupShareWeChatDialog;
 
 import host.Host;
@@ -57,6 +64,13 @@ public class YShopMoreTest {
         assertTrue(shows(groups, "竹纤维洗碗布10片装"));
         TabLayout tabs = groups.findViewById(R.id.tablayout2);
         assertEquals(3, tabs.getTabCount());
+        Host.settle();
+        laidOut(groups.findViewById(R.id.recyclerview)).findViewById(R.id.tv_open).performClick();
+        tap(popup().getContentView(), "居家日用");
+        assertEquals(2, tabs.getSelectedTabPosition());
+        assertFalse(shows(groups, "赣南脐橙5斤装当季新鲜橙子"));
+        tabs.getTabAt(0).select();
+        Host.settle();
         click(groups, R.id.tv_my_group);
         assertTrue(Host.top() instanceof NewLoginActivity);
 
@@ -105,6 +119,13 @@ public class YShopMoreTest {
         Activity slots = Host.start(new Intent(RuntimeEnvironment.getApplication(), YShopSeckillGoodsActivity.class));
         SlidingTabLayout tabs = slots.findViewById(R.id.tablayout);
         assertEquals(3, tabs.getTabCount());
+        Host.settle();
+        laidOut(groups.findViewById(R.id.recyclerview)).findViewById(R.id.tv_open).performClick();
+        tap(popup().getContentView(), "居家日用");
+        assertEquals(2, tabs.getSelectedTabPosition());
+        assertFalse(shows(groups, "赣南脐橙5斤装当季新鲜橙子"));
+        tabs.getTabAt(0).select();
+        Host.settle();
         ViewPager pages = slots.findViewById(R.id.viewPager);
         assertEquals(1, pages.getCurrentItem());
         assertTrue(shows(slots, "手撕面包整箱早餐1kg"));
@@ -153,5 +174,50 @@ public class YShopMoreTest {
         assertTrue(shows(special, "爆款榜单"));
         tap(special.getWindow().getDecorView(), "每日坚果混合装25g*20袋");
         assertTrue(Host.top() instanceof YShopDetailsActivity);
+    }
+
+    @Test
+    public void afterSaleListsFinishedOrdersAndItsFormsCheckTheirInput() throws Exception {
+        TestLogin.logIn();
+        Intent success = new Intent(RuntimeEnvironment.getApplication(), RefundApplySuccessActivity.class);
+        Activity done = Host.start(success);
+        click(done, R.id.tv_see_details);
+        assertTrue(Host.follow(done) instanceof AfterSaleDetailsActivity);
+        done = Host.start(success);
+        click(done, R.id.tv_refund_home);
+        Activity refunds = Host.follow(done);
+        assertTrue(refunds instanceof YShopRefundOrderActivity);
+        assertTrue(shows(refunds, "赣南脐橙5斤装当季新鲜橙子"));
+        View afterSale = laidOut(refunds.findViewById(R.id.recyclerview)).findViewById(R.id.tv_after_sale);
+        afterSale.performClick();
+        Host.settle();
+        Activity type = Host.top();
+        assertTrue(type instanceof RefundTypeActivity);
+
+        click(type, R.id.rl_return_goods);
+        Activity refund = Host.top();
+        assertTrue(refund instanceof RefundGoodsActivity);
+        click(refund, R.id.tv_commission);
+        assertEquals("请选择退货原因", toast());
+        click(refund, R.id.rl_cause);
+        View reasons = popup().getContentView();
+        reasons.findViewById(R.id.rb_apply_for_2).performClick();
+        reasons.findViewById(R.id.tv_commission).performClick();
+        click(refund, R.id.tv_commission);
+        assertEquals("敬请期待", toast());
+
+        click(type, R.id.rl_exchange_goods);
+        Activity exchange = Host.top();
+        assertTrue(exchange instanceof ExchangeGoodsActivity);
+        for (int i = 0; i < 7; i++) {
+            click(exchange, R.id.tv_add_num);
+        }
+        assertEquals("6", ((TextView) exchange.findViewById(R.id.tv_num)).getText().toString());
+        for (int i = 0; i < 7; i++) {
+            click(exchange, R.id.tv_subtract);
+        }
+        assertEquals("1", ((TextView) exchange.findViewById(R.id.tv_num)).getText().toString());
+        click(exchange, R.id.rb_no_open);
+        assertEquals("未拆封", toast());
     }
 }
