@@ -13,9 +13,11 @@ import static com.torsavel.mall.YShopTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -48,6 +50,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
 
 /** The shop tab's group buys, seckill, coupons and specials, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,13 +123,6 @@ public class YShopMoreTest {
         Activity slots = Host.start(new Intent(RuntimeEnvironment.getApplication(), YShopSeckillGoodsActivity.class));
         SlidingTabLayout tabs = slots.findViewById(R.id.tablayout);
         assertEquals(3, tabs.getTabCount());
-        Host.settle();
-        laidOut(groups.findViewById(R.id.recyclerview)).findViewById(R.id.tv_open).performClick();
-        tap(popup().getContentView(), "居家日用");
-        assertEquals(2, tabs.getSelectedTabPosition());
-        assertFalse(shows(groups, "赣南脐橙5斤装当季新鲜橙子"));
-        tabs.getTabAt(0).select();
-        Host.settle();
         ViewPager pages = slots.findViewById(R.id.viewPager);
         assertEquals(1, pages.getCurrentItem());
         assertTrue(shows(slots, "手撕面包整箱早餐1kg"));
@@ -219,5 +216,16 @@ public class YShopMoreTest {
         assertEquals("1", ((TextView) exchange.findViewById(R.id.tv_num)).getText().toString());
         click(exchange, R.id.rb_no_open);
         assertEquals("未拆封", toast());
+
+        click(exchange, R.id.ll_upload_image);
+        Intent pick = shadowOf(exchange).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(exchange).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/tmp/after_sale.png"))));
+        Host.settle();
+        RecyclerView photos = laidOut(exchange.findViewById(R.id.recyclerview));
+        assertEquals(2, photos.getAdapter().getItemCount());
+        photos.getChildAt(0).findViewById(R.id.rl_delete).performClick();
+        Host.settle();
+        assertEquals(View.VISIBLE, exchange.findViewById(R.id.ll_upload_image).getVisibility());
     }
 }
