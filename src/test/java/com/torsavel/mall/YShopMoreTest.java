@@ -19,6 +19,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,7 +28,9 @@ import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.torsavel.mall.ui.activity.login.NewLoginActivity;
+import com.torsavel.mall.ui.activity.setting.PrivacyActivity;
 import com.torsavel.mall.ui.activity.ymyx.YShopDetailsActivity;
+import com.torsavel.mall.ui.activity.ymyx.YShopListActivity;
 import com.torsavel.mall.ui.activity.ymyx.YShopSeckillGoodsActivity;
 import com.torsavel.mall.ui.activity.ymyx.YShopSeckillListActivity;
 import com.torsavel.mall.ui.activity.ymyx.YShopSureOrderActivity;
@@ -40,6 +44,7 @@ import com.torsavel.mall.ui.activity.ymyx.refund.AfterSaleDetailsActivity;
 import com.torsavel.mall.ui.activity.ymyx.refund.ExchangeGoodsActivity;
 import com.torsavel.mall.ui.activity.ymyx.refund.RefundApplySuccessActivity;
 import com.torsavel.mall.ui.activity.ymyx.refund.RefundGoodsActivity;
+import com.torsavel.mall.ui.activity.ymyx.refund.RefundProcessingfragment;
 import com.torsavel.mall.ui.activity.ymyx.refund.RefundTypeActivity;
 import com.torsavel.mall.ui.activity.ymyx.refund.YShopRefundOrderActivity;
 import com.torsavel.mall.widget.dialog.GroupShareWeChatDialog;
@@ -159,6 +164,17 @@ public class YShopMoreTest {
     }
 
     @Test
+    public void claimingACouponSignedOutAsksToLogIn() {
+        Activity home = shopTab();
+        shop(home).findViewById(R.id.tv_poster_2).performClick();
+        Host.settle();
+        Activity coupons = Host.top();
+        laidOut(coupons.findViewById(R.id.rv_get)).getChildAt(0).findViewById(R.id.tv_new_use).performClick();
+        Host.settle();
+        assertEquals("请先登录", toast());
+    }
+
+    @Test
     public void specialsShowTheCountDownTheAreasAndOpenGoods() {
         Activity home = shopTab();
         shop(home).findViewById(R.id.iv_big_img).performClick();
@@ -171,6 +187,13 @@ public class YShopMoreTest {
         assertTrue(shows(special, "爆款榜单"));
         tap(special.getWindow().getDecorView(), "每日坚果混合装25g*20袋");
         assertTrue(Host.top() instanceof YShopDetailsActivity);
+        click(special, R.id.tv_activity_rules);
+        assertTrue(Host.top() instanceof PrivacyActivity);
+        click(special, R.id.tv_all_1);
+        Activity area = Host.top();
+        assertTrue(area instanceof YShopListActivity);
+        assertTrue(shows(area, "竹纤维洗碗布10片装"));
+        assertFalse(shows(area, "每日坚果混合装25g*20袋"));
     }
 
     @Test
@@ -185,10 +208,22 @@ public class YShopMoreTest {
         Activity refunds = Host.follow(done);
         assertTrue(refunds instanceof YShopRefundOrderActivity);
         assertTrue(shows(refunds, "赣南脐橙5斤装当季新鲜橙子"));
+        ((ViewPager) refunds.findViewById(R.id.viewPager)).setCurrentItem(1);
+        Host.settle();
+        for (Fragment f : ((FragmentActivity) refunds).getSupportFragmentManager().getFragments()) {
+            if (f instanceof RefundProcessingfragment) {
+                RecyclerView rows = laidOut(f.getView().findViewById(R.id.recyclerview));
+                assertEquals(3, rows.getAdapter().getItemCount());
+                tap(rows, "售后处理中，查看详情");
+                assertTrue(Host.follow(refunds) instanceof AfterSaleDetailsActivity);
+            }
+        }
+        ((ViewPager) refunds.findViewById(R.id.viewPager)).setCurrentItem(0);
+        Host.settle();
         View afterSale = laidOut(refunds.findViewById(R.id.recyclerview)).findViewById(R.id.tv_after_sale);
         afterSale.performClick();
         Host.settle();
-        Activity type = Host.top();
+        Activity type = Host.follow(refunds);
         assertTrue(type instanceof RefundTypeActivity);
 
         click(type, R.id.rl_return_goods);
