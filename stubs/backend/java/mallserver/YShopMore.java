@@ -8,9 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.Map;
 
 class YShopMore {
@@ -133,7 +131,6 @@ class YShopMore {
             JsonArray members = new JsonArray();
             members.add(g.get("uid"));
             g.add("members", members);
-            g.addProperty("status", 2);
             g.addProperty("create_date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
             g.addProperty("expires", System.currentTimeMillis() + 24 * 3600000L);
             m.getAsJsonArray("groups").add(g);
@@ -332,10 +329,14 @@ class YShopMore {
         d.addProperty("opened_group_type", 1);
         d.addProperty("create_time", g.get("create_date").getAsString() + " 10:00:00");
         d.addProperty("end_time", String.valueOf(status == 2 ? left : 0));
+        JsonObject line = new JsonObject();
+        line.addProperty("id", 0);
+        line.add("gid", goods.get("gid"));
+        line.addProperty("goods_num", 1);
+        line.addProperty("goods_speci", "");
+        line.add("price", goods.get("group_price"));
         JsonArray items = new JsonArray();
-        if (order != null) {
-            items = YShop.detail(st, ys, order, new java.util.HashMap<>(Map.of(goods.get("gid").getAsString(), 1))).getAsJsonArray("order_list");
-        }
+        items.add(YShop.item(st, line, Map.of(goods.get("gid").getAsString(), goods.get("stock_num").getAsInt())));
         d.addProperty("order_list", items.toString());
         d.addProperty("fight_group_list", "");
         JsonArray uids = new JsonArray(), heads = new JsonArray();

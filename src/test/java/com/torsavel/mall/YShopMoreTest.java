@@ -100,11 +100,17 @@ public class YShopMoreTest {
         Activity mine = Host.top();
         assertTrue(mine instanceof GroupMyOrderActivity);
         RecyclerView rows = laidOut(mine.findViewById(R.id.recyclerview));
-        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(3, rows.getAdapter().getItemCount());
         rows.getChildAt(0).performClick();
         Host.settle();
         assertTrue(Host.top() instanceof YXShopPayActivity);
         laidOut(rows).getChildAt(1).performClick();
+        Host.settle();
+        Activity failed = Host.top();
+        assertTrue(shows(failed, "拼团失败"));
+        click(failed, R.id.tv_go_order);
+        assertTrue(Host.top() instanceof YShopDetailsActivity);
+        laidOut(rows).getChildAt(2).performClick();
         Host.settle();
         Activity group = Host.top();
         assertTrue(group instanceof GroupDetailsActivity);
