@@ -487,7 +487,7 @@ class YShop {
     static JsonObject item(State st, JsonObject line, Map<String, Integer> stock) {
         JsonObject g = goods(st, line.get("gid").getAsString()), b = new JsonObject();
         int num = line.get("goods_num").getAsInt();
-        double vip = Home.dbl((line.has("price") ? line : g).get(line.has("price") ? "price" : "vip_price").getAsString());
+        double vip = Home.dbl((line.has("price") ? line.get("price") : g.get("vip_price")).getAsString());
         b.add("id", line.get("id"));
         b.addProperty("sku_id", "");
         b.add("gid", g.get("gid"));
