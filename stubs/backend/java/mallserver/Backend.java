@@ -117,6 +117,7 @@ public class Backend {
         Messages.register(routes, state);
         Wallet.register(routes, state);
         Plane.register(routes, state);
+        YShopMore.register(routes, state);
         this.state = state;
         this.routes = routes;
     }
