@@ -13,7 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.v4.view.ViewPager;
+
 import com.lzy.okgo.OkGo;
+import com.torsavel.mall.R;
+import com.torsavel.mall.ui.GuideActivity;
 import com.torsavel.mall.ui.WelcomeActivity;
 
 import java.io.File;
@@ -66,8 +70,30 @@ public final class Host {
         return follow(splash);
     }
 
+    /** Launches the app and, on a first launch, pages through the guide to its start button as a new user does. */
+    public static Activity home() {
+        Activity top = launch();
+        if (top instanceof GuideActivity) {
+            ViewPager pages = top.findViewById(R.id.vp_content);
+            pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+            top.findViewById(R.id.guide_ib_start).performClick();
+            top = top();
+        }
+        return top;
+    }
+
+    /**
+     * A worker thread that the app leaves running may fail after its test has ended; the crash reporter that the app
+     * installs would then end the whole test JVM. On this host such a failure is printed instead.
+     */
+    private static final Thread.UncaughtExceptionHandler PRINT = (thread, e) -> {
+        System.err.println("uncaught in " + thread.getName() + ":");
+        e.printStackTrace();
+    };
+
     /** Creates, starts and resumes the activity that the intent names, as the system would. */
     public static Activity start(Intent intent) {
+        Thread.setDefaultUncaughtExceptionHandler(PRINT);
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();

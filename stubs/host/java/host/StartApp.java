@@ -4,10 +4,6 @@
 package host;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
-
-import com.torsavel.mall.R;
-import com.torsavel.mall.ui.GuideActivity;
 
 import java.io.File;
 
@@ -24,13 +20,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Activity top = Host.launch();
-        if (top instanceof GuideActivity) {
-            ViewPager pages = top.findViewById(R.id.vp_content);
-            pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-            top.findViewById(R.id.guide_ib_start).performClick();
-            top = Host.top();
-        }
+        Activity top = Host.home();
         System.out.println("backend: " + Host.backend().baseUrl());
         System.out.println("screen: " + top.getClass().getName());
         File shot = Host.screenshot(top, new File("target/start.png"));

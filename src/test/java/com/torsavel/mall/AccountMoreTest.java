@@ -2,7 +2,6 @@ package com.torsavel.mall;
 
 import static com.torsavel.mall.AccountTest.click;
 import static com.torsavel.mall.AccountTest.enabled;
-import static com.torsavel.mall.AccountTest.home;
 import static com.torsavel.mall.AccountTest.saved;
 import static com.torsavel.mall.AccountTest.shows;
 import static com.torsavel.mall.AccountTest.text;
@@ -106,7 +105,7 @@ public class AccountMoreTest {
     @Test
     public void avatarPickedUploadedAndSaved() throws Exception {
         TestLogin.logIn();
-        Activity home = home();
+        Activity home = Host.home();
         click(home, R.id.ll_mine);
         Activity data = open(open(home, R.id.iv_setup), R.id.ll_setting_data);
         assertTrue(data instanceof PersonalDataActivity);

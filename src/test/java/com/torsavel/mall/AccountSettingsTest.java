@@ -4,7 +4,6 @@ import static com.torsavel.mall.AccountTest.back;
 import static com.torsavel.mall.AccountTest.click;
 import static com.torsavel.mall.AccountTest.dialog;
 import static com.torsavel.mall.AccountTest.enterCode;
-import static com.torsavel.mall.AccountTest.home;
 import static com.torsavel.mall.AccountTest.loginScreen;
 import static com.torsavel.mall.AccountTest.phoneStep;
 import static com.torsavel.mall.AccountTest.saved;
@@ -86,7 +85,7 @@ public class AccountSettingsTest {
 
     /** Logs in through the login screens with phone and password; back on the home screen. */
     private static Activity loggedIn(String number) {
-        Activity home = home();
+        Activity home = Host.home();
         Activity pwd = phoneStep(loginScreen(home), number);
         type(pwd, R.id.et_login_pwd, TestLogin.PASSWORD);
         click(pwd, R.id.btn_login);
@@ -105,7 +104,7 @@ public class AccountSettingsTest {
 
     @Test
     public void weChatLogInBindsAPhoneOrLogsInABoundAccount() throws Exception {
-        Activity home = home();
+        Activity home = Host.home();
         Activity login = loginScreen(home);
         click(login, R.id.iv_loginbywechat);
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
@@ -237,7 +236,7 @@ public class AccountSettingsTest {
     @Test
     public void switchingToTraditionalRestartsTheApp() throws Exception {
         TestLogin.logIn();
-        Activity lang = open(settings(home()), R.id.ll_switch_language);
+        Activity lang = open(settings(Host.home()), R.id.ll_switch_language);
         assertTrue(lang instanceof SwitchLanguageActivity);
         click(lang, R.id.ll_traditional);
         Activity restarted = Host.top();

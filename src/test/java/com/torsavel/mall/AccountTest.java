@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.torsavel.mall.mvp.model.callbackbean.LoginBean;
-import com.torsavel.mall.ui.GuideActivity;
 import com.torsavel.mall.ui.HomeActivity;
 import com.torsavel.mall.ui.activity.login.LoginCodeActivity;
 import com.torsavel.mall.ui.activity.login.LoginInvitationActivity;
@@ -43,16 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h720dp")
 public class AccountTest {
 
-    static Activity home() {
-        Activity top = Host.launch();
-        if (top instanceof GuideActivity) {
-            ViewPager pages = top.findViewById(R.id.vp_content);
-            pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-            top.findViewById(R.id.guide_ib_start).performClick();
-            top = Host.top();
-        }
-        return top;
-    }
 
     /** The Mine tab's login button, as a new user taps it. */
     static Activity loginScreen(Activity home) {
@@ -123,7 +111,7 @@ public class AccountTest {
 
     @Test
     public void logInWithPhoneAndPassword() {
-        Activity home = home();
+        Activity home = Host.home();
         Activity login = loginScreen(home);
         assertTrue(login instanceof NewLoginActivity);
         type(login, R.id.et_phone, "1380000000");
@@ -149,7 +137,7 @@ public class AccountTest {
 
     @Test
     public void loginScreenChecks() {
-        Activity login = loginScreen(home());
+        Activity login = loginScreen(Host.home());
         type(login, R.id.et_phone, "138000000019");
         assertEquals("13800000001", text(login, R.id.et_phone));
         click(login, R.id.iv_empty);
@@ -171,7 +159,7 @@ public class AccountTest {
 
     @Test
     public void logInWithAnSmsCode() {
-        Activity home = home();
+        Activity home = Host.home();
         Activity pwd = phoneStep(loginScreen(home), "13800000002");
         click(pwd, R.id.tv_dcode);
         Activity code = Host.top();
@@ -191,7 +179,7 @@ public class AccountTest {
 
     @Test
     public void registerWithAnInvitationCode() {
-        Activity home = home();
+        Activity home = Host.home();
         Activity invite = phoneStep(loginScreen(home), "13900000009");
         assertTrue(invite instanceof LoginInvitationActivity);
         type(invite, R.id.et_invite_code, "NOSUCH");
@@ -217,7 +205,7 @@ public class AccountTest {
 
     @Test
     public void registerSkippingTheInvitationAndFirstPasswordOfAnAccountWithoutOne() {
-        Activity home = home();
+        Activity home = Host.home();
         Activity invite = phoneStep(loginScreen(home), "13900000008");
         click(invite, R.id.tv_close);
         Activity setPwd = Host.top();
@@ -240,7 +228,7 @@ public class AccountTest {
 
     @Test
     public void resetAForgottenPasswordThenLogInWithIt() {
-        Activity home = home();
+        Activity home = Host.home();
         Activity login = loginScreen(home);
         Activity pwd = phoneStep(login, "13700000001");
         click(pwd, R.id.tv_overpwd);

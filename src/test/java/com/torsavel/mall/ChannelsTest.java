@@ -1,6 +1,5 @@
 package com.torsavel.mall;
 
-import static com.torsavel.mall.DetailsTest.home;
 import static com.torsavel.mall.DetailsTest.shows;
 import static com.torsavel.mall.DetailsTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -84,7 +83,7 @@ public class ChannelsTest {
     @Test
     public void jingdongHomeListsItsGoodsOpensDetailsAndSpaceListsAndShares() throws Exception {
         TestLogin.logIn();
-        Activity jd = icon(home(), "京东");
+        Activity jd = icon(Host.home(), "京东");
         assertTrue(jd instanceof JdHomeActivity);
         assertTrue(shows(jd, "小米无线充电宝10000mAh快充版"));
         shareToWeChat(jd, "小米无线充电宝10000mAh快充版");
@@ -106,7 +105,7 @@ public class ChannelsTest {
     @Test
     public void pinduoduoHomeOpensDetailsWithRecommendationsAndBuysOnTheWeb() throws Exception {
         TestLogin.logIn();
-        Activity pin = icon(home(), "拼多多");
+        Activity pin = icon(Host.home(), "拼多多");
         assertTrue(pin instanceof PinHomeActivity);
         shareToWeChat(pin, "云南冰糖心丑苹果10斤装");
 
@@ -119,7 +118,7 @@ public class ChannelsTest {
     @Test
     public void vipHomeOpensDetailsWithTheCommentRateAndBuysOnTheWeb() throws Exception {
         TestLogin.logIn();
-        Activity vip = icon(home(), "唯品会");
+        Activity vip = icon(Host.home(), "唯品会");
         assertTrue(vip instanceof WphHomeActivity);
         shareToWeChat(vip, "兰蔻小黑瓶精华肌底液50ml");
         Activity detail = tap(vip, "兰蔻小黑瓶精华肌底液50ml");
@@ -131,7 +130,7 @@ public class ChannelsTest {
     @Test
     public void suningTaobaoAndKaolaHomesListGoodsAndOpenTheirSpaceLists() throws Exception {
         TestLogin.logIn();
-        Activity home = home();
+        Activity home = Host.home();
         for (String name : new String[]{"苏宁", "淘宝", "考拉"}) {
             Activity channel = icon(home, name);
             assertTrue(channel instanceof SuNingHomeActivity || channel instanceof TaobaoHomeActivity
@@ -150,7 +149,7 @@ public class ChannelsTest {
 
     @Test
     public void loggedOutAChannelItemOpensTheLogin() {
-        Activity jd = icon(home(), "京东");
+        Activity jd = icon(Host.home(), "京东");
         assertTrue(tap(jd, "小米无线充电宝10000mAh快充版") instanceof NewLoginActivity);
     }
 }

@@ -18,7 +18,6 @@ import android.widget.PopupWindow;
 import android.widget.TableLayout;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.torsavel.mall.ui.GuideActivity;
 import com.torsavel.mall.ui.activity.data_center.DataCenterPromoteListActivity;
 import com.torsavel.mall.ui.activity.data_center.HorizontalLineChatActivity;
 import com.torsavel.mall.ui.activity.data_center.HorizontalSmartTableActivity;
@@ -42,16 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h720dp")
 public class DataCenterTest {
 
-    static Activity home() {
-        Activity top = Host.launch();
-        if (top instanceof GuideActivity) {
-            ViewPager pages = top.findViewById(R.id.vp_content);
-            pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-            top.findViewById(R.id.guide_ib_start).performClick();
-            top = Host.top();
-        }
-        return top;
-    }
 
     static List<String> texts(View v) {
         return Host.texts(v);
@@ -116,7 +105,7 @@ public class DataCenterTest {
 
     @Test
     public void loggedOutTheDataTabOffersTheLogin() {
-        Activity home = home();
+        Activity home = Host.home();
         home.findViewById(R.id.ll_post).performClick();
         Host.settle();
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_login).getVisibility());
@@ -127,7 +116,7 @@ public class DataCenterTest {
     @Test
     public void dataCenterPagesShowTheUsersFigures() throws Exception {
         TestLogin.logIn();
-        Activity home = home();
+        Activity home = Host.home();
         home.findViewById(R.id.ll_post).performClick();
         Host.settle();
 
@@ -173,7 +162,7 @@ public class DataCenterTest {
     @Test
     public void theFullScreenChartAndTableTakeADateRange() throws Exception {
         TestLogin.logIn();
-        Activity home = home();
+        Activity home = Host.home();
         home.findViewById(R.id.ll_post).performClick();
         Host.settle();
         View shop = page(home, 1);

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.torsavel.mall.ui.GuideActivity;
 import com.torsavel.mall.ui.HomeActivity;
 import com.torsavel.mall.ui.activity.common.SearchGoodsDetailActivity;
 import com.torsavel.mall.ui.activity.home.ShareGoodsActivity;
@@ -55,16 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 public class DetailsTest {
 
     /** The home screen after the first-run guide. */
-    static Activity home() {
-        Activity top = Host.launch();
-        if (top instanceof GuideActivity) {
-            android.support.v4.view.ViewPager pages = top.findViewById(R.id.vp_content);
-            pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-            top.findViewById(R.id.guide_ib_start).performClick();
-            top = Host.top();
-        }
-        return top;
-    }
 
     static boolean shows(Activity activity, String text) {
         return Host.texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
@@ -97,7 +86,7 @@ public class DetailsTest {
     @Test
     public void aPickedItemShowsItsDetailsIsCollectedLeavesAFootprintAndBuysThroughItsCouponLink() throws Exception {
         TestLogin.logIn();
-        Activity home = home();
+        Activity home = Host.home();
         Activity detail = tap(home, "三只松鼠每日坚果750g混合果仁30袋");
         assertTrue(detail instanceof SearchGoodsDetailActivity);
         assertTrue(shows(detail, "¥99.00"));
@@ -139,7 +128,7 @@ public class DetailsTest {
     @Test
     public void sharingAnItemShowsItsTextAndPasswordCopiesThemAndSendsThePicturesToWeChat() throws Exception {
         TestLogin.logIn();
-        Activity detail = tap(home(), "三只松鼠每日坚果750g混合果仁30袋");
+        Activity detail = tap(Host.home(), "三只松鼠每日坚果750g混合果仁30袋");
         detail.findViewById(R.id.tv_go_share).performClick();
         Activity share = Host.top();
         assertTrue(share instanceof ShareGoodsActivity);

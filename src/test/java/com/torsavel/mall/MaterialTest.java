@@ -41,7 +41,7 @@ public class MaterialTest {
     static Activity materials() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        OilTest.tapIcon(OilTest.home(), "好物");
+        OilTest.tapIcon(Host.home(), "好物");
         Activity top = Host.top();
         assertTrue(top instanceof HomePropagandaActivity);
         return top;

@@ -29,7 +29,7 @@ public class MessagesTest {
     @Test
     public void messagesShowUnreadCountsAndAListPerType() throws Exception {
         TestLogin.logIn();
-        Activity home = DataCenterTest.home();
+        Activity home = Host.home();
         home.findViewById(R.id.iv_news).performClick();
         Activity news = Host.top();
         assertTrue(news instanceof MyNewsActivity);
@@ -60,7 +60,7 @@ public class MessagesTest {
     @Test
     public void fansListPagesAndNoMoreAnswersTheToast() throws Exception {
         TestLogin.logIn();
-        Activity home = DataCenterTest.home();
+        Activity home = Host.home();
         home.findViewById(R.id.ll_mine).performClick();
         Host.settle();
         home.findViewById(R.id.ll_my_fans).performClick();

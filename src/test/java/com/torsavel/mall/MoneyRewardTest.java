@@ -38,7 +38,7 @@ public class MoneyRewardTest {
     /** The home tab's banner page at this position, tapped by a logged-in member; the screen it opens. */
     static Activity banner(int position) throws Exception {
         TestLogin.logIn();
-        Activity home = AccountTest.home();
+        Activity home = Host.home();
         XBanner banner = find(home.getWindow().getDecorView());
         ViewPager pager = (ViewPager) banner.getChildAt(0);
         pager.setCurrentItem(position);

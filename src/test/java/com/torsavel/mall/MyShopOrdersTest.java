@@ -20,7 +20,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.torsavel.mall.ui.GuideActivity;
 import com.torsavel.mall.ui.activity.MyOrderRetrieveActivity;
 import com.torsavel.mall.ui.activity.MyOrdersActivity;
 import com.torsavel.mall.ui.activity.myshop.MyShopActivity;
@@ -183,13 +182,7 @@ public class MyShopOrdersTest {
 
     private static Activity mine() throws Exception {
         TestLogin.logIn();
-        Activity top = Host.launch();
-        if (top instanceof GuideActivity) {
-            android.support.v4.view.ViewPager pages = top.findViewById(R.id.vp_content);
-            pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-            top.findViewById(R.id.guide_ib_start).performClick();
-            top = Host.top();
-        }
+        Activity top = Host.home();
         click(top, R.id.ll_mine);
         return top;
     }

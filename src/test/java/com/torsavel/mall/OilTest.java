@@ -13,7 +13,6 @@ import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.widget.TextView;
 import android.location.LocationManager;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -24,7 +23,6 @@ import com.torsavel.mall.adapter.OilHomeListAdapter;
 import com.torsavel.mall.mvp.model.callbackbean.JXuanCallbackBean;
 import com.torsavel.mall.mvp.model.callbackbean.OilHomeListBean;
 import com.torsavel.mall.widget.X5WebView;
-import com.torsavel.mall.ui.GuideActivity;
 import com.torsavel.mall.ui.activity.oiling.BaiDuNavigationActivity;
 import com.torsavel.mall.ui.activity.oiling.OilDetailsActivity;
 import com.torsavel.mall.ui.activity.oiling.OilHomeActivity;
@@ -63,16 +61,6 @@ public class OilTest {
         Const.LATITUDE = 0;
     }
 
-    static Activity home() {
-        Activity top = Host.launch();
-        if (top instanceof GuideActivity) {
-            ViewPager pages = top.findViewById(R.id.vp_content);
-            pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-            top.findViewById(R.id.guide_ib_start).performClick();
-            top = Host.top();
-        }
-        return top;
-    }
 
     /** Taps the picks page's icon of this name. */
     static void tapIcon(Activity home, String name) {
@@ -124,7 +112,7 @@ public class OilTest {
         System.setProperty("mall.location.lat", lat);
         System.setProperty("mall.location.lng", lng);
         allowLocation(true);
-        tapIcon(home(), "加油");
+        tapIcon(Host.home(), "加油");
         locate(true);
         return Host.top();
     }
@@ -218,7 +206,7 @@ public class OilTest {
 
     @Test
     public void withoutAFixOrGpsOrLogInTheStationsDoNotOpen() throws Exception {
-        Activity home = home();
+        Activity home = Host.home();
         tapIcon(home, "加油");
         assertTrue(Host.top() instanceof NewLoginActivity);
         Host.top().finish();

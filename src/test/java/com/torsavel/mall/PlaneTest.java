@@ -59,7 +59,7 @@ public class PlaneTest {
     /** The flight home, opened from the picks page's icon grid by the logged-in seed user 10001. */
     static Activity planeHome() throws Exception {
         TestLogin.logIn();
-        GridView grid = grid(DetailsTest.home().getWindow().getDecorView());
+        GridView grid = grid(Host.home().getWindow().getDecorView());
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (Host.texts(grid.getChildAt(i)).contains("机票")) {
                 grid.performItemClick(grid.getChildAt(i), i, i);

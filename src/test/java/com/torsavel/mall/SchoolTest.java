@@ -37,7 +37,7 @@ public class SchoolTest {
     }
 
     static Activity schoolTab() {
-        Activity home = OilTest.home();
+        Activity home = Host.home();
         home.findViewById(R.id.ll_selection).performClick();
         Host.settle();
         return home;

@@ -34,16 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h720dp")
 public class StartTest {
 
-    private static Activity home() {
-        Activity top = Host.launch();
-        if (top instanceof GuideActivity) {
-            ViewPager pages = top.findViewById(R.id.vp_content);
-            pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-            top.findViewById(R.id.guide_ib_start).performClick();
-            top = Host.top();
-        }
-        return top;
-    }
 
     private static boolean shows(Activity activity, String text) {
         return Host.texts(activity.getWindow().getDecorView()).contains(text);
@@ -78,7 +68,7 @@ public class StartTest {
 
     @Test
     public void eachTabOpensWithItsData() {
-        Activity home = home();
+        Activity home = Host.home();
         home.findViewById(R.id.ll_myshop).performClick();
         Host.settle();
         assertTrue(shows(home, "已拼312件"));
@@ -99,7 +89,7 @@ public class StartTest {
     @Test
     public void loggedInTheDataCenterAndMineTabsShowTheUsersData() throws Exception {
         TestLogin.logIn();
-        Activity home = home();
+        Activity home = Host.home();
         assertEquals(View.GONE, home.findViewById(R.id.fl_islogin).getVisibility());
         home.findViewById(R.id.ll_post).performClick();
         Host.settle();
@@ -116,13 +106,13 @@ public class StartTest {
         PreferencesUtils.setFirstLauncherDialog(app, false);
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText(null, "三只松鼠每日坚果750g混合果仁30袋"));
-        home();
+        Host.home();
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ComandDialog && d.isShowing()));
     }
 
     @Test
     public void backOnceOnHomeAsksForASecondPress() {
-        Activity home = home();
+        Activity home = Host.home();
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(home.getString(R.string.press_the_back_key_again_to_exit), ShadowToast.getTextOfLatestToast());
         assertTrue(!home.isFinishing());
@@ -133,6 +123,6 @@ public class StartTest {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
-        assertTrue(home() instanceof NoNetWordActivity);
+        assertTrue(Host.home() instanceof NoNetWordActivity);
     }
 }

@@ -48,7 +48,7 @@ public class WalletTest {
 
     /** The Mine tab of a logged-in member: its entry with this id tapped; the screen it opens. */
     static Activity fromMine(int id) {
-        Activity home = AccountTest.home();
+        Activity home = Host.home();
         click(home, R.id.ll_mine);
         click(home, id);
         return Host.top();

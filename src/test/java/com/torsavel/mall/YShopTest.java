@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.torsavel.mall.base.BaseResponse;
 import com.torsavel.mall.mvp.model.callbackbean.LoginBean;
-import com.torsavel.mall.ui.GuideActivity;
 import com.torsavel.mall.ui.activity.login.NewLoginActivity;
 import com.torsavel.mall.ui.activity.ymyx.YGoodsListActivity;
 import com.torsavel.mall.ui.activity.ymyx.YSearchActivity;
@@ -56,13 +54,7 @@ import java.util.List;
 public class YShopTest {
 
     static Activity shopTab() {
-        Activity top = Host.launch();
-        if (top instanceof GuideActivity) {
-            ViewPager pages = top.findViewById(R.id.vp_content);
-            pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-            top.findViewById(R.id.guide_ib_start).performClick();
-            top = Host.top();
-        }
+        Activity top = Host.home();
         top.findViewById(R.id.ll_myshop).performClick();
         Host.settle();
         return top;
