@@ -13,17 +13,28 @@ import com.torsavel.mall.R;
 
 /**
  * Confirms a deletion; the message is the question shown. Confirming calls the listener and
- * closes the dialog; "取消" only closes it.
+ * closes the dialog; "取消" only closes it. CloseOrderDialog and UnsubscribeDialog are this dialog
+ * with their own texts.
  */
 public class CommDeletesDialog extends Dialog implements View.OnClickListener {
     private Context context;
-    private String message;
+    private final String title;
+    private final String message;
+    private final String back;
+    private final String confirm;
     private SureOnlickLisenter lisenter;
 
     public CommDeletesDialog(@NonNull Context context, String message) {
+        this(context, "提示", message, "取消", "确定");
+    }
+
+    protected CommDeletesDialog(@NonNull Context context, String title, String message, String back, String confirm) {
         super(context, R.style.dialog);
         this.context = context;
+        this.title = title;
         this.message = message;
+        this.back = back;
+        this.confirm = confirm;
         initView();
         bindViews();
     }
@@ -46,10 +57,10 @@ public class CommDeletesDialog extends Dialog implements View.OnClickListener {
         TextView tv_content = findViewById(R.id.tv_content);
         TextView tv_back = findViewById(R.id.tv_back);
         TextView tv_continue = findViewById(R.id.tv_continue);
-        tv_title.setText("提示");
+        tv_title.setText(title);
         tv_content.setText(message);
-        tv_back.setText("取消");
-        tv_continue.setText("确定");
+        tv_back.setText(back);
+        tv_continue.setText(confirm);
         tv_back.setOnClickListener(this);
         tv_continue.setOnClickListener(this);
     }
