@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -201,7 +202,6 @@ class Plane {
             if (ps.size() == 0) {
                 throw new Backend.Fail(Backend.FAIL, "请添加乘机人");
             }
-            int adult = Integer.parseInt(c.get("price").getAsString()) + Integer.parseInt(pl.get("construction_fee").getAsString());
             int total = 0, id = pl.get("next_id").getAsInt();
             JsonArray passengers = new JsonArray();
             for (JsonElement e : ps) {
@@ -210,7 +210,7 @@ class Plane {
                     throw new Backend.Fail(Backend.FAIL, "请填写完整乘客信息");
                 }
                 String age = p.has("ageStr") ? p.get("ageStr").getAsString() : "adult";
-                total += "child".equals(age) ? Integer.parseInt(c.get("price").getAsString()) / 2 : adult;
+                total += fare(c, age) + fee(pl, age);
                 q.addProperty("id", id * 100 + passengers.size());
                 q.add("name", p.get("name"));
                 q.add("cardNo", p.get("cardNo"));
@@ -299,7 +299,9 @@ class Plane {
         routes.put(P + "oprefundsearch", r -> {
             JsonObject o = order(pl, r, "orderNo", r.str("orderNo"));
             JsonObject f = flight(pl, o.get("flightNum").getAsString()), c = cabin(f, o.get("cabin").getAsString());
-            int price = Integer.parseInt(c.get("price").getAsString()), fee = (int) Math.round(price * 0.05);
+            int price = Integer.parseInt(c.get("price").getAsString());
+            // The rule shown: 5% from 7 days before departure on, 20% within the last 7 days.
+            int share = ChronoUnit.DAYS.between(LocalDate.now(), date(o.get("deptDate").getAsString())) >= 7 ? 5 : 20;
             JsonObject rule = new JsonObject();
             rule.addProperty("viewType", 1);
             rule.addProperty("hasTime", true);
@@ -329,15 +331,16 @@ class Plane {
                     base.add("passengerId", p.get("id"));
                     base.add("passengerName", p.get("name"));
                     base.add("cardNum", p.get("cardNo"));
-                    base.addProperty("passengerTypeStr", "child".equals(p.get("ageStr").getAsString()) ? "儿童" : "成人");
-                    base.addProperty("ticketPrice", price);
-                    base.addProperty("constructionFee", Integer.parseInt(pl.get("construction_fee").getAsString()));
+                    String age = p.get("ageStr").getAsString();
+                    int ticket = fare(c, age), tax = fee(pl, age), f0 = will ? ticket * share / 100 : 0, next = will ? ticket * 20 / 100 : 0;
+                    base.addProperty("passengerTypeStr", "child".equals(age) ? "儿童" : "baby".equals(age) ? "婴儿" : "成人");
+                    base.addProperty("ticketPrice", ticket);
+                    base.addProperty("constructionFee", tax);
                     base.addProperty("fuelTax", 0);
-                    int f0 = will ? fee : 0;
                     refund.addProperty("refundFee", f0);
-                    refund.addProperty("nextRefundFee", will ? price * 20 / 100 : 0);
-                    refund.addProperty("returnRefundFee", price + base.get("constructionFee").getAsInt() - f0);
-                    refund.addProperty("nextReturnRefundFee", price + base.get("constructionFee").getAsInt() - (will ? price * 20 / 100 : 0));
+                    refund.addProperty("nextRefundFee", next);
+                    refund.addProperty("returnRefundFee", ticket + tax - f0);
+                    refund.addProperty("nextReturnRefundFee", ticket + tax - next);
                     item.add("basePassengerPriceInfo", base);
                     item.add("refundFeeInfo", refund);
                     item.add("extraPriceInfo", null);
@@ -394,7 +397,8 @@ class Plane {
                     throw new Backend.Fail(Backend.FAIL, "钱包余额不足");
                 }
                 u.addProperty("amount_unwithdrawn", Home.money(balance - Home.dbl(pay)));
-                o.addProperty("orderStatus", 1);
+                // Paid: the airline's system issues the tickets, past 待出票 (1) to 已出票 (2).
+                o.addProperty("orderStatus", 2);
             } else {
                 trades.put(trade, pay);
             }
@@ -485,6 +489,17 @@ class Plane {
             }
         }
         return best;
+    }
+
+    /** A passenger's ticket price as the order screen counts it: the fare for an adult, half for a child, none for a baby. */
+    static int fare(JsonObject c, String age) {
+        int price = Integer.parseInt(c.get("price").getAsString());
+        return "child".equals(age) ? price / 2 : "baby".equals(age) ? 0 : price;
+    }
+
+    /** The construction fee, which the order screen adds for adults only. */
+    static int fee(JsonObject pl, String age) {
+        return "adult".equals(age) ? Integer.parseInt(pl.get("construction_fee").getAsString()) : 0;
     }
 
     static int lowest(JsonObject f) {

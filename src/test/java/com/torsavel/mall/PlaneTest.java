@@ -252,7 +252,35 @@ public class PlaneTest {
         click(pay, R.id.tv_submint_order);
         assertTrue(Host.top() instanceof YShopPaySuccessActivity);
         Activity orders = Host.start(new android.content.Intent(pay, PlaneOrderActivity.class));
-        assertTrue(shows(orders, "待出票"));
+        Activity refund = rowClick(orders, "已出票", R.id.tv_tuipiao);
+        ((android.widget.RadioGroup) refund.findViewById(R.id.rg_reason)).getChildAt(0).performClick();
+        Host.settle();
+        assertEquals("¥90", text(refund, R.id.tv_retreat_price)); // tomorrow's flight: 20% of ¥50 kept
+    }
+
+    /** Fills the passenger row of this position with a name and an ID card of someone born this many years ago. */
+    static void passenger(Activity order, int row, String name, int years) {
+        android.support.v7.widget.RecyclerView rows = YShopTest.laidOut(order.findViewById(R.id.recyclerview));
+        View v = rows.findViewHolderForAdapterPosition(row).itemView;
+        ((EditText) v.findViewById(R.id.et_relname)).setText(name);
+        String born = java.time.LocalDate.now().minusYears(years).minusDays(1).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        ((EditText) v.findViewById(R.id.et_idcard)).setText("110101" + born + "1234");
+        Host.settle();
+    }
+
+    @Test
+    public void childrenAndBabiesAreBilledAsTheOrderShowsThem() throws Exception {
+        Activity order = order(planeHome());
+        passenger(order, 0, "李四", 30);
+        click(order, R.id.tv_add_passenger);
+        passenger(order, 1, "李小", 6);
+        click(order, R.id.tv_add_passenger);
+        passenger(order, 2, "李宝", 1);
+        assertEquals("¥125", text(order, R.id.tv_all_price));
+        ((EditText) order.findViewById(R.id.et_name)).setText("李四");
+        ((EditText) order.findViewById(R.id.et_phone)).setText("13900000009");
+        click(order, R.id.tv_submint_order);
+        assertEquals("¥125.00", text(Host.top(), R.id.tv_money_order));
     }
 
     /** The flight orders of the seed user, on the tab of this position. */
