@@ -1,5 +1,6 @@
 /* Stand-in for the Baidu location SDK: start() answers each listener once. The position comes from the system properties
- * mall.location.lat / mall.location.lng (with mall.location.city / mall.location.addr); without them there is no fix. */
+ * mall.location.lat / mall.location.lng, the address from mall.location.province / .city / .district / .street / .addr /
+ * .describe / .adcode; without lat and lng there is no fix. */
 package com.baidu.location;
 
 import android.content.Context;
@@ -48,8 +49,13 @@ public class LocationClient {
                 loc.latitude = Double.parseDouble(lat.trim());
                 loc.longitude = Double.parseDouble(lng.trim());
                 loc.locType = BDLocation.TypeGpsLocation;
+                loc.province = System.getProperty("mall.location.province");
                 loc.city = System.getProperty("mall.location.city");
+                loc.district = System.getProperty("mall.location.district");
+                loc.street = System.getProperty("mall.location.street");
                 loc.addrStr = System.getProperty("mall.location.addr");
+                loc.locationDescribe = System.getProperty("mall.location.describe");
+                loc.adCode = System.getProperty("mall.location.adcode");
             }
         } catch (NumberFormatException e) {
             loc.latitude = loc.longitude = Double.MIN_VALUE;

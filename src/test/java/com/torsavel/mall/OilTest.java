@@ -56,8 +56,7 @@ public class OilTest {
 
     @After
     public void forgetThePosition() {
-        System.clearProperty("mall.location.lat");
-        System.clearProperty("mall.location.lng");
+        System.getProperties().stringPropertyNames().stream().filter(k -> k.startsWith("mall.location.")).forEach(System::clearProperty);
         Const.LATITUDE = 0;
     }
 
@@ -111,6 +110,8 @@ public class OilTest {
         TestLogin.logIn();
         System.setProperty("mall.location.lat", lat);
         System.setProperty("mall.location.lng", lng);
+        System.setProperty("mall.location.street", "文三路");
+        System.setProperty("mall.location.describe", "在西湖附近");
         allowLocation(true);
         tapIcon(Host.home(), "加油");
         locate(true);
@@ -121,6 +122,7 @@ public class OilTest {
     public void theFuelIconListsNearbyStationsAndAStationLeadsToItsPayPage() throws Exception {
         Activity oil = stationsAt("30.2745", "120.1550");
         assertTrue(oil instanceof OilHomeActivity);
+        assertEquals("文三路在西湖附近", ((TextView) oil.findViewById(R.id.tv_location)).getText().toString());
         assertEquals(Arrays.asList("中石化西湖加油站", "中石油文三路加油站", "壳牌天目山路加油站"), stations(oil));
         oil.findViewById(R.id.tv_lowest_price).performClick();
         Host.settle();
@@ -193,6 +195,7 @@ public class OilTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_distance).performClick();
         Intent map = shadowOf(oil).getNextStartedActivity();
         assertTrue(map.getDataString().startsWith("https://api.map.baidu.com/direction?"));
+        assertTrue(map.getData().getQueryParameter("origin").endsWith("|name:在西湖附近"));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Dialog far = ShadowDialog.getLatestDialog();
