@@ -12,6 +12,11 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
+import android.support.v7.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.torsavel.mall.mvp.model.callbackbean.JXuanCallbackBean;
+
 import com.torsavel.mall.ui.activity.setting.PrivacyActivity;
 import com.torsavel.mall.ui.activity.common.SearchGoodsDetailActivity;
 import com.torsavel.mall.ui.activity.common.TXWebViewActivity;
@@ -26,11 +31,14 @@ import com.torsavel.mall.ui.activity.cps.weipinhui.WphHomeActivity;
 import com.torsavel.mall.ui.activity.login.NewLoginActivity;
 
 import host.Host;
+import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +150,29 @@ public class ChannelsTest {
             assertTrue(list instanceof SuNingGoodsListActivity);
             assertTrue(shows(list, "金龙鱼稻花香大米5kg"));
             list.finish();
+            channel.finish();
+            Host.top();
+        }
+    }
+
+    /** How many list answers with this heading the app has handled since the log was last cleared. */
+    static long answers(String heading) {
+        return ShadowLog.getLogsForTag("->").stream().filter(l -> l.msg.startsWith(heading)).count();
+    }
+
+    @Test
+    public void aCategoryTabAsksForItsListOnceAndShowsEachRowOnce() {
+        Activity home = Host.home();
+        String[][] channels = {{"拼多多", "拼多多商品类表", "P200002 P200003"}, {"京东", "京东商品类表", "J100001 J100002"},
+                {"唯品会", "唯品会商品类表", "V300001"}};
+        for (String[] c : channels) {
+            Activity channel = icon(home, c[0]);
+            ShadowLog.clear();
+            ((ViewGroup) ((ViewGroup) channel.findViewById(R.id.tablayout1)).getChildAt(0)).getChildAt(1).performClick();
+            Host.settle();
+            List<?> rows = ((BaseQuickAdapter<?, ?>) ((RecyclerView) channel.findViewById(R.id.recyclerview)).getAdapter()).getData();
+            assertEquals(c[2], rows.stream().map(r -> ((JXuanCallbackBean.TimeRobberyBean) r).getItemid()).collect(Collectors.joining(" ")));
+            assertEquals(c[0], 2, answers(c[1])); // the first page, then the empty second one that ends the list
             channel.finish();
             Host.top();
         }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,21 @@ public class MessagesTest {
         ask.findViewById(R.id.tv_continue).performClick();
         Host.settle();
         assertEquals(19, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void aShortListOfOneTypeShowsEachMessageOnce() throws Exception {
+        TestLogin.logIn();
+        Host.home().findViewById(R.id.iv_news).performClick();
+        Activity news = Host.top();
+        ShadowLog.clear();
+        news.findViewById(R.id.ll_news_activity).performClick();
+        Activity list = Host.top();
+        Host.idleFor(Duration.ofMillis(100));
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+        assertEquals(1, Host.texts(rows).stream().filter("618好物节"::equals).count());
+        assertEquals(2, ChannelsTest.answers("消息列表")); // the first page, then the empty second one that ends the list
     }
 
     @Test

@@ -70,8 +70,7 @@ public class MyNewsListActivity extends BaseActivity implements View.OnClickList
 
 
     /**
-     * Only what == 2 is handled. The adapter update then runs on a later pass of the looper of the
-     * thread that built the activity.
+     * Only what == 2 is handled, dispatched at once from the list callback.
      */
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -134,7 +133,7 @@ public class MyNewsListActivity extends BaseActivity implements View.OnClickList
                 swipeMenuLayout.quickClose();
             }
         });
-        getdata();
+        // The first page is asked for by the refresh that onResume starts.
 
     }
 
@@ -267,11 +266,11 @@ public class MyNewsListActivity extends BaseActivity implements View.OnClickList
                         if (info.getCode() == 200 && info.getData() != null && ((List<NewsListsBean>) info.getData()).size() > 0) {
                             if (page == 1) mList.addAll((Collection<? extends NewsListsBean>) info.getData()); // later pages reach mList through addData(newList)
                             newList.addAll((Collection<? extends NewsListsBean>) info.getData());
-                            // The rows are applied through mHandler, not directly in this
-                            // callback.
+                            // The rows are applied through mHandler at once: a later pass would
+                            // re-arm a load-more already asked for.
                             Message msgRefresh = new Message();
                             msgRefresh.what = 2;
-                            mHandler.sendMessage(msgRefresh);
+                            mHandler.dispatchMessage(msgRefresh);
                             adapter.loadMoreComplete();
                         } else {
                             hideLoading();

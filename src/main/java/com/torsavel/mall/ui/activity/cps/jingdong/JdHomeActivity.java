@@ -347,7 +347,8 @@ public class JdHomeActivity extends BaseActivity implements View.OnClickListener
                 isStatus = jdHomeBean.getArea_goods_type_list().get(tab.getPosition()).getGoods_type_id();
                 //分类列表重新加载数据
                 page = 1;
-                getListData();
+                // resetTab selects the other bar's tab too, so both listeners run: only tablayout1's loads.
+                if (tablayout == tablayout1) getListData();
                 //如果当前滑动距离大于header的高度（也就是滑到头了）
                 recyclerGetTop();
             }
@@ -575,11 +576,11 @@ public class JdHomeActivity extends BaseActivity implements View.OnClickListener
                         // the empty view. loadMoreEnd stops the adapter from asking for more
                         // pages.
                         if (responseBean.getCode() == 200 && responseBean.getData().size() > 0 && responseBean.getData() != null) {
-                            forMeList.addAll(responseBean.getData());
+                            if (page == 1) forMeList.addAll(responseBean.getData()); // later pages reach forMeList through addData(list)
                             list.addAll(responseBean.getData());
                             Message message = new Message();
                             message.what = 2;
-                            mHandler.sendMessage(message);
+                            mHandler.dispatchMessage(message); // at once: a later pass would re-arm a load-more already asked for
                             // This re-arms load-more, so reaching the end again requests the next
                             // page.
                             adapter.loadMoreComplete();

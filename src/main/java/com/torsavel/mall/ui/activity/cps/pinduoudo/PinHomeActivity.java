@@ -115,8 +115,8 @@ public class PinHomeActivity extends BaseActivity implements View.OnClickListene
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
-            // 1 arrives after the home data has loaded, and 2 after a list page has loaded. Both
-            // run on the looper this Handler was created on.
+            // 1 arrives after the home data has loaded, on the looper this Handler was created on.
+            // 2 is dispatched at once when a list page has loaded.
             switch (message.what) {
                 case 1:
                     updateForMe(pinHomeBean);
@@ -328,14 +328,14 @@ public class PinHomeActivity extends BaseActivity implements View.OnClickListene
             public void onTabSelected(TabLayout.Tab tab) {
                 // Both TabLayouts are kept on the same tab. Selecting the already-selected tab
                 // only reaches onTabReselected, which is empty, so the two listeners do not call
-                // each other endlessly.
+                // each other endlessly. Both listeners run for one tap, so only tablayout1's loads.
                 resetTab(tablayout1, tab);
                 resetTab(tablayout2, tab);
                 isStatus = pinHomeBean.getArea_goods_type_list().get(tab.getPosition()).getGoods_type_id();
                 // A new goods type starts from the first page with no list_id.
                 list_id = "";
                 page = 1;
-                getListData();
+                if (tablayout == tablayout1) getListData();
                 recyclerGetTop();
             }
 
@@ -550,11 +550,11 @@ public class PinHomeActivity extends BaseActivity implements View.OnClickListene
                     // Paging stops only when a page comes back empty, not when it is shorter than
                     // the limit of 20.
                     if (baseResponse.getCode() == 200 && baseResponse.getData() != null && baseResponse.getData().size() > 0) {
-                        forMeList.addAll(baseResponse.getData());
+                        if (page == 1) forMeList.addAll(baseResponse.getData()); // later pages reach forMeList through addData(list)
                         list.addAll(baseResponse.getData());
                         Message message = new Message();
                         message.what = 2;
-                        mHandler.sendMessage(message);
+                        mHandler.dispatchMessage(message); // at once: a later pass would re-arm a load-more already asked for
                         adapter.loadMoreComplete();
                     } else {
                         //如果list为空的话添加无数据view

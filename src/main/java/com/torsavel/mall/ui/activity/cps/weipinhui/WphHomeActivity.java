@@ -329,7 +329,8 @@ public class WphHomeActivity extends BaseActivity implements View.OnClickListene
             tablayout.addTab(tablayout.newTab().setText(pinHomeBean.getArea_goods_type_list().get(i).getType_name()));
         }
         // Both tab bars get this listener and mirror each other by position. Selecting an already
-        // selected tab fires onTabReselected, which does nothing here.
+        // selected tab fires onTabReselected, which does nothing here. Both listeners run for one
+        // tap, so only tablayout1's loads.
         tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -339,7 +340,7 @@ public class WphHomeActivity extends BaseActivity implements View.OnClickListene
                 isStatus = pinHomeBean.getArea_goods_type_list().get(tab.getPosition()).getGoods_type_id();
                 list_id = "";
                 page = 1;
-                getListData();
+                if (tablayout == tablayout1) getListData();
                 recyclerGetTop();
             }
 
@@ -545,12 +546,12 @@ public class WphHomeActivity extends BaseActivity implements View.OnClickListene
                             // A non-200 code or an empty page ends load-more. On page 1 it also
                             // resets totalDy and shows the empty view.
                             if (baseResponse.getCode() == 200 && ((List) baseResponse.getData()).size() > 0 && baseResponse.getData() != null) {
-                                forMeList.addAll((Collection<? extends JXuanCallbackBean.TimeRobberyBean>) baseResponse.getData());
+                                if (page == 1) forMeList.addAll((Collection<? extends JXuanCallbackBean.TimeRobberyBean>) baseResponse.getData()); // later pages reach forMeList through addData(list)
                                 list.addAll((Collection<? extends JXuanCallbackBean.TimeRobberyBean>) baseResponse.getData());
                                 llEmpty.setVisibility(View.GONE);
                                 Message message = new Message();
                                 message.what = 2;
-                                mHandler.sendMessage(message);
+                                mHandler.dispatchMessage(message); // at once: a later pass would re-arm a load-more already asked for
                                 adapter.loadMoreComplete();
                             } else {
                                 hideLoading();
