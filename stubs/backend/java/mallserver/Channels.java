@@ -116,7 +116,7 @@ class Channels {
     }
 
     /** The Taobao catalogue and the channel goods. */
-    private static JsonArray all(State st) {
+    static JsonArray all(State st) {
         JsonArray out = new JsonArray();
         out.addAll(st.goods);
         out.addAll(st.seed.getAsJsonObject("channels").getAsJsonArray("goods"));

@@ -71,13 +71,18 @@ class Home {
 
     /** The goods carrying this tag (all goods for "" or a tag no goods carry), sorted by type_info. */
     static JsonArray goods(State st, String tag, String sort) {
+        return goods(st.goods, tag, sort);
+    }
+
+    /** The goods of this catalogue carrying this tag, as above. */
+    static JsonArray goods(JsonArray catalogue, String tag, String sort) {
         long now = System.currentTimeMillis() / 1000;
         List<JsonObject> list = new ArrayList<>();
         boolean known = false;
-        for (JsonElement e : st.goods) {
+        for (JsonElement e : catalogue) {
             known |= (" " + e.getAsJsonObject().get("tags").getAsString() + " ").contains(" " + tag + " ");
         }
-        for (JsonElement e : st.goods) {
+        for (JsonElement e : catalogue) {
             JsonObject g = e.getAsJsonObject();
             if (!known || (" " + g.get("tags").getAsString() + " ").contains(" " + tag + " ")) {
                 list.add(goodsBean(g, now));

@@ -23,9 +23,9 @@ class HomeGoods {
             if (q.isEmpty()) {
                 throw new Backend.Fail(Backend.FAIL, "请输入搜索内容");
             }
-            // search_type 1 is Taobao/Tmall (shop types B and C); the catalogue has no goods of the other platforms.
-            boolean taobao = r.num("search_type", 1) == 1;
-            JsonArray found = Home.select(Home.goods(st, "", r.str("type_info")), g -> taobao
+            // search_type 1 is Taobao/Tmall (shop types B and C), 2 Pinduoduo, 3 JD, 4 Vipshop.
+            String shop = new String[]{"BC", "P", "J", "V"}[Math.max(1, Math.min(4, r.num("search_type", 1))) - 1];
+            JsonArray found = Home.select(Home.goods(Channels.all(st), "", r.str("type_info")), g -> shop.contains(g.get("shoptype").getAsString())
                     && Arrays.stream(q.split("\\s+")).allMatch(w -> (g.get("itemtitle").getAsString() + g.get("shopname").getAsString()).contains(w))
                     && (!r.str("is_coupon").equals("1") || Home.dbl(g.get("couponmoney").getAsString()) > 0));
             return r.page(found, 20);
@@ -97,7 +97,7 @@ class HomeGoods {
     static JsonArray mine(State st, String section, JsonObject user, String title) {
         JsonObject all = st.seed.getAsJsonObject(section);
         JsonElement ids = all.get(user.get("uid").getAsString());
-        JsonArray goods = Home.goods(st, "", "");
+        JsonArray goods = Home.goods(Channels.all(st), "", "");
         JsonArray out = new JsonArray();
         for (JsonElement id : ids == null ? new JsonArray() : ids.getAsJsonArray()) {
             for (JsonElement g : goods) {

@@ -229,6 +229,9 @@ class MyShop {
             o.add("uid", u.get("uid"));
             o.addProperty("order_status", 3);
             o.addProperty("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            for (String k : new String[]{"pay_time", "send_time", "pay_type"}) {
+                o.addProperty(k, "");
+            }
             o.addProperty("total_amount", money(amount));
             o.addProperty("total_fee", money(freight));
             o.addProperty("total_use_integral", String.valueOf(integral));
@@ -270,7 +273,7 @@ class MyShop {
                 }
                 u.addProperty("total_asset_account", money(balance - price));
                 o.addProperty("order_status", 2);
-                o.addProperty("pay_type", "余额");
+                o.addProperty("pay_type", "3");
                 o.addProperty("pay_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
             } else {
                 JsonObject t = new JsonObject();
@@ -310,6 +313,7 @@ class MyShop {
             }
             out.addProperty("end_time", o.get("order_status").getAsInt() == 3 ? "30" : "0");
             out.addProperty("get_consume_reward", String.valueOf((int) Home.dbl(o.get("total_amount").getAsString())));
+            out.addProperty("get_use_integral", String.valueOf((int) Home.dbl(o.get("total_amount").getAsString())));
             for (JsonObject a : addresses(ms, u)) {
                 if (a.get("id").equals(o.get("address_id"))) {
                     out.add("shipping_address", a);

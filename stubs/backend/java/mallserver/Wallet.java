@@ -137,7 +137,7 @@ class Wallet {
         });
         routes.put(M + "opassetaccountlog", r -> {
             JsonObject u = r.needUser();
-            return r.page(list(YShop.mine(w, "wallet_log", u), "type_account", r.str("account_type")), 20);
+            return r.page(list(YShop.mine(w, "wallet_log", u), "wallet_id", r.str("account_type")), 20);
         });
         routes.put(M + "opintegrallist", r -> {
             JsonObject u = r.needUser(), out = new JsonObject();
@@ -299,7 +299,7 @@ class Wallet {
             rec.addProperty("price_info", kind == 2 ? prize.get("price_info").getAsString() : "");
             rec.addProperty("reward_num", 1);
             rec.addProperty("reward_no", "R" + now);
-            rec.addProperty("send_time", now / 1000);
+            rec.addProperty("send_time", kind == 2 ? 0 : now / 1000);
             rec.addProperty("send_date", Home.date(now));
             rec.addProperty("is_send", kind == 2 ? 0 : 1);
             rec.addProperty("address_id", address == null ? 0 : address.get("id").getAsInt());

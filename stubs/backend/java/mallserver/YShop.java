@@ -517,7 +517,7 @@ class YShop {
         for (JsonElement e : items) {
             JsonObject it = e.getAsJsonObject();
             pay += Home.dbl(it.get("toal_pay_goods").getAsString());
-            integral += it.get("use_integral").getAsInt() * it.get("goods_num").getAsInt() / 100.0;
+            integral += it.get("use_integral").getAsInt() * it.get("goods_num").getAsInt();
             free &= it.get("is_shipping").getAsInt() == 1;
         }
         JsonObject out = new JsonObject();
@@ -546,6 +546,11 @@ class YShop {
         long left = o.has("created") ? 30 - (System.currentTimeMillis() - o.get("created").getAsLong()) / 60000 : 0;
         d.addProperty("end_time", String.valueOf(o.get("order_status").getAsInt() == 3 ? Math.max(0, left) : 0));
         d.addProperty("opened_fight_group_id", "0");
+        for (JsonElement e : st.seed.getAsJsonObject("yshopmore").getAsJsonArray("groups")) {
+            if (e.getAsJsonObject().get("order_id").getAsString().equals(o.get("order_id").getAsString())) {
+                d.add("opened_fight_group_id", e.getAsJsonObject().get("fight_group_order_id"));
+            }
+        }
         d.addProperty("total_amount", Home.money(pay + fee));
         d.addProperty("toal_actual_pay", Home.money(pay + fee - integral));
         d.addProperty("get_use_integral", String.valueOf((int) pay));

@@ -177,7 +177,6 @@ class YShopMore {
                         JsonObject g = YShop.goods(st, gid.getAsString()).deepCopy();
                         g.addProperty("use_integral", g.get("use_integral").getAsInt());
                         g.addProperty("is_use_integral", g.get("is_use_integral").getAsInt());
-                        g.addProperty("saleable_rate", (int) (g.get("saleable_rate").getAsDouble() * 100));
                         g.addProperty("seckill_date", today);
                         g.addProperty("start_time", s.get("time").getAsString());
                         g.addProperty("seckill_status", s.has("later") ? 0 : 1);

@@ -112,7 +112,18 @@ public class ChannelsTest {
         Activity detail = tap(pin, "云南冰糖心丑苹果10斤装");
         assertTrue(shows(detail, "¥34.90"));
         assertTrue(shows(detail, "304不锈钢保温饭盒双层"));
+        detail.findViewById(R.id.tv_collect).performClick();
+        Host.settle();
         assertTrue(buy(detail) instanceof TXWebViewActivity);
+
+        Activity home = Host.home();
+        home.findViewById(R.id.ll_mine).performClick();
+        Host.settle();
+        for (int id : new int[]{R.id.ll_collection, R.id.ll_footprint}) {
+            home.findViewById(id).performClick();
+            assertTrue(shows(Host.top(), "云南冰糖心丑苹果10斤装"));
+            Host.top().finish();
+        }
     }
 
     @Test

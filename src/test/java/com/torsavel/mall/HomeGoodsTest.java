@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -297,6 +298,23 @@ public class HomeGoodsTest {
         search.findViewById(R.id.iv_empty).performClick();
         assertEquals(search.getString(R.string.clean_up_search_history), ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((TagFlowLayout) search.findViewById(R.id.id_historyflayout)).getChildCount());
+    }
+
+    @Test
+    public void searchOnAPlatformTabListsThatPlatformsGoods() {
+        Activity home = home();
+        home.findViewById(R.id.ll_search).performClick();
+        SearchActivity search = next(SearchActivity.class);
+        ((TabLayout) search.findViewById(R.id.tablayout)).getTabAt(2).select();
+        ((EditText) search.findViewById(R.id.et_searchstr)).setText("抽纸");
+        search.findViewById(R.id.tv_search).performClick();
+        GoodsListActivity list = next(GoodsListActivity.class);
+        assertEquals(1, goods(list.findViewById(R.id.rv_forme_tj)).size());
+        assertEquals("J100004", goods(list.findViewById(R.id.rv_forme_tj)).get(0).getItemid());
+        ((TabLayout) list.findViewById(R.id.tablayout)).getTabAt(0).select();
+        Host.settle();
+        assertEquals(1, goods(list.findViewById(R.id.rv_forme_tj)).size());
+        assertEquals("601200000019", goods(list.findViewById(R.id.rv_forme_tj)).get(0).getItemid());
     }
 
     @Test

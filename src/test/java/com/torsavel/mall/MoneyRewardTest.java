@@ -102,7 +102,8 @@ public class MoneyRewardTest {
         Activity records = Host.top();
         ((android.support.design.widget.TabLayout) records.findViewById(R.id.tablayout)).getTabAt(1).select();
         Host.settle();
-        assertTrue(all(records), all(records).contains("蓝牙耳机"));
+        assertTrue(all(records), all(records).contains("蓝牙耳机") && all(records).contains("真无线入耳式 续航24小时")
+                && all(records).contains("待发货"));
     }
 
     @Test

@@ -106,6 +106,10 @@ public class MyShopOrdersTest {
         assertTrue(text(pay, R.id.tv_money_order).startsWith("¥"));
         pay.finish();
         Host.top();
+        row(row(root(orders), R.id.recyclerview, 0), R.id.recyclerview, 0).performClick();
+        assertTrue(shows(Host.top(), "获得29个积分"));
+        Host.top().finish();
+        Host.top();
 
         int before = ((android.support.v7.widget.RecyclerView) orders.findViewById(R.id.recyclerview)).getAdapter().getItemCount();
         click(row(root(orders), R.id.recyclerview, 0), R.id.tv_view_logistics);

@@ -15,10 +15,12 @@ import com.torsavel.mall.ui.activity.login.NewLoginActivity;
 import com.torsavel.mall.ui.activity.myshop.MyShopActivity;
 import com.torsavel.mall.ui.activity.myshop.MyShopDetailsActivity;
 import com.torsavel.mall.ui.activity.myshop.MyShopListActivity;
+import com.torsavel.mall.ui.activity.myshop.MyShopOrderDetailsActivity;
 import com.torsavel.mall.ui.activity.myshop.MyShopPayActivity;
 import com.torsavel.mall.ui.activity.myshop.MyShopPaySuccessActivity;
 import com.torsavel.mall.ui.activity.myshop.MyShopSureOrderActivity;
 import com.torsavel.mall.ui.fragment.myshopfragment.MyShopCartFragment;
+import com.torsavel.mall.widget.dialog.IsPayDialog;
 
 import host.Host;
 import org.junit.Test;
@@ -49,7 +51,7 @@ public class MyShopTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Starts a screen as the app does (the shop host is started by the older home page, which nothing hosts). */
+    /** Starts a screen as the app does. */
     static Activity open(Class<? extends Activity> type, String... extras) {
         Host.backend();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
@@ -105,7 +107,9 @@ public class MyShopTest {
 
     @Test
     public void browseThePicksAPositionListAndItsEnd() {
-        Activity shop = open(MyShopActivity.class);
+        OilTest.tapIcon(Host.home(), "精典商城");
+        Activity shop = Host.top();
+        assertTrue(shop instanceof MyShopActivity);
         assertTrue(shows(shop, "积分专区"));
         assertTrue(shows(shop, "品牌特卖"));
         assertTrue(shows(shop, "安溪铁观音清香型250g"));
@@ -218,6 +222,12 @@ public class MyShopTest {
         click(pay, R.id.tv_submint_order);
         Activity done = Host.top();
         assertTrue(done instanceof MyShopPaySuccessActivity);
+        click(done, R.id.tv_back_order);
+        Activity orders = Host.top();
+        ((android.support.design.widget.TabLayout) orders.findViewById(R.id.tablayout)).getTabAt(2).select();
+        Host.settle();
+        row(row(orders.getWindow().getDecorView(), R.id.recyclerview, 0), R.id.recyclerview, 0).performClick();
+        assertTrue(shows(Host.top(), "余额"));
 
         details = open(MyShopDetailsActivity.class, "gid", "5005");
         click(details, R.id.tv_now_buy);
@@ -251,5 +261,13 @@ public class MyShopTest {
         }
         assertEquals("支付失败", toast());
         assertTrue(Host.top() == pay);
+
+        click(pay, R.id.title_left_back);
+        dialog(IsPayDialog.class).findViewById(R.id.tv_back).performClick();
+        Host.settle();
+        Activity order = Host.top();
+        assertTrue(order instanceof MyShopOrderDetailsActivity);
+        assertTrue(shows(order, "待付款"));
+        assertTrue(shows(order, "获得672个积分"));
     }
 }

@@ -205,7 +205,7 @@ public class WalletTest {
         cps.finish();
         Activity mine = open(wallets, R.id.rl_my_wallet);
         assertTrue(mine instanceof MyProfitActivity);
-        assertTrue(all(mine), all(mine).contains("自营订单收益"));
+        assertTrue(all(mine), all(mine).contains("自营订单收益") && all(mine).contains("|+320.00"));
         Activity info = Host.start(new Intent(RuntimeEnvironment.getApplication(), OpinComeInfoActivity.class));
         assertTrue(all(info), all(info).contains("¥30.00|¥128.50|¥18.60|¥18.60"));
         Activity incomes = open(info, R.id.ll_comeinfolist);

@@ -103,7 +103,10 @@ public class YShopMoreTest {
         assertEquals(3, rows.getAdapter().getItemCount());
         rows.getChildAt(0).performClick();
         Host.settle();
-        assertTrue(Host.top() instanceof YXShopPayActivity);
+        Activity pay = Host.top();
+        assertTrue(pay instanceof YXShopPayActivity);
+        click(pay, R.id.tv_submint_order);
+        assertTrue(Host.top() instanceof GroupDetailsActivity);
         laidOut(rows).getChildAt(1).performClick();
         Host.settle();
         Activity failed = Host.top();
@@ -137,6 +140,7 @@ public class YShopMoreTest {
         ViewPager pages = slots.findViewById(R.id.viewPager);
         assertEquals(1, pages.getCurrentItem());
         assertTrue(shows(slots, "手撕面包整箱早餐1kg"));
+        assertTrue(shows(slots, "85%"));
         pages.setCurrentItem(2);
         Host.settle();
         tap(slots.getWindow().getDecorView(), "五常大米稻花香5kg");

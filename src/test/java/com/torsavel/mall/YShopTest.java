@@ -244,6 +244,7 @@ public class YShopTest {
         laidOut(results.findViewById(R.id.recyclerview));
         assertTrue(shows(results, "每日坚果混合装25g*20袋"));
         assertFalse(shows(results, "手撕面包整箱早餐1kg"));
+        assertTrue(shows(results, "¥54.0"));
 
         results.finish();
         shop(home).findViewById(R.id.ll_search).performClick();
@@ -347,6 +348,7 @@ public class YShopTest {
         Activity order = Host.top();
         assertTrue(order instanceof YShopSureOrderActivity);
         assertTrue(shows(order, "共4件,"));
+        assertTrue(shows(order, "10.00元"));
         click(order, R.id.tv_submint_order);
         assertEquals("请选择收货地址", toast());
     }

@@ -80,6 +80,7 @@ import com.torsavel.mall.ui.activity.cps.taobao.TaobaoHomeActivity;
 import com.torsavel.mall.ui.activity.cps.weipinhui.WphHomeActivity;
 import com.torsavel.mall.ui.activity.home.MoneyRewardHomeActivity;
 import com.torsavel.mall.ui.activity.login.NewLoginActivity;
+import com.torsavel.mall.ui.activity.myshop.MyShopActivity;
 import com.torsavel.mall.ui.activity.oiling.OilHomeActivity;
 import com.torsavel.mall.ui.activity.plane.PlaneHomeActivity;
 import com.torsavel.mall.ui.activity.school.HomePropagandaActivity;
@@ -1177,6 +1178,9 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
                                 break;
                             case "youhaowu":
                                 startActivity(new Intent(mContext, HomePropagandaActivity.class));
+                                break;
+                            case "精典商城":
+                                startActivity(new Intent(mContext, MyShopActivity.class));
                                 break;
                         }
 

@@ -41,10 +41,10 @@ public class YxTimeSeckillListBean {
     private String start_time;
     private int sales_volume;
     /**
-     * A whole-number percentage already sold, e.g. 37 means 37%. It is stored as given, not
+     * The fraction already sold, e.g. 0.37 means 37%. It is stored as given, not
      * computed from stock_num and sales_volume.
      */
-    private int saleable_rate;
+    private double saleable_rate;
     private int limited_times;
     private String seller_title;
     private String freight_fee;
@@ -57,7 +57,7 @@ public class YxTimeSeckillListBean {
     private String goods_title;
     private int use_integral;
     /**
-     * A percentage, like saleable_rate. For example, 5 means coupons may cover 5%.
+     * A whole percentage. For example, 5 means coupons may cover 5%.
      */
     private int use_coupons;
     private int sort;
@@ -242,11 +242,11 @@ public class YxTimeSeckillListBean {
         this.limited_times = limited_times;
     }
 
-    public int getSaleable_rate() {
+    public double getSaleable_rate() {
         return saleable_rate;
     }
 
-    public void setSaleable_rate(int saleable_rate) {
+    public void setSaleable_rate(double saleable_rate) {
         this.saleable_rate = saleable_rate;
     }
 
