@@ -116,7 +116,9 @@ public class ChannelsTest {
         Host.settle();
         assertTrue(buy(detail) instanceof TXWebViewActivity);
 
-        Activity home = Host.home();
+        Host.top().finish();
+        detail.findViewById(R.id.ll_go_home).performClick();
+        Activity home = Host.top();
         home.findViewById(R.id.ll_mine).performClick();
         Host.settle();
         for (int id : new int[]{R.id.ll_collection, R.id.ll_footprint}) {
