@@ -207,7 +207,7 @@ public class WalletTest {
         assertTrue(mine instanceof MyProfitActivity);
         assertTrue(all(mine), all(mine).contains("自营订单收益"));
         Activity info = Host.start(new Intent(RuntimeEnvironment.getApplication(), OpinComeInfoActivity.class));
-        assertTrue(all(info), all(info).contains("¥30.00|¥128.50|¥18.60|¥18.60"));
+        assertTrue(all(info), all(info).contains("累计收益|¥30.00|余额|¥128.50|上月预估|¥18.60|上月结算|¥18.60"));
         Activity incomes = open(info, R.id.ll_comeinfolist);
         assertTrue(incomes instanceof OpincomelistActivity);
         assertTrue(all(incomes), all(incomes).contains("不锈钢保温杯 500ml"));
