@@ -15,11 +15,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 
 import com.torsavel.mall.ui.HomeActivity;
 import com.torsavel.mall.ui.activity.LoginTwoActivity;
 import com.torsavel.mall.ui.activity.RegisterActivityOne;
+import com.torsavel.mall.ui.activity.person.PrivilegeActivity;
 import com.torsavel.mall.ui.activity.setting.PersonalDataActivity;
 import com.torsavel.mall.ui.activity.setting.ProtocolActivity;
 import com.torsavel.mall.ui.activity.setting.RegisterActivityTwo;
@@ -50,6 +52,13 @@ public class AccountMoreTest {
     private static Activity open(Activity from, int id) {
         click(from, id);
         return Host.top();
+    }
+
+    @Test
+    public void privilegeAnimationPlaysOnTap() {
+        Activity privilege = start(PrivilegeActivity.class);
+        click(privilege, R.id.iv_animation);
+        assertTrue(((AnimationDrawable) privilege.findViewById(R.id.iv_animation).getBackground()).isRunning());
     }
 
     @Test

@@ -122,7 +122,10 @@ public class WalletTest {
             assertTrue(row(list, R.id.rv_show, 0) == list);
             IsCashWithdrawalDialog d = dialog(IsCashWithdrawalDialog.class);
             assertTrue(Host.texts(d.getWindow().getDecorView()).contains("提现时间为每月\n25日开始"));
-            d.dismiss();
+            TextView ok = d.findViewById(R.id.tv_gologin);
+            assertEquals("知道了", ok.getText().toString());
+            ok.performClick();
+            assertTrue(!d.isShowing());
         }
         assertTrue(row(list, R.id.rv_show, 2) == list);
         assertEquals("当前不能提现，请联系客服", ShadowToast.getTextOfLatestToast());
