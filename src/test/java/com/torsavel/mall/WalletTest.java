@@ -122,7 +122,10 @@ public class WalletTest {
             assertTrue(row(list, R.id.rv_show, 0) == list);
             IsCashWithdrawalDialog d = dialog(IsCashWithdrawalDialog.class);
             assertTrue(Host.texts(d.getWindow().getDecorView()).contains("提现时间为每月\n25日开始"));
-            d.dismiss();
+            TextView ok = d.findViewById(R.id.tv_gologin);
+            assertEquals("知道了", ok.getText().toString());
+            ok.performClick();
+            assertTrue(!d.isShowing());
         }
         assertTrue(row(list, R.id.rv_show, 2) == list);
         assertEquals("当前不能提现，请联系客服", ShadowToast.getTextOfLatestToast());
@@ -207,7 +210,7 @@ public class WalletTest {
         assertTrue(mine instanceof MyProfitActivity);
         assertTrue(all(mine), all(mine).contains("自营订单收益") && all(mine).contains("|+320.00"));
         Activity info = Host.start(new Intent(RuntimeEnvironment.getApplication(), OpinComeInfoActivity.class));
-        assertTrue(all(info), all(info).contains("¥30.00|¥128.50|¥18.60|¥18.60"));
+        assertTrue(all(info), all(info).contains("累计收益|¥30.00|余额|¥128.50|上月预估|¥18.60|上月结算|¥18.60"));
         Activity incomes = open(info, R.id.ll_comeinfolist);
         assertTrue(incomes instanceof OpincomelistActivity);
         assertTrue(all(incomes), all(incomes).contains("不锈钢保温杯 500ml"));
