@@ -62,10 +62,13 @@ class Home {
                 JsonObject g = e.getAsJsonObject();
                 if (!text.isEmpty() && (text.contains(g.get("itemid").getAsString())
                         || text.contains(g.get("itemtitle").getAsString()) || g.get("itemtitle").getAsString().contains(text))) {
+                    g.addProperty("search_type", 1);
                     return g;
                 }
             }
-            return new Backend.Msg("未识别到商品", null);
+            JsonObject title = new JsonObject(); // no goods matched: the dialog's title-only form, searching the text
+            title.addProperty("itemtitle", text);
+            return new Backend.Msg("未识别到商品", title);
         });
     }
 

@@ -5,7 +5,11 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -14,11 +18,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import android.support.v4.view.ViewPager;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lzy.okgo.OkGo;
 import com.torsavel.mall.R;
 import com.torsavel.mall.ui.GuideActivity;
 import com.torsavel.mall.ui.WelcomeActivity;
+import com.torsavel.mall.widget.dialog.HomeAgreementDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +37,9 @@ import mallserver.Backend;
 import okhttp3.Dispatcher;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 
 public final class Host {
 
@@ -70,7 +78,10 @@ public final class Host {
         return follow(splash);
     }
 
-    /** Launches the app and, on a first launch, pages through the guide to its start button as a new user does. */
+    /**
+     * Launches the app and, on a first launch, pages through the guide to its start button, agrees to the agreement
+     * (同意并继续) and closes the strategy dialog that follows (知道了), as a new user does.
+     */
     public static Activity home() {
         Activity top = launch();
         if (top instanceof GuideActivity) {
@@ -78,6 +89,12 @@ public final class Host {
             pages.setCurrentItem(pages.getAdapter().getCount() - 1);
             top.findViewById(R.id.guide_ib_start).performClick();
             top = top();
+        }
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        if (agreement instanceof HomeAgreementDialog && agreement.isShowing()) {
+            agreement.findViewById(R.id.tv_continue).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_back).performClick();
+            settle();
         }
         return top;
     }
@@ -94,6 +111,7 @@ public final class Host {
     /** Creates, starts and resumes the activity that the intent names, as the system would. */
     public static Activity start(Intent intent) {
         Thread.setDefaultUncaughtExceptionHandler(PRINT);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // an intent no activity resolves is refused
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -105,13 +123,28 @@ public final class Host {
         }
     }
 
-    /** Starts every activity that the given one has asked for, in turn, and returns the last one on top. */
+    /**
+     * Starts every activity that the given one has asked for, in turn, and returns the last one on top. An intent that
+     * no activity resolves was refused when the app asked (see start), as on a device without the app it names.
+     */
     public static Activity follow(Activity from) {
         Activity top = from;
         Intent next;
         while ((next = shadowOf(top).getNextStartedActivity()) != null) {
-            if (next.getComponent().getClassName().equals(top.getClass().getName()) && singleTop(next)) {
-                continue; // a singleTop activity already on top gets the intent instead of a new instance
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(top.getPackageName())) {
+                continue; // another app's screen (see install) opens over the app, not inside it
+            }
+            Activity running = running(next, top);
+            if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                stack.forEach(Activity::finish); // the task is cleared before the new instance starts
+            } else if (running != null) {
+                for (int i = stack.size() - 1; stack.get(i) != running; i--) {
+                    stack.get(i).finish(); // the activities above a singleTask one end
+                }
+                InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(running, next);
+                InstrumentationRegistry.getInstrumentation().callActivityOnResume(running);
+                top = running;
+                continue;
             }
             top = start(next);
         }
@@ -130,13 +163,32 @@ public final class Host {
         return null;
     }
 
-    private static boolean singleTop(Intent intent) {
-        try {
-            return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0)
-                    .launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP;
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-            return false;
+    /** Installs another app's screen on the device, answering intents for it by name or through the filters. */
+    public static void install(String pkg, String screen, IntentFilter... filters) {
+        ComponentName name = new ComponentName(pkg, screen);
+        ShadowPackageManager manager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        manager.addActivityIfNotPresent(name);
+        for (IntentFilter filter : filters) {
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            manager.addIntentFilterForActivity(name, filter);
         }
+    }
+
+    /** The instance that gets the intent instead of a new one: a singleTop activity on top, a singleTask one in the stack. */
+    private static Activity running(Intent intent, Activity top) {
+        try {
+            int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity a = stack.get(i);
+                if (!a.isFinishing() && a.getClass().getName().equals(intent.getComponent().getClassName())
+                        && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_TOP && a == top)) {
+                    return a;
+                }
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            // not an activity of the app: started as asked
+        }
+        return null;
     }
 
     /** Runs the main thread until the requests in flight have answered and their callbacks have run. */

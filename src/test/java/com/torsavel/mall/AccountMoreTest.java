@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 
 import com.torsavel.mall.ui.HomeActivity;
@@ -110,6 +111,9 @@ public class AccountMoreTest {
         Activity data = open(open(home, R.id.iv_setup), R.id.ll_setting_data);
         assertTrue(data instanceof PersonalDataActivity);
 
+        IntentFilter files = IntentFilter.create(Intent.ACTION_GET_CONTENT, "*/*"); // the device's file picker
+        files.addCategory(Intent.CATEGORY_OPENABLE);
+        Host.install("com.android.documentsui", "com.android.documentsui.picker.PickActivity", files);
         click(data, R.id.niv_head);
         Intent pick = shadowOf(data).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
@@ -183,6 +184,7 @@ public class HomeGoodsTest {
         Activity home = home();
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        Host.install("com.android.settings", "com.android.settings.Settings", new IntentFilter(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
         tapIcon(home, 1, 0);
         assertEquals("系统检测到未开启GPS定位服务", ShadowToast.getTextOfLatestToast());
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());

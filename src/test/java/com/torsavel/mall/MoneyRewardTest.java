@@ -113,6 +113,7 @@ public class MoneyRewardTest {
         dialog(MoneyRewardRuleDialog.class).dismiss();
         click(reward, R.id.iv_zhuli);
         IsWeiXinDialog wx = dialog(IsWeiXinDialog.class);
+        Host.install("com.tencent.mm", "com.tencent.mm.plugin.base.stub.WXEntryActivity"); // a device with WeChat
         wx.findViewById(R.id.iv_weixin).performClick();
         Host.settle();
         // The share data arrives, then the card goes to WeChat off the main thread: WeChat's own screen is asked for.

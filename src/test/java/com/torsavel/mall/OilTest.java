@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.widget.TextView;
@@ -143,7 +144,6 @@ public class OilTest {
         X5WebView web = pay.findViewById(R.id.x5Webview);
         android.webkit.WebView inner = (android.webkit.WebView) web.getView();
         assertTrue(shadowOf(inner).getLastLoadedUrl().endsWith("/static/oil/oilpay.html?gas_id=GS501&gun_no=2&uid=10001"));
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         shadowOf(inner).getWebViewClient().shouldOverrideUrlLoading(inner, "weixin://wap/pay?order=1");
         assertEquals("未安装相应的客户端", ShadowToast.getTextOfLatestToast());
     }
@@ -180,6 +180,9 @@ public class OilTest {
         assertTrue(shadowOf((android.webkit.WebView) answer.findViewById(R.id.wb_privacy)).getLastLoadDataWithBaseURL().data.contains("站内开票"));
         answer.finish();
 
+        IntentFilter dialer = new IntentFilter(Intent.ACTION_DIAL);
+        dialer.addDataScheme("tel");
+        Host.install("com.android.dialer", "com.android.dialer.DialtactsActivity", dialer);
         me.findViewById(R.id.ll_oil_chat).performClick();
         Intent dial = shadowOf(me).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -190,6 +193,9 @@ public class OilTest {
     public void aFarStationAsksFirstAndTheRouteOpensTheWebMap() throws Exception {
         Activity oil = stationsAt("30.2790", "120.1480"); // nearest station 600 m away
         RecyclerView list = oil.findViewById(R.id.recyclerview);
+        IntentFilter browser = new IntentFilter(Intent.ACTION_VIEW);
+        browser.addDataScheme("https");
+        Host.install("com.android.browser", "com.android.browser.BrowserActivity", browser);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_distance).performClick();
         Intent map = shadowOf(oil).getNextStartedActivity();
         assertTrue(map.getDataString().startsWith("https://api.map.baidu.com/direction?"));
@@ -213,6 +219,7 @@ public class OilTest {
 
         TestLogin.logIn();
         allowLocation(false);
+        Host.install("com.android.settings", "com.android.settings.Settings", new IntentFilter(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
         tapIcon(home, "加油");
         assertEquals("系统检测到未开启GPS定位服务", ShadowToast.getTextOfLatestToast());
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -13,13 +14,19 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.torsavel.mall.ui.GuideActivity;
 import com.torsavel.mall.ui.HomeActivity;
 import com.torsavel.mall.ui.HomeGuideActivity;
 import com.torsavel.mall.ui.activity.NoNetWordActivity;
+import com.torsavel.mall.ui.activity.common.GoodsListActivity;
 import com.torsavel.mall.utils.PreferencesUtils;
 import com.torsavel.mall.widget.dialog.ComandDialog;
+import com.torsavel.mall.widget.dialog.HomeAgreementDialog;
+import com.torsavel.mall.widget.dialog.IsBackDialog;
+import com.torsavel.mall.widget.dialog.StrategyDialog;
 
 import host.Host;
 import org.junit.Test;
@@ -54,6 +61,17 @@ public class StartTest {
         assertTrue(shows(home, "三只松鼠每日坚果750g混合果仁30袋"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.fl_islogin).getVisibility());
         assertTrue(!PreferencesUtils.isFirstLauncher(home));
+
+        Dialog agreement = ShadowDialog.getLatestDialog(); // the agreement the server serves, until the user agrees
+        assertTrue(agreement instanceof HomeAgreementDialog && agreement.isShowing());
+        assertTrue(shadowOf((WebView) agreement.findViewById(R.id.web_html)).getLastLoadDataWithBaseURL().data.contains("隐私政策"));
+        agreement.findViewById(R.id.tv_back).performClick();
+        Dialog sure = ShadowDialog.getLatestDialog();
+        assertTrue(sure instanceof IsBackDialog && Host.texts(sure.getWindow().getDecorView()).contains("若您不同意协议，则无法继续使用哟"));
+        sure.findViewById(R.id.tv_continue).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof StrategyDialog);
+        assertTrue(!PreferencesUtils.isFirstLauncherDialog(home));
     }
 
     @Test
@@ -100,14 +118,29 @@ public class StartTest {
         assertTrue(shows(home, "林小鹿"));
     }
 
+    /** Copies a text elsewhere and comes back to the app. */
+    private static Dialog copyAndReturn(Activity activity, String text) {
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, text));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        Host.settle();
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
-    public void copiedGoodsTextOpensTheCommandDialog() {
-        Context app = RuntimeEnvironment.getApplication();
-        PreferencesUtils.setFirstLauncherDialog(app, false);
-        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newPlainText(null, "三只松鼠每日坚果750g混合果仁30袋"));
-        Host.home();
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ComandDialog && d.isShowing()));
+    public void aCopiedGoodsTitleShowsItsCardAnUnknownTextItsSearch() {
+        Activity home = Host.home();
+        Dialog card = copyAndReturn(home, "三只松鼠每日坚果750g混合果仁30袋");
+        assertTrue(card instanceof ComandDialog && card.isShowing());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.ll_content1).getVisibility());
+        assertTrue(Host.texts(card.getWindow().getDecorView()).contains("三只松鼠每日坚果750g混合果仁30袋"));
+        card.dismiss();
+
+        Dialog search = copyAndReturn(home, "没有这件商品");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_content2).getVisibility());
+        search.findViewById(R.id.btn_godetail2).performClick();
+        Activity list = Host.top();
+        assertTrue(list instanceof GoodsListActivity && "没有这件商品".equals(list.getIntent().getStringExtra("itemtitle")));
     }
 
     @Test

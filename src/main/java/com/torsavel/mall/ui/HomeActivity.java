@@ -723,6 +723,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void getGuideUI() {
+        // The agreement page the server serves is the first-launch dialog's text.
+        HttpUtils.getINSTANCE().commonGetRequest(mContext, UrlControl.getBaseUrl(UrlControl.PRIVACY), new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                HomeAgreementDialogUI(response.body());
+            }
+        });
     }
 
 }

@@ -876,7 +876,7 @@ public class CpsGoodsDetailActivity extends BaseActivity implements View.OnClick
             @Override
             public void getMine() {
                 startActivity(new Intent(mContext, HomeActivity.class)
-                        .putExtra("type", 4));
+                        .putExtra("type", 5));
                 finish();
             }
 
