@@ -53,6 +53,13 @@ public class AccountMoreTest {
         return Host.top();
     }
 
+    /** The device's own file picker, which answers the picture selector. */
+    static void picker() {
+        IntentFilter files = IntentFilter.create(Intent.ACTION_GET_CONTENT, "*/*");
+        files.addCategory(Intent.CATEGORY_OPENABLE);
+        Host.install("com.android.documentsui", "com.android.documentsui.picker.PickActivity", files);
+    }
+
     @Test
     public void olderScreensRegisterLogInAndClose() {
         Activity login = start(LoginTwoActivity.class);
@@ -111,9 +118,7 @@ public class AccountMoreTest {
         Activity data = open(open(home, R.id.iv_setup), R.id.ll_setting_data);
         assertTrue(data instanceof PersonalDataActivity);
 
-        IntentFilter files = IntentFilter.create(Intent.ACTION_GET_CONTENT, "*/*"); // the device's file picker
-        files.addCategory(Intent.CATEGORY_OPENABLE);
-        Host.install("com.android.documentsui", "com.android.documentsui.picker.PickActivity", files);
+        picker();
         click(data, R.id.niv_head);
         Intent pick = shadowOf(data).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());

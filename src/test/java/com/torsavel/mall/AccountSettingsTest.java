@@ -21,6 +21,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
@@ -155,6 +156,7 @@ public class AccountSettingsTest {
     public void settingsVersionProfileAndLogOut() throws Exception {
         Activity setting = settings(loggedIn("13700000006"));
         assertTrue(setting instanceof SettingActivity);
+        assertTrue(shows(setting, "当前版本V1.0.0") && !"已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -243,6 +245,8 @@ public class AccountSettingsTest {
         assertTrue(restarted instanceof HomeActivity);
         assertTrue((restarted.getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("zh_TW", PreferencesUtils.getLanguage(restarted, "language"));
+        restarted.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程式", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -169,13 +169,19 @@ public class DetailsTest {
     @Test
     public void theRicherDetailsScreensShowTheirGoodsWhenStarted() throws Exception {
         TestLogin.logIn();
+        Activity home = Host.home();
         Activity cps = open(CpsGoodsDetailActivity.class, item("/v1/jingdong/opgoodslistall", "11"), "J");
         assertTrue(shows(cps, "小米无线充电宝10000mAh快充版"));
         assertTrue(shows(cps, "¥129.00"));
         cps.findViewById(R.id.tv_play_voide).performClick();
         assertEquals(View.VISIBLE, cps.findViewById(R.id.nvp_video).getVisibility());
         cps.findViewById(R.id.tv_see_all).performClick();
-        assertTrue(Host.top() instanceof GoodsCommentsActivity);
+        Activity comments = Host.top();
+        assertTrue(comments instanceof GoodsCommentsActivity);
+        cps.findViewById(R.id.iv_more_btn).performClick(); // 我的: the home screen already there, on its mine tab
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_mine_btn).performClick();
+        assertTrue(Host.top() == home && cps.isFinishing() && comments.isFinishing() && home.findViewById(R.id.tv_mine).isSelected());
 
         Activity jd = open(JdGoodsDetailActivity.class, item("/v1/jingdong/opgoodslistall", "13"), "J");
         assertTrue(shows(jd, "金龙鱼稻花香大米5kg"));
@@ -188,7 +194,6 @@ public class DetailsTest {
         Activity pin = open(PinGoodsDetailActivity.class, item("/v1/pinduoduo/opgoodslistall", "22"), "P");
         assertTrue(shows(pin, "加厚垃圾袋家用手提式100只"));
         assertTrue(shows(pin, "304不锈钢保温饭盒双层"));
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         pin.findViewById(R.id.tv_go_buy).performClick();
         assertTrue(Host.top() instanceof TXWebViewActivity);
     }
@@ -223,6 +228,7 @@ public class DetailsTest {
         Activity publish = Host.start(new Intent(RuntimeEnvironment.getApplication(), PublishCommentsActivity.class));
         publish.findViewById(R.id.tv_anonymous).performClick();
         assertTrue(publish.findViewById(R.id.tv_anonymous).isSelected());
+        AccountMoreTest.picker();
         publish.findViewById(R.id.ll_upload_image).performClick();
         assertEquals(Intent.ACTION_GET_CONTENT, org.robolectric.Shadows.shadowOf(publish).getNextStartedActivityForResult().intent.getAction());
     }

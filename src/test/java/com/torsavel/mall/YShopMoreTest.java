@@ -258,6 +258,7 @@ public class YShopMoreTest {
         click(exchange, R.id.rb_no_open);
         assertEquals("未拆封", toast());
 
+        AccountMoreTest.picker();
         click(exchange, R.id.ll_upload_image);
         Intent pick = shadowOf(exchange).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
