@@ -1,6 +1,6 @@
 /* The start command (see README): launches the app under Robolectric as its host would, against the backend
- * replacement, goes through the first-launch guide as a new user does, then saves a screenshot of the screen that
- * shows to target/start.png and prints the texts on it. */
+ * replacement, goes through the first-launch guide and agreement as a new user does, then saves a screenshot of
+ * the screen that shows to target/start.png and prints the texts on it. */
 package host;
 
 import android.app.Activity;

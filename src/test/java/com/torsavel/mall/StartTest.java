@@ -64,6 +64,7 @@ public class StartTest {
 
         Dialog agreement = ShadowDialog.getLatestDialog(); // the agreement the server serves, until the user agrees
         assertTrue(agreement instanceof HomeAgreementDialog && agreement.isShowing());
+        assertTrue(Host.texts(agreement.getWindow().getDecorView()).contains("温馨提示"));
         assertTrue(shadowOf((WebView) agreement.findViewById(R.id.web_html)).getLastLoadDataWithBaseURL().data.contains("隐私政策"));
         agreement.findViewById(R.id.tv_back).performClick();
         Dialog sure = ShadowDialog.getLatestDialog();

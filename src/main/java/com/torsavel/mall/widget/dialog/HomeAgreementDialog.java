@@ -79,6 +79,7 @@ public class HomeAgreementDialog extends Dialog implements View.OnClickListener 
         tv_continue.setOnClickListener(this);
         web_html = (WebView) findViewById(R.id.web_html);
         web_html.loadDataWithBaseURL(null, HtmlFormat.getNewContent(manage), "text/html", "utf-8", null);
+        tv_title.setText(title);
         tv_back.setText(backMsg);
         tv_continue.setText(continueMsg);
         web_html.setWebViewClient(new WebViewClient() {
