@@ -177,7 +177,8 @@ public final class Host {
     /** The instance that gets the intent instead of a new one: a singleTop activity on top, a singleTask one in the stack. */
     private static Activity running(Intent intent, Activity top) {
         try {
-            int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            int mode = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0).launchMode;
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity a = stack.get(i);
                 if (!a.isFinishing() && a.getClass().getName().equals(intent.getComponent().getClassName())
@@ -186,7 +187,7 @@ public final class Host {
                 }
             }
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-            // not an activity of the app: started as asked
+            // not in the manifest: the app's start of it was refused already
         }
         return null;
     }
