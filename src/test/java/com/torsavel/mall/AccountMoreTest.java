@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.content.IntentFilter;
 import android.net.Uri;
 
 import com.torsavel.mall.ui.HomeActivity;
@@ -52,6 +53,13 @@ public class AccountMoreTest {
     private static Activity open(Activity from, int id) {
         click(from, id);
         return Host.top();
+    }
+
+    /** The device's own file picker, which answers the picture selector. */
+    static void picker() {
+        IntentFilter files = IntentFilter.create(Intent.ACTION_GET_CONTENT, "*/*");
+        files.addCategory(Intent.CATEGORY_OPENABLE);
+        Host.install("com.android.documentsui", "com.android.documentsui.picker.PickActivity", files);
     }
 
     @Test
@@ -119,6 +127,7 @@ public class AccountMoreTest {
         Activity data = open(open(home, R.id.iv_setup), R.id.ll_setting_data);
         assertTrue(data instanceof PersonalDataActivity);
 
+        picker();
         click(data, R.id.niv_head);
         Intent pick = shadowOf(data).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
