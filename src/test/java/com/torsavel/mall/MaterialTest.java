@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -113,6 +114,8 @@ public class MaterialTest {
         assertEquals("无可下载图片", ShadowToast.getTextOfLatestToast());
         row(goods, 0).findViewById(R.id.tv_pro_forward).performClick();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        Host.install("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI", // a device with WeChat
+                IntentFilter.create(Intent.ACTION_SEND_MULTIPLE, "image/*"));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_weixin).performClick();
         // The pictures are saved off the main thread, then WeChat's share screen is asked for.
         Intent sent = null;

@@ -129,6 +129,16 @@ public class MyShopTest {
     }
 
     @Test
+    public void mineTabGoesBackToTheHomeOnItsMineTab() throws Exception {
+        TestLogin.logIn();
+        Activity home = Host.home();
+        OilTest.tapIcon(home, "精典商城");
+        Activity shop = Host.top();
+        click(shop, R.id.ll_mine);
+        assertTrue(Host.top() == home && shop.isFinishing() && home.findViewById(R.id.tv_mine).isSelected());
+    }
+
+    @Test
     public void detailsSpecsAddToCartAndBuyNow() throws Exception {
         Activity details = open(MyShopDetailsActivity.class, "gid", "5001");
         assertEquals("¥168.00", text(details, R.id.tv_vip_price));

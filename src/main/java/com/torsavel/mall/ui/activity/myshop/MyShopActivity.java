@@ -217,7 +217,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
                 if (getLoginBean() == null) {
                     startActivity(new Intent(mContext, NewLoginActivity.class));
                 } else {
-                    startActivity(new Intent(mContext, HomeActivity.class).putExtra("type", 4));
+                    startActivity(new Intent(mContext, HomeActivity.class).putExtra("type", 5));
                 }
                 break;
         }
