@@ -115,6 +115,17 @@ public class MyShopOrdersTest {
     }
 
     @Test
+    public void aCancelledOrderInTheWholeListOffersOnlyItsDeletion() throws Exception {
+        Activity orders = orders(0);
+        View first = row(root(orders), R.id.recyclerview, 0);
+        assertTrue(Host.texts(first).contains("付款"));
+        click(first, R.id.tv_view_logistics);
+        click(dialog(CloseOrderDialog.class).getWindow().getDecorView(), R.id.tv_continue);
+        java.util.List<String> texts = Host.texts(row(root(orders), R.id.recyclerview, 0));
+        assertTrue(texts.toString(), texts.contains("删除订单") && !texts.contains("付款") && !texts.contains("取消订单"));
+    }
+
+    @Test
     public void addressesAddEditDefaultDeleteAndPick() throws Exception {
         TestLogin.logIn();
         click(open(MyShopDetailsActivity.class, "gid", "5006"), R.id.tv_now_buy);
