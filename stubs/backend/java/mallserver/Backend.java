@@ -160,10 +160,10 @@ public class Backend {
                 send(ex, 200, "image/png", placeholder(path.substring(5, path.length() - 4)));
             } else if (path.startsWith(Member.FILES)) {
                 Member.file(ex, path);
-            } else if (path.startsWith("/static/") && path.endsWith(".html")) {
+            } else if (path.startsWith("/static/") && (path.endsWith(".html") || path.endsWith(".mp4"))) {
                 File f = new File(pages, path.substring(path.lastIndexOf('/') + 1));
                 if (f.isFile()) {
-                    send(ex, 200, "text/html; charset=utf-8", Files.readAllBytes(f.toPath()));
+                    send(ex, 200, path.endsWith(".mp4") ? "video/mp4" : "text/html; charset=utf-8", Files.readAllBytes(f.toPath()));
                 } else {
                     send(ex, 404, "text/html; charset=utf-8", "<h1>404</h1>".getBytes(StandardCharsets.UTF_8));
                 }

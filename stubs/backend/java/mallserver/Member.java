@@ -157,6 +157,11 @@ class Member {
         routes.put("/v1/member/opinvitationcodeinfo", r -> {
             JsonObject u = r.needUser();
             String code = r.str("new_invitation_code").toUpperCase();
+            JsonObject out = new JsonObject();
+            out.addProperty("invitation_num", String.valueOf(invited(st, u)));
+            if (code.isEmpty()) {
+                return out;
+            }
             if (!code.matches("[A-Z0-9]{7}") || code.matches("\\d+") || code.matches("[A-Z]+")) {
                 throw new Backend.Fail(FAIL, "请输入七位字母数字混合");
             }
@@ -166,8 +171,6 @@ class Member {
                 }
             }
             u.addProperty("invitation_code", code);
-            JsonObject out = new JsonObject();
-            out.addProperty("invitation_num", String.valueOf(invited(st, u)));
             return new Backend.Msg("专属邀请码设置成功", out);
         });
         routes.put("/v1/member/opsetrecommender", r -> {

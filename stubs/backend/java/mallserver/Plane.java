@@ -250,7 +250,7 @@ class Plane {
             for (int i = orders.size() - 1; i >= 0; i--) {
                 JsonObject o = orders.get(i).getAsJsonObject();
                 int s = o.get("orderStatus").getAsInt();
-                int tab = s == 0 ? 1 : s == 1 ? 2 : s == 2 ? 3 : s == 5 || s == 30 ? 4 : 0;
+                int tab = s == 0 ? 1 : s == 1 ? 2 : s == 2 ? 3 : s == 20 || s == 30 ? 4 : 0;
                 if (o.get("uid").getAsString().equals(uid) && (status == -1 || status == tab)) {
                     JsonObject d = detail(pl, o), fi = d.getAsJsonObject("flightInfo"), b = new JsonObject();
                     b.add("id", o.get("id"));
@@ -363,7 +363,7 @@ class Plane {
             if (r.str("passengerIds").isEmpty()) {
                 throw new Backend.Fail(Backend.FAIL, "请选择退票乘机人");
             }
-            o.addProperty("orderStatus", 5);
+            o.addProperty("orderStatus", 30);
             return new Backend.Msg("退票申请已提交", new JsonArray());
         });
         routes.put(P + "opchangesearch", r -> {
@@ -371,7 +371,7 @@ class Plane {
             if (o.get("orderStatus").getAsInt() != 2) {
                 throw new Backend.Fail(Backend.FAIL, "该订单当前不能改签");
             }
-            o.addProperty("orderStatus", 30);
+            o.addProperty("orderStatus", 20);
             return new Backend.Msg("改签申请已提交", new JsonArray());
         });
         routes.put(P + "optpupload", r -> {
@@ -589,9 +589,9 @@ class Plane {
             case 0: return "待支付";
             case 1: return "待出票";
             case 2: return "已出票";
-            case 5: return "退票中";
             case 12: return "已取消";
-            case 30: return "改签中";
+            case 20: return "改签中";
+            case 30: return "退票中";
             default: return "处理中";
         }
     }

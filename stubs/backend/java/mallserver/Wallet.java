@@ -65,7 +65,12 @@ class Wallet {
                 }
                 last += t.startsWith(lastMonth) ? a : 0;
             }
-            double withdrawn = 0;
+            double withdrawn = 0, dayAward = 0, monthAward = 0;
+            for (JsonObject x : YShop.mine(rw, "records", u)) {
+                double a = x.get("type").getAsInt() == 1 ? x.get("reward_ready_money").getAsDouble() : 0;
+                dayAward += x.get("send_date").getAsString().startsWith(today) ? a : 0;
+                monthAward += x.get("send_date").getAsString().startsWith(month) ? a : 0;
+            }
             JsonArray banner = new JsonArray();
             for (JsonObject c : YShop.mine(w, "cash_log", u)) {
                 if (c.get("trade_type").getAsInt() == 2) {
@@ -83,12 +88,12 @@ class Wallet {
             out.addProperty("day_amount_date", today);
             out.addProperty("day_amount_self", money(daySelf));
             out.addProperty("day_amount_cps", money(dayCps));
-            out.addProperty("day_amount_activity_award", money(0));
+            out.addProperty("day_amount_activity_award", money(dayAward));
             out.addProperty("day_goods_effective", dayN);
             out.addProperty("month_amount_date", month);
             out.addProperty("month_amount_self", money(monthSelf));
             out.addProperty("month_amount_cps", money(monthCps));
-            out.addProperty("month_amount_activity_award", money(0));
+            out.addProperty("month_amount_activity_award", money(monthAward));
             out.addProperty("month_goods_effective", monthN);
             out.add("amount_wallet_list", banner);
             out.addProperty("today_pay_order_amount", money(dayOrders));

@@ -262,7 +262,7 @@ class YShop {
                 u.addProperty("amount_unwithdrawn", Home.money(balance - Home.dbl(pay)));
                 ord.addProperty("order_status", 2);
                 ord.addProperty("pay_time", now());
-                ord.addProperty("pay_type", "余额支付");
+                ord.addProperty("pay_type", "3");
             } else {
                 trades.put(trade, pay);
             }

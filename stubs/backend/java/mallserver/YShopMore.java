@@ -21,6 +21,7 @@ class YShopMore {
         for (JsonElement e : m.getAsJsonArray("groups")) {
             e.getAsJsonObject().addProperty("expires", now + e.getAsJsonObject().get("hours").getAsLong() * 3600000);
         }
+        m.getAsJsonObject("special").addProperty("ends", now + m.getAsJsonObject("special").get("close_hours").getAsLong() * 3600000);
 
         routes.put(G + "opfightgroupindex", r -> {
             JsonObject out = new JsonObject();
@@ -155,22 +156,23 @@ class YShopMore {
         });
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         routes.put(YShop.P + "opgoodsmallseckilltimelist", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement e : m.getAsJsonArray("seckill_slots")) {
-                JsonObject s = e.getAsJsonObject(), t = new JsonObject();
+            JsonArray out = new JsonArray(), slots = m.getAsJsonArray("seckill_slots");
+            for (int i = 0; i < slots.size(); i++) {
+                JsonObject s = slots.get(i).getAsJsonObject(), t = new JsonObject();
+                int on = slot(slots, i);
                 t.add("date_str", s.get("time"));
                 t.addProperty("date_condition", today);
                 t.add("time_condition", s.get("time"));
-                t.addProperty("current_time", s.has("current") ? 1 : 0);
-                t.add("start_status", s.get("status"));
+                t.addProperty("current_time", on == 1 ? 1 : 0);
+                t.addProperty("start_status", on < 0 ? "即将开始" : on > 0 ? "抢购中" : "已开抢");
                 out.add(t);
             }
             return out;
         });
         routes.put(YShop.P + "opgoodsmallseckilllist", r -> {
-            JsonArray all = new JsonArray();
-            for (JsonElement e : m.getAsJsonArray("seckill_slots")) {
-                JsonObject s = e.getAsJsonObject();
+            JsonArray all = new JsonArray(), slots = m.getAsJsonArray("seckill_slots");
+            for (int i = 0; i < slots.size(); i++) {
+                JsonObject s = slots.get(i).getAsJsonObject();
                 if (s.get("time").getAsString().equals(r.str("time_condition")) && today.equals(r.str("date_condition"))) {
                     int sort = 0;
                     for (JsonElement gid : s.getAsJsonArray("gids")) {
@@ -179,7 +181,7 @@ class YShopMore {
                         g.addProperty("is_use_integral", g.get("is_use_integral").getAsInt());
                         g.addProperty("seckill_date", today);
                         g.addProperty("start_time", s.get("time").getAsString());
-                        g.addProperty("seckill_status", s.has("later") ? 0 : 1);
+                        g.addProperty("seckill_status", slot(slots, i) < 0 ? 0 : 1);
                         g.addProperty("seckill_id", g.get("gid").getAsInt());
                         g.addProperty("sort", ++sort);
                         g.addProperty("is_use_coupons", 1);
@@ -243,7 +245,7 @@ class YShopMore {
             out.add("area_countdown_title", sp.get("title"));
             out.add("activity_rules", sp.get("rules"));
             out.addProperty("area_countdown_time_open", 0);
-            out.addProperty("area_countdown_time_close", sp.get("close_hours").getAsLong() * 3600);
+            out.addProperty("area_countdown_time_close", (sp.get("ends").getAsLong() - System.currentTimeMillis()) / 1000);
             out.addProperty("invitation_code", "");
             out.add("area_coupons_list", new JsonArray());
             JsonArray cd = new JsonArray();
@@ -290,6 +292,13 @@ class YShopMore {
             throw new Backend.Fail(Backend.FAIL, "该商品暂无拼团活动");
         }
         return g;
+    }
+
+    /** Seckill slot i by the clock: -1 before its start, 1 from its start until the next slot's (or the day's end), 0 after. */
+    static int slot(JsonArray slots, int i) {
+        String clock = new SimpleDateFormat("HH:mm").format(new Date()), start = slots.get(i).getAsJsonObject().get("time").getAsString();
+        String next = i + 1 < slots.size() ? slots.get(i + 1).getAsJsonObject().get("time").getAsString() : "24:00";
+        return clock.compareTo(start) < 0 ? -1 : clock.compareTo(next) < 0 ? 1 : 0;
     }
 
     static JsonObject shopGoods(State st, JsonObject group) {

@@ -22,6 +22,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
@@ -263,6 +264,8 @@ public class AccountSettingsTest {
 
         Activity exclusive = open(Host.top(), R.id.ll_invitation_code);
         assertTrue(exclusive instanceof ExclusiveInvitationCodeActivity);
+        assertEquals("当前粉丝人数3人", text(exclusive, R.id.tv_invitation_num));
+        assertEquals(View.VISIBLE, exclusive.findViewById(R.id.ll_isshow2).getVisibility());
         type(exclusive, R.id.et_invite_code, "abc12");
         click(exclusive, R.id.tv_confirm);
         assertEquals("请输入七位字母数字混合", ShadowToast.getTextOfLatestToast());
@@ -284,5 +287,16 @@ public class AccountSettingsTest {
         click(set, R.id.btn_login);
         assertTrue(set.isFinishing());
         assertEquals(1, saved().getVipInfoBean().getIs_set_recommender());
+    }
+
+    @Test
+    public void withFewerThanThreeFansTheExclusiveCodeShowsTheCountWithoutTheSetting() throws Exception {
+        TestLogin.logIn();
+        Activity home = Host.home();
+        click(home, R.id.ll_mine);
+        Activity exclusive = open(home, R.id.ll_invitation_code);
+        assertEquals("当前粉丝人数1人", text(exclusive, R.id.tv_invitation_num));
+        assertTrue(shows(exclusive, "粉丝满3人可设置"));
+        assertEquals(View.GONE, exclusive.findViewById(R.id.ll_isshow2).getVisibility());
     }
 }

@@ -99,6 +99,16 @@ public class MaterialTest {
         View hot = page(a, 2);
         row(hot, 0).findViewById(R.id.iv_ispaly).performClick();
         assertTrue(Host.top() instanceof SeePlayeActivity);
+        Host.top().finish();
+        row(hot, 0).findViewById(R.id.tv_pro_download).performClick();
+        Host.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_download).performClick();
+        // The video downloads off the main thread.
+        for (long end = System.currentTimeMillis() + 10000; !"下载完成".equals(ShadowToast.getTextOfLatestToast())
+                && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            Host.settle();
+        }
+        assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.stx.xhb.xbanner.XBanner;
 import com.torsavel.mall.ui.activity.home.MoneyRewardHomeActivity;
@@ -84,6 +85,13 @@ public class MoneyRewardTest {
         records.finish();
         click(reward, R.id.iv_is_lingqu_rumen);
         assertEquals("该等级奖励已领取", ShadowToast.getTextOfLatestToast());
+        reward.finish();
+        Activity home = Host.top();
+        click(home, R.id.ll_mine);
+        click(home, R.id.ll_my_wallet);
+        Activity wallet = Host.top();
+        assertEquals("10.00", ((TextView) wallet.findViewById(R.id.tv_day_amount_activity_award)).getText().toString());
+        assertEquals("10.00", ((TextView) wallet.findViewById(R.id.tv_month_amount_activity_award)).getText().toString());
     }
 
     @Test

@@ -403,6 +403,13 @@ public class PlaneTest {
         assertTrue(change instanceof PlaneTicketChangesDetailsActivity);
         assertTrue(shows(change, "张三"));
         change.finish();
+        ((TabLayout) back(orders).findViewById(R.id.tablayout)).getTabAt(0).select();
+        Host.settle();
+        tap(orders.findViewById(R.id.recyclerview), "退票中");
+        Activity refunded = Host.top();
+        assertTrue(refunded instanceof PlaneOrderDetailsActivity);
+        assertTrue(shows(refunded, "退票详情"));
+        refunded.finish();
 
         click(back(orders), R.id.title_right);
         Activity query = Host.top();

@@ -57,6 +57,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /** The shop tab's group buys, seckill, coupons and specials, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,18 +136,32 @@ public class YShopMoreTest {
         tap(list.getWindow().getDecorView(), "丹东99草莓3斤礼盒");
         assertTrue(Host.top() instanceof YShopDetailsActivity);
 
+        // A slot is on from its start until the next one starts.
+        String clock = new SimpleDateFormat("HH:mm").format(new Date());
+        String[] times = {"10:00", "14:00", "20:00"};
+        int on = -1;
+        for (int i = 0; i < times.length; i++) {
+            on = clock.compareTo(times[i]) >= 0 ? i : on;
+        }
         Activity slots = Host.start(new Intent(RuntimeEnvironment.getApplication(), YShopSeckillGoodsActivity.class));
         SlidingTabLayout tabs = slots.findViewById(R.id.tablayout);
         assertEquals(3, tabs.getTabCount());
+        for (int i = 0; i < times.length; i++) {
+            assertEquals(times[i] + "\n" + (i < on ? "已开抢" : i == on ? "抢购中" : "即将开始"), tabs.getTitleView(i).getText().toString());
+        }
         ViewPager pages = slots.findViewById(R.id.viewPager);
-        assertEquals(1, pages.getCurrentItem());
+        assertEquals(Math.max(on, 0), pages.getCurrentItem());
         assertTrue(shows(slots, "手撕面包整箱早餐1kg"));
         assertTrue(shows(slots, "85%"));
         pages.setCurrentItem(2);
         Host.settle();
         tap(slots.getWindow().getDecorView(), "五常大米稻花香5kg");
-        assertEquals("活动还未开始，请耐心等待", toast());
-        assertTrue(Host.top() == slots);
+        if (on < 2) {
+            assertEquals("活动还未开始，请耐心等待", toast());
+            assertTrue(Host.top() == slots);
+        } else {
+            assertTrue(Host.top() instanceof YShopDetailsActivity);
+        }
     }
 
     @Test
@@ -185,14 +201,16 @@ public class YShopMoreTest {
     }
 
     @Test
-    public void specialsShowTheCountDownTheAreasAndOpenGoods() {
+    public void specialsShowTheCountDownTheAreasAndOpenGoods() throws Exception {
         Activity home = shopTab();
+        Thread.sleep(1100); // the specials end 26 hours after the server's start: by now less than that is left
         shop(home).findViewById(R.id.iv_big_img).performClick();
         Host.settle();
         Activity special = Host.top();
         assertTrue(special instanceof YXPreferentialActvity);
         assertTrue(shows(special, "限时特惠"));
         assertTrue(shows(special, "距活动结束："));
+        assertEquals("01|01", ((TextView) special.findViewById(R.id.tv_day)).getText() + "|" + ((TextView) special.findViewById(R.id.tv_hour)).getText());
         assertTrue(shows(special, "产地直供"));
         assertTrue(shows(special, "爆款榜单"));
         tap(special.getWindow().getDecorView(), "每日坚果混合装25g*20袋");

@@ -93,6 +93,10 @@ public class YShopOrderTest {
         laidOut(orders.findViewById(R.id.recyclerview));
         assertTrue(shows(orders, "待发货"));
         assertTrue(texts(orders).toString().contains("丹东99草莓3斤礼盒"));
+        Activity paid = WalletTest.row(orders, R.id.recyclerview, 0);
+        assertTrue(paid instanceof YShopOrderDetailsActivity);
+        assertTrue(texts(paid).toString().contains("丹东99草莓3斤礼盒"));
+        assertEquals("余额", ((TextView) paid.findViewById(R.id.tv_pay_type)).getText().toString());
     }
 
     @Test
