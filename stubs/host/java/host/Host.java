@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import android.support.v4.view.ViewPager;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lzy.okgo.OkGo;
 import com.torsavel.mall.R;
@@ -31,12 +30,15 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import mallserver.Backend;
 import okhttp3.Dispatcher;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -45,6 +47,9 @@ public final class Host {
 
     private static Backend backend;
     private static final List<Activity> stack = new ArrayList<>();
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    /** The activity in front that has had onResume and not yet onPause. */
+    private static Activity resumed;
 
     private Host() {
     }
@@ -61,6 +66,9 @@ public final class Host {
             System.setProperty("mall.base_url", backend.baseUrl());
         } else if (application != RuntimeEnvironment.getApplication()) {
             backend.reset();
+            stack.clear(); // the last run's activities went with its application
+            controllers.clear();
+            resumed = null;
         }
         application = RuntimeEnvironment.getApplication();
         return backend;
@@ -108,13 +116,17 @@ public final class Host {
         e.printStackTrace();
     };
 
-    /** Creates, starts and resumes the activity that the intent names, as the system would. */
+    /** Pauses the one in front, then creates, starts and resumes the activity that the intent names, as the system would. */
     public static Activity start(Intent intent) {
         Thread.setDefaultUncaughtExceptionHandler(PRINT);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // an intent no activity resolves is refused
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            pause();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            Activity activity = controller.get();
+            controllers.put(activity, controller);
+            resumed = activity;
             stack.add(activity);
             settle();
             return activity;
@@ -141,8 +153,9 @@ public final class Host {
                 for (int i = stack.size() - 1; stack.get(i) != running; i--) {
                     stack.get(i).finish(); // the activities above a singleTask one end
                 }
-                InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(running, next);
-                InstrumentationRegistry.getInstrumentation().callActivityOnResume(running);
+                pause(); // the one in front pauses, the running one gets the intent and resumes
+                controllers.get(running).newIntent(next);
+                resume(running);
                 top = running;
                 continue;
             }
@@ -151,16 +164,39 @@ public final class Host {
         return top;
     }
 
-    /** The activity on top of those started: finished ones are gone from the stack, as on a device. */
+    /**
+     * The activity on top of those started: finished ones are gone from the stack, as on a device, and the one they
+     * reveal resumes after the one in front has paused.
+     */
     public static Activity top() {
         settle();
+        Activity last = null;
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (!stack.get(i).isFinishing()) {
-                return follow(stack.get(i));
+                Activity top = follow(stack.get(i));
+                if (top != resumed && !top.isFinishing()) {
+                    pause();
+                    resume(top);
+                    settle();
+                }
+                return top;
             }
-            stack.remove(i);
+            last = stack.remove(i);
         }
-        return null;
+        Activity next = last == null ? null : follow(last); // the last one may have started another as it finished
+        return next == last ? null : next;
+    }
+
+    private static void pause() {
+        if (resumed != null) {
+            controllers.get(resumed).pause();
+            resumed = null;
+        }
+    }
+
+    private static void resume(Activity activity) {
+        controllers.get(activity).resume();
+        resumed = activity;
     }
 
     /** Installs another app's screen on the device, answering intents for it by name or through the filters. */

@@ -199,7 +199,10 @@ public class AccountSettingsTest {
         confirm.getContentView().findViewById(R.id.tv_login_out).performClick();
         Host.settle();
         assertNull(saved());
-        assertTrue(Host.top() instanceof HomeActivity);
+        Activity home = Host.top();
+        assertTrue(home instanceof HomeActivity);
+        click(home, R.id.ll_mine);
+        assertEquals("登录/注册", text(home, R.id.tv_loginregister));
     }
 
     @Test
