@@ -4,6 +4,7 @@ import static com.torsavel.mall.AccountTest.back;
 import static com.torsavel.mall.AccountTest.click;
 import static com.torsavel.mall.AccountTest.dialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.stx.xhb.xbanner.XBanner;
 import com.torsavel.mall.ui.activity.home.MoneyRewardHomeActivity;
 import com.torsavel.mall.ui.activity.home.MoneyRewardRecordActivity;
@@ -112,17 +114,22 @@ public class MoneyRewardTest {
         click(reward, R.id.tv_activity_rules);
         assertNotNull(dialog(MoneyRewardRuleDialog.class));
         dialog(MoneyRewardRuleDialog.class).dismiss();
-        click(reward, R.id.iv_zhuli);
-        IsWeiXinDialog wx = dialog(IsWeiXinDialog.class);
         Host.install("com.tencent.mm", "com.tencent.mm.plugin.base.stub.WXEntryActivity"); // a device with WeChat
-        wx.findViewById(R.id.iv_weixin).performClick();
-        Host.settle();
-        // The share data arrives, then the card goes to WeChat off the main thread: WeChat's own screen is asked for.
-        Intent sent = null;
-        for (long end = System.currentTimeMillis() + 10000; sent == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+        // Asked twice in one session, to a chat and then to the timeline: the second share reuses the cached picture.
+        for (int target : new int[] {R.id.iv_weixin, R.id.iv_wxpyq}) {
+            click(reward, R.id.iv_zhuli);
+            dialog(IsWeiXinDialog.class).findViewById(target).performClick();
             Host.settle();
-            sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // The share data arrives, then the card goes to WeChat off the main thread: WeChat's own screen is asked for.
+            Intent sent = null;
+            for (long end = System.currentTimeMillis() + 10000; sent == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                Host.settle();
+                sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+            // The picture stays in Glide's cache for the next share: recycled, it would crash that share on a device.
+            assertFalse(Glide.with(reward).asBitmap().load(Host.backend().baseUrl() + "/img/share_bounty.png").submit().get()
+                    .isRecycled());
         }
-        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
     }
 }

@@ -669,9 +669,7 @@ public class MoneyRewardHomeActivity extends BaseActivity implements View.OnClic
                 mediaMessage.description = wxMiniShareBean.getShare_describe();
                 //图要压缩
                 Bitmap thumbBmp2 = Bitmap.createScaledBitmap(thumbBmp, 600, 600, true);
-                thumbBmp.recycle();
-                // The scaled copy is what goes into the message. The original is recycled after
-                // scaling and must not be drawn again.
+                // The scaled copy is what goes into the message.
                 mediaMessage.setThumbImage(thumbBmp2);
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "";
@@ -708,7 +706,6 @@ public class MoneyRewardHomeActivity extends BaseActivity implements View.OnClic
                 message.description = wxMiniShareBean.getShare_describe();
                 //图要压缩
                 Bitmap thumbBmp2 = Bitmap.createScaledBitmap(thumbBmp, 200, 200, true);
-                thumbBmp.recycle();
                 message.setThumbImage(thumbBmp2);
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "";

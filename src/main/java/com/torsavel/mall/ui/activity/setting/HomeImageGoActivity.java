@@ -77,7 +77,6 @@ public class HomeImageGoActivity extends BaseActivity implements View.OnClickLis
                 // The thumbnail is always 360x640 whatever the source ratio, so images that aren't
                 // 9:16 are stretched.
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 360, 640, true);
-                bitmap.recycle();
                 msg.setThumbImage(thumbBmp);
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 // The current millis is appended to "img", e.g. "img1234567890123".

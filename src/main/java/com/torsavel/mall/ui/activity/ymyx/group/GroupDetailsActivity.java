@@ -584,10 +584,8 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
                 WXImageObject imageObject = new WXImageObject(bitmap);
                 WXMediaMessage msg = new WXMediaMessage();
                 msg.mediaObject = imageObject;
-                // The 360x640 thumbnail is made from the full bitmap, so it must be created before
-                // recycle().
+                // The 360x640 thumbnail is made from the full bitmap.
                 Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 360, 640, true);
-                bitmap.recycle();
                 msg.setThumbImage(thumb);
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.message = msg;
