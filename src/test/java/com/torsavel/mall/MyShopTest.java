@@ -188,7 +188,10 @@ public class MyShopTest {
         click(shop, R.id.tv_jiesuan);
         assertEquals("您还没有选择商品", toast());
         click(item, R.id.tv_selected);
-        assertEquals("29.9", text(shop, R.id.tv_all_price));
+        assertEquals("29.90", text(shop, R.id.tv_all_price));
+        click(item, R.id.goodsRule_addRelative);
+        click(item, R.id.goodsRule_addRelative);
+        assertEquals("89.70", text(shop, R.id.tv_all_price)); // 29.9 × 3 is 89.69999999999999 as a double
         click(shop, R.id.tv_jiesuan);
         Activity sure = Host.top();
         assertTrue(sure instanceof MyShopSureOrderActivity);

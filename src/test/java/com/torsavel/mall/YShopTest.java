@@ -331,7 +331,7 @@ public class YShopTest {
         laidOut(rows).getChildAt(0).findViewById(R.id.goodsRule_addRelative).performClick();
         Host.settle();
         click(cart, R.id.tv_selected);
-        assertEquals(String.valueOf(59.0 * 2 + 9.9 * 2 + 45.0), ((TextView) cart.findViewById(R.id.tv_all_price)).getText().toString());
+        assertEquals("182.80", ((TextView) cart.findViewById(R.id.tv_all_price)).getText().toString());
 
         click(cart, R.id.tv_administration);
         click(cart, R.id.tv_selected);

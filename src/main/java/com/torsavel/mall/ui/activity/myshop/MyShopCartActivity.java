@@ -38,6 +38,7 @@ import com.torsavel.mall.utils.LogUtils;
 import com.torsavel.mall.utils.ToastShowUtils;
 import com.torsavel.mall.utils.Utils;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -504,7 +505,7 @@ public class MyShopCartActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Total is the sum of vip_price × goods_num over selected items. For example, "12.5" × 2 plus
-     * "3" × 1 gives 28.0. The label shows the raw Double string with no rounding. A non-numeric
+     * "3" × 1 gives 28.00. The label shows the total with two decimals. A non-numeric
      * vip_price throws NumberFormatException. When mdata is empty, neither the label nor allPrice
      * is written, so both keep their earlier values.
      */
@@ -521,7 +522,7 @@ public class MyShopCartActivity extends BaseActivity implements View.OnClickList
 
 
             }
-            tv_all_price.setText(price + "");
+            tv_all_price.setText(new DecimalFormat("0.00").format(price));
             allPrice = price;
         }
         System.out.println("合计" + price);

@@ -36,6 +36,7 @@ import com.torsavel.mall.ui.HomeActivity;
 import com.torsavel.mall.utils.LogUtils;
 import com.torsavel.mall.utils.Utils;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -210,7 +211,7 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
             }
         }
         allPrice = price;
-        tv_all_price.setText(price + "");
+        tv_all_price.setText(new DecimalFormat("0.00").format(price));
     }
 
     private void updateUI() {

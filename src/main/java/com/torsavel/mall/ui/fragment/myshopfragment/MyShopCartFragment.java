@@ -42,6 +42,7 @@ import com.torsavel.mall.utils.ToastShowUtils;
 import com.torsavel.mall.utils.Utils;
 
 import java.lang.reflect.Type;
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -463,7 +464,7 @@ public class MyShopCartFragment extends BaseFragment implements View.OnClickList
           price += Double.valueOf(listBean.getVip_price()) * listBean.getGoods_num();
         }
       }
-      tv_all_price.setText(price + "");
+      tv_all_price.setText(new DecimalFormat("0.00").format(price));
       allPrice = price;
     }
     System.out.println("合计" + price);
