@@ -347,7 +347,6 @@ public class ShareGoodsActivity extends BaseActivity implements View.OnClickList
                 localWXMediaMessage.mediaObject = localWXImageObject;
                 // The thumbnail is always scaled to 360x640, whatever the picture's aspect ratio.
                 Bitmap localBitmap = Bitmap.createScaledBitmap(thumb, 360, 640, true);
-                thumb.recycle();
                 localWXMediaMessage.setThumbImage(localBitmap);
                 SendMessageToWX.Req localReq = new SendMessageToWX.Req();
                 localReq.message = localWXMediaMessage;

@@ -948,10 +948,6 @@ public class YShopDetailsActivity extends BaseActivity implements View.OnClickLi
                 msg.description = myshopDetailsBean.getGoods_title(); // 小程序消息desc
                 //这里建议缩放一下图 记得判空哦
                 msg.setThumbImage(bmp == null ? null : Bitmap.createScaledBitmap(bmp, 600, 600, true));
-                //释放bitmap
-                if (bmp != null) {
-                    bmp.recycle();
-                }
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "";
                 req.scene = SendMessageToWX.Req.WXSceneSession;//WXSceneTimeline 朋友圈  WXSceneSession 好友
@@ -977,16 +973,11 @@ public class YShopDetailsActivity extends BaseActivity implements View.OnClickLi
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // The image object is built from the bitmap before it is recycled; the thumbnail
-                // is scaled to 360x640.
+                // The image object is built from the bitmap; the thumbnail is scaled to 360x640.
                 WXImageObject imgObj = new WXImageObject(bmp);//1_分享本地图片
                 WXMediaMessage msg = new WXMediaMessage();
                 msg.mediaObject = imgObj;
                 msg.setThumbImage(bmp == null ? null : Bitmap.createScaledBitmap(bmp, 360, 640, true));
-                //释放bitmap
-                if (bmp != null) {
-                    bmp.recycle();
-                }
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.message = msg;
                 req.scene = SendMessageToWX.Req.WXSceneTimeline;

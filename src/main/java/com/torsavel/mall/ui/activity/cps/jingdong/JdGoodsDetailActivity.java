@@ -546,10 +546,8 @@ public class JdGoodsDetailActivity extends BaseActivity implements View.OnClickL
                 WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
                 msg.title = pinGoodItemBean.getItemurl_wechat_mini().getTitle();                    // 小程序消息title
                 msg.description = pinGoodItemBean.getItemurl_wechat_mini().getDesc();               // 小程序消息desc
-                // The original is recycled once the 600x600 copy exists. No onPostExecute is
-                // overridden, so the returned bitmap is never read.
+                // No onPostExecute is overridden, so the returned bitmap is never read.
                 Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 600, 600, true);
-                bitmap.recycle();
                 msg.setThumbImage(scaledBitmap);
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = ("");
