@@ -18,7 +18,8 @@ public class AddToPublishCommentsActivity extends PublishCommentsActivity {
     protected void setcontent() {
         super.setcontent();
         titleTextview.setText("追加评价");
-        View[] ratings = {rbGoodsStart, tvStartType, labels, tvLogisticsTitle, rbPackingStart, rbSpeedStart, rbDistributionStart};
+        View[] ratings = {rbGoodsStart, tvStartType, tvTitleName, labels, tvLogisticsTitle, (View) rbPackingStart.getParent(),
+                (View) rbSpeedStart.getParent(), (View) rbDistributionStart.getParent()};
         for (View v : ratings) {
             v.setVisibility(View.GONE);
         }
