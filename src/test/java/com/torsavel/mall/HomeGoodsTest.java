@@ -237,6 +237,8 @@ public class HomeGoodsTest {
         home.findViewById(R.id.scircle_img).performClick();
         WebViewActivity web = next(WebViewActivity.class);
         assertTrue(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("/static/activity/activity.html"));
+        web.findViewById(R.id.title_left_back).performClick();
+        assertTrue(web.isFinishing());
 
         logInUnauthorized();
         home = home();

@@ -5,6 +5,7 @@ import static com.torsavel.mall.AccountTest.click;
 import static com.torsavel.mall.AccountTest.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,7 +112,8 @@ public class MoneyRewardTest {
         Activity reward = banner(1);
         click(reward, R.id.tv_activity_rules);
         assertNotNull(dialog(MoneyRewardRuleDialog.class));
-        dialog(MoneyRewardRuleDialog.class).dismiss();
+        dialog(MoneyRewardRuleDialog.class).findViewById(R.id.tv_close).performClick();
+        assertNull(dialog(MoneyRewardRuleDialog.class));
         click(reward, R.id.iv_zhuli);
         IsWeiXinDialog wx = dialog(IsWeiXinDialog.class);
         Host.install("com.tencent.mm", "com.tencent.mm.plugin.base.stub.WXEntryActivity"); // a device with WeChat

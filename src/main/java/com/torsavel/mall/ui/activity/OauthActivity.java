@@ -3,6 +3,7 @@ package com.torsavel.mall.ui.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
+import android.view.View;
 import android.webkit.DownloadListener;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -77,6 +78,12 @@ public class OauthActivity extends SplashBaseActivity {
         // Must be found before shouquan(), because the login callback configures this WebView and
         // loads into it.
         webView1 = (WebView) findViewById(R.id.webview);
+        findViewById(R.id.title_left_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         shouquan();
     }
 

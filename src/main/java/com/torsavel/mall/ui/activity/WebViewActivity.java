@@ -2,6 +2,7 @@ package com.torsavel.mall.ui.activity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.DownloadListener;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -35,6 +36,12 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        findViewById(R.id.title_left_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
 
         // With no intent, the method returns before the WebView is configured.
         Intent intent = getIntent();

@@ -14,7 +14,7 @@ import com.torsavel.mall.R;
 /**
  * The rules of the bounty (invite) activity, as MoneyRewardHomeActivity applies them: four levels
  * unlocked at 10, 30, 50 and 100 invited friends, one of two rewards per level, fixed once chosen.
- * Closed by back or a tap outside.
+ * Closed by its 关闭 button, back or a tap outside.
  */
 public class MoneyRewardRuleDialog extends Dialog {
 
@@ -33,5 +33,11 @@ public class MoneyRewardRuleDialog extends Dialog {
                 + "3.每个等级的两个奖励只能任选其一，选定后不可更改；实物奖励需填写收货地址。\n"
                 + "4.已选奖励可在“我的记录”中查看和领取。\n"
                 + "5.活动结束后邀请人数不再累计，未领取的奖励将失效。");
+        findViewById(R.id.tv_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
     }
 }

@@ -12,8 +12,7 @@ import android.widget.TextView;
 import com.torsavel.mall.R;
 
 /**
- * Centered dialog that shows fixed explanatory text picked by type. It registers no click
- * listeners, so onClick is never reached.
+ * Centered dialog that shows fixed explanatory text picked by type. Its 关闭 button closes it.
  */
 public class WalletExplainDialog extends Dialog implements View.OnClickListener {
 
@@ -42,6 +41,7 @@ public class WalletExplainDialog extends Dialog implements View.OnClickListener 
 
     private void bindViews() {
         tv_manage = findViewById(R.id.tv_manage);
+        findViewById(R.id.tv_close).setOnClickListener(this);
         // Only types 1 to 4 set text. Any other value leaves the text the layout itself defines.
         switch (type){
             case 1:
@@ -65,6 +65,6 @@ public class WalletExplainDialog extends Dialog implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-
+        dismiss();
     }
 }
