@@ -6,6 +6,7 @@ import static com.torsavel.mall.AccountTest.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,7 +122,8 @@ public class MoneyRewardTest {
         Activity reward = banner(1);
         click(reward, R.id.tv_activity_rules);
         assertNotNull(dialog(MoneyRewardRuleDialog.class));
-        dialog(MoneyRewardRuleDialog.class).dismiss();
+        dialog(MoneyRewardRuleDialog.class).findViewById(R.id.tv_close).performClick();
+        assertNull(dialog(MoneyRewardRuleDialog.class));
         Host.install("com.tencent.mm", "com.tencent.mm.plugin.base.stub.WXEntryActivity"); // a device with WeChat
         // Asked twice in one session, to a chat and then to the timeline: the second share reuses the cached picture.
         for (int target : new int[] {R.id.iv_weixin, R.id.iv_wxpyq}) {
