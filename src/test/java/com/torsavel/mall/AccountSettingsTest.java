@@ -245,8 +245,11 @@ public class AccountSettingsTest {
         assertTrue(restarted instanceof HomeActivity);
         assertTrue((restarted.getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("zh_TW", PreferencesUtils.getLanguage(restarted, "language"));
+        assertTrue(shows(restarted, "首頁"));
         restarted.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程式", ShadowToast.getTextOfLatestToast());
+        click(open(settings(restarted), R.id.ll_switch_language), R.id.ll_simplified);
+        assertTrue(shows(Host.top(), "首页"));
     }
 
     @Test
