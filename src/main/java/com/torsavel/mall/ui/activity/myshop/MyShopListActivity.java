@@ -111,6 +111,8 @@ public class MyShopListActivity extends BaseActivity implements View.OnClickList
         // getStringExtra returns null when the extra is absent, and that value goes into every
         // request map unchanged.
         goods_position_id = getIntent().getStringExtra("goods_position_id");
+        // The shared layout's sort row is YShopListActivity's: this list has no sorting.
+        findViewById(R.id.ll_screen).setVisibility(View.GONE);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
         recyclerview.setLayoutManager(gridLayoutManager);
