@@ -208,11 +208,11 @@ public class MyShopOrdersTest {
         click(home, R.id.ll_customer);
         Activity all = Host.top();
         assertTrue(all instanceof MyAllOrdersActivity);
-        assertTrue(rows(root(all), R.id.recyclerview).contains("¥山茶花洗发水500ml控油蓬松"));
+        assertTrue(rows(root(all), R.id.recyclerview).contains("山茶花洗发水500ml控油蓬松"));
         ((TabLayout) all.findViewById(R.id.tablayout)).getTabAt(3).select();
         Host.settle();
-        assertTrue(rows(root(all), R.id.recyclerview).contains("¥五常大米稻花香5kg"));
-        assertFalse(rows(root(all), R.id.recyclerview).contains("¥山茶花洗发水500ml控油蓬松"));
+        assertTrue(rows(root(all), R.id.recyclerview).contains("五常大米稻花香5kg"));
+        assertFalse(rows(root(all), R.id.recyclerview).contains("山茶花洗发水500ml控油蓬松"));
 
         click(all, R.id.tv_type_cps);
         assertTrue(rows(root(all), R.id.rv_cps).contains("三只松鼠每日坚果750g混合果仁30袋"));

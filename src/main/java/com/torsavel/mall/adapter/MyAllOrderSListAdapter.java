@@ -114,7 +114,7 @@ public class MyAllOrderSListAdapter extends BaseQuickAdapter<MyshopOrderListBean
             });
         } else {
             helper.getView(R.id.ll_noe_goods).setVisibility(View.VISIBLE);
-            helper.setText(R.id.tv_goods_title, "¥" + item.getOrder_list().get(0).getGoods_title())
+            helper.setText(R.id.tv_goods_title, item.getOrder_list().get(0).getGoods_title())
                     .setText(R.id.tv_goods_price, "¥" + item.getToal_actual_pay());
 
             // 7 is the corner radius passed to the image helper.
