@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -64,6 +65,8 @@ public class LabelsView extends FlowLayout {
         TextView label = new TextView(getContext());
         label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         label.setPadding(dp(12), dp(5), dp(12), dp(5));
+        label.setMinHeight(dp(48));
+        label.setGravity(Gravity.CENTER);
         label.setTextColor(new ColorStateList(new int[][]{SELECTED, {}}, new int[]{0xFFFF2C29, 0xFF333333}));
         StateListDrawable background = new StateListDrawable();
         background.addState(SELECTED, frame(0xFFFF2C29));
