@@ -13,7 +13,6 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.torsavel.mall.mvp.model.callbackbean.LoginBean;
 import com.torsavel.mall.ui.HomeActivity;
@@ -50,12 +49,9 @@ public class AccountTest {
         return Host.top();
     }
 
-    /** Back on a screen after those above it closed: it pauses and resumes as on a device. */
+    /** Back on a screen after those above it closed: the host resumes it as a device does. */
     static Activity back(Activity activity) {
         assertTrue(Host.top() == activity);
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
-        Host.settle();
         return activity;
     }
 

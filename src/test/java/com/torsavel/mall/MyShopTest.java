@@ -79,8 +79,6 @@ public class MyShopTest {
     /** The screen below a finished one comes back to the front, as the system resumes it. */
     static void resume(Activity a) {
         assertTrue(Host.top() == a);
-        new android.app.Instrumentation().callActivityOnResume(a);
-        Host.settle();
     }
 
     static PopupWindow popup() {

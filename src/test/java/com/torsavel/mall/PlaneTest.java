@@ -12,7 +12,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.view.MotionEvent;
@@ -86,10 +85,9 @@ public class PlaneTest {
         return null;
     }
 
-    /** Back on a screen after the one above it closed: it resumes as on a device. */
+    /** Back on a screen after the one above it closed: the host resumes it as a device does. */
     static Activity back(Activity a) {
-        new Instrumentation().callActivityOnResume(a);
-        Host.settle();
+        assertTrue(Host.top() == a);
         return a;
     }
 
@@ -289,9 +287,15 @@ public class PlaneTest {
         Activity orders = Host.top();
         assertTrue(orders instanceof PlaneOrderActivity);
         if (tab > 0) {
-            ((TabLayout) orders.findViewById(R.id.tablayout)).getTabAt(tab).select();
-            Host.settle();
+            tab(orders, tab);
         }
+        return orders;
+    }
+
+    /** Selects the order list's tab of this position. */
+    static Activity tab(Activity orders, int tab) {
+        ((TabLayout) orders.findViewById(R.id.tablayout)).getTabAt(tab).select();
+        Host.settle();
         return orders;
     }
 
@@ -395,16 +399,13 @@ public class PlaneTest {
         assertTrue(shows(done, "退票中"));
         done.finish();
 
-        back(orders);
-        ((TabLayout) orders.findViewById(R.id.tablayout)).getTabAt(4).select();
-        Host.settle();
+        tab(back(orders), 4);
         tap(orders.findViewById(R.id.recyclerview), "退票中");
         Activity change = Host.top();
         assertTrue(change instanceof PlaneTicketChangesDetailsActivity);
         assertTrue(shows(change, "张三"));
         change.finish();
-        ((TabLayout) back(orders).findViewById(R.id.tablayout)).getTabAt(0).select();
-        Host.settle();
+        tab(back(orders), 0);
         tap(orders.findViewById(R.id.recyclerview), "退票中");
         Activity refunded = Host.top();
         assertTrue(refunded instanceof PlaneOrderDetailsActivity);

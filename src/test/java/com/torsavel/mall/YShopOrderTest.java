@@ -15,7 +15,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -184,8 +183,6 @@ public class YShopOrderTest {
         assertTrue(edit.isFinishing());
 
         list = Host.top();
-        new Instrumentation().callActivityOnResume(list);
-        Host.settle();
         RecyclerView rows = laidOut(list.findViewById(R.id.recyclerview));
         assertTrue(texts(list).toString().contains("体育西路1号"));
         int added = rows.getAdapter().getItemCount() - 1;
@@ -214,8 +211,6 @@ public class YShopOrderTest {
         laidOut(list.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
         assertEquals("选择地址成功", toast());
         assertTrue(Host.top() == order);
-        new Instrumentation().callActivityOnResume(order);
-        Host.settle();
         assertTrue(texts(order).toString().contains("曙光路88号"));
     }
 
