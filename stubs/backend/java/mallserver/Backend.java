@@ -60,7 +60,7 @@ public class Backend {
         }
     }
 
-    /** A successful answer whose msg is not the default "success". */
+    /** A successful answer whose msg is not the default "操作成功". */
     public static class Msg {
         final String msg;
         final Object data;
@@ -193,7 +193,7 @@ public class Backend {
                 synchronized (state) {
                     data = h.handle(new Req(body, state));
                 }
-                String msg = "success";
+                String msg = "操作成功";
                 if (data instanceof Msg) {
                     msg = ((Msg) data).msg;
                     data = ((Msg) data).data;

@@ -160,7 +160,7 @@ class Member {
             JsonObject out = new JsonObject();
             out.addProperty("invitation_num", String.valueOf(invited(st, u)));
             if (code.isEmpty()) {
-                return out;
+                return new Backend.Msg("获取成功", out);
             }
             if (!code.matches("[A-Z0-9]{7}") || code.matches("\\d+") || code.matches("[A-Z]+")) {
                 throw new Backend.Fail(FAIL, "请输入七位字母数字混合");

@@ -99,6 +99,7 @@ public class ChannelsTest {
         Activity detail = tap(jd, "小米无线充电宝10000mAh快充版");
         assertTrue(detail instanceof SearchGoodsDetailActivity);
         assertTrue(shows(detail, "¥129.00"));
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_share).getVisibility()); // the bottom bar's 分享 shares
         assertTrue(buy(detail) instanceof TXWebViewActivity);
         Host.top().finish();
         detail.finish();
@@ -107,6 +108,7 @@ public class ChannelsTest {
         Activity list = Host.top();
         assertTrue(list instanceof JdGoodsListActivity);
         assertTrue(shows(list, "维达抽纸3层100抽24包"));
+        assertTrue(Host.texts(list.getWindow().getDecorView()).contains("¥149.00")); // beside its 原价 label, no second 原价
         assertTrue(!shows(list, "罗技无线鼠标静音办公家用"));
     }
 

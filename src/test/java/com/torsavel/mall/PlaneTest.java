@@ -386,6 +386,7 @@ public class PlaneTest {
         Host.settle();
         assertEquals("¥1228", text(refund, R.id.tv_retreat_price));
         android.widget.LinearLayout people = refund.findViewById(R.id.ll_passenger);
+        assertEquals(android.widget.LinearLayout.VERTICAL, people.getOrientation());
         people.getChildAt(0).performClick();
         click(refund, R.id.tv_submint_order);
         assertEquals("请选择退票乘客", toast());

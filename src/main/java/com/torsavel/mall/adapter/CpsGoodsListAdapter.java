@@ -38,7 +38,7 @@ public class CpsGoodsListAdapter extends BaseQuickAdapter<JXuanCallbackBean.Time
         getItemTitle(titleTextView,item);
         GlideUtils.showWaterfallPicasso(mContext, item.getItempic(), helper.getView(R.id.iv_itempic));
         helper.setText(R.id.tv_itemendprice, "¥" + item.getItemendprice())
-                .setText(R.id.tv_itemprice, "原价¥" + item.getItemprice())
+                .setText(R.id.tv_itemprice, "¥" + item.getItemprice())
                 .setText(R.id.tv_itemsale, item.getItemsale() + "人已购")
                 .setText(R.id.tv_couponmoney, item.getCouponmoney() + "元劵")
                 .setText(R.id.tv_shop_name, item.getShopname())
