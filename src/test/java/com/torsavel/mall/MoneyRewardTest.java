@@ -138,8 +138,12 @@ public class MoneyRewardTest {
             }
             assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
             // The picture stays in Glide's cache for the next share: recycled, it would crash that share on a device.
-            assertFalse(Glide.with(reward).asBitmap().load(Host.backend().baseUrl() + "/img/share_bounty.png").submit().get()
-                    .isRecycled());
+            java.util.concurrent.Future<android.graphics.Bitmap> cached =
+                    Glide.with(reward).asBitmap().load(Host.backend().baseUrl() + "/img/share_bounty.png").submit();
+            for (long end = System.currentTimeMillis() + 10000; !cached.isDone() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                Host.settle(); // Glide answers on the main thread; get() may only wait there once it is done
+            }
+            assertFalse(cached.get().isRecycled());
         }
     }
 }
