@@ -266,7 +266,7 @@ public class MyShopTest {
 
         click(pay, R.id.sw_alipay);
         click(pay, R.id.tv_submint_order);
-        for (int i = 0; i < 100 && !"支付失败".equals(toast()); i++) {
+        for (int i = 0; i < 250 && !"支付失败".equals(toast()); i++) {
             Thread.sleep(20);
             Host.settle();
         }

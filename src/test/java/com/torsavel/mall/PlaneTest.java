@@ -320,8 +320,10 @@ public class PlaneTest {
         assertFalse(pay.findViewById(R.id.is_my_money).isSelected());
         click(pay, R.id.sw_alipay);
         click(pay, R.id.tv_submint_order);
-        Thread.sleep(300);
-        Host.settle();
+        for (int i = 0; i < 250 && !"支付失败".equals(toast()); i++) { // the stand-in answers off the main thread
+            Thread.sleep(20);
+            Host.settle();
+        }
         assertEquals("支付失败", toast());
         pay.finish();
 

@@ -106,8 +106,10 @@ public class YShopOrderTest {
         assertTrue(pay instanceof YXShopPayActivity);
         click(pay, R.id.rl_alipay);
         click(pay, R.id.tv_submint_order);
-        Thread.sleep(300);
-        Host.settle();
+        for (int i = 0; i < 250 && !"支付失败".equals(toast()); i++) { // the stand-in answers off the main thread
+            Thread.sleep(20);
+            Host.settle();
+        }
         assertEquals("支付失败", toast());
 
         pay.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
