@@ -266,10 +266,7 @@ public class MyShopTest {
 
         click(pay, R.id.sw_alipay);
         click(pay, R.id.tv_submint_order);
-        for (int i = 0; i < 250 && !"支付失败".equals(toast()); i++) {
-            Thread.sleep(20);
-            Host.settle();
-        }
+        YShopTest.awaitToast("支付失败");
         assertEquals("支付失败", toast());
         assertTrue(Host.top() == pay);
 

@@ -1,5 +1,6 @@
 package com.torsavel.mall;
 
+import static com.torsavel.mall.YShopTest.awaitToast;
 import static com.torsavel.mall.YShopTest.click;
 import static com.torsavel.mall.YShopTest.dialog;
 import static com.torsavel.mall.YShopTest.laidOut;
@@ -106,10 +107,7 @@ public class YShopOrderTest {
         assertTrue(pay instanceof YXShopPayActivity);
         click(pay, R.id.rl_alipay);
         click(pay, R.id.tv_submint_order);
-        for (int i = 0; i < 250 && !"支付失败".equals(toast()); i++) { // the stand-in answers off the main thread
-            Thread.sleep(20);
-            Host.settle();
-        }
+        awaitToast("支付失败");
         assertEquals("支付失败", toast());
 
         pay.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -188,6 +188,14 @@ public class YShopTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Settles the main thread until this toast shows or five seconds pass: the answer behind it comes off the main thread. */
+    static void awaitToast(String text) throws InterruptedException {
+        for (int i = 0; i < 250 && !text.equals(toast()); i++) {
+            Thread.sleep(20);
+            Host.settle();
+        }
+    }
+
     @Test
     public void shopTabShowsItsHomeAndIconListsSortByPrice() {
         Activity home = shopTab();
