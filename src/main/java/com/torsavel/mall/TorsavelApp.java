@@ -85,6 +85,8 @@ public class TorsavelApp extends Application {
         // Stored before the init calls below so that code reached from them can already use
         // getContext().
         mContext = this;
+        mApplication = this;
+        mainHandler = new Handler();
 
         initOkGo();
 
