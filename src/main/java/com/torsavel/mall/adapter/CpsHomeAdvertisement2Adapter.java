@@ -46,8 +46,9 @@ public class CpsHomeAdvertisement2Adapter extends BaseQuickAdapter<JXuanCallback
     protected void convert(final BaseViewHolder helper, JXuanCallbackBean.areaFavoritesCarouselList item) {
         bannerContainer = helper.getView(R.id.bannerContainer);
         List<String> imags = new ArrayList<>();
-        // start is kept across convert calls, so each bound row takes the next num images in the
-        // order the rows are bound.
+        // start is derived from the row position, so each row takes the same num images every
+        // time it is bound.
+        start = helper.getPosition() * num;
         for (int i = 0; i < num; i++) {
             if (start < allnum) {
                 imags.add(mdata.get(start).getFavorites_img());
