@@ -22,6 +22,12 @@ public class DataTableAdapter extends BaseQuickAdapter<DataTableBean.ListBean, B
     private DataTitleListAdapter adapterTitle;
     Map<String, Object> map = new HashMap<String, Object>();
     List<String> list = new ArrayList<>();
+    private final RecyclerView.OnItemTouchListener interceptListener = new RecyclerView.SimpleOnItemTouchListener(){
+        @Override
+        public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
+            return true;// 拦截
+        }
+    };
 
     public DataTableAdapter(int layoutResId, @Nullable List<DataTableBean.ListBean> data) {
         super(layoutResId, data);
@@ -30,10 +36,10 @@ public class DataTableAdapter extends BaseQuickAdapter<DataTableBean.ListBean, B
     @Override
     protected void convert(BaseViewHolder helper, DataTableBean.ListBean item) {
         RecyclerView recy_center = helper.getView(R.id.rl_centext);
-        // map and list are fields reused for every row, so they are cleared before this row's
-        // values are read.
+        // map is a field reused for every row, so it is cleared, and list gets a fresh instance
+        // for this row, before this row's values are read.
         map.clear();
-        list.clear();
+        list = new ArrayList<>();
         try {
             // Each field of the item becomes one cell. If reflection fails, the map stays empty
             // and the row shows no cells.
@@ -56,12 +62,8 @@ public class DataTableAdapter extends BaseQuickAdapter<DataTableBean.ListBean, B
         recy_center.setLayoutManager(layoutManager);
         // Intercepting every touch means the inner horizontal list neither scrolls nor passes taps
         // to its cells.
-        recy_center.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener(){
-            @Override
-            public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
-                return true;// 拦截
-            }
-        });
+        recy_center.removeOnItemTouchListener(interceptListener);
+        recy_center.addOnItemTouchListener(interceptListener);
         recy_center.setAdapter(adapterTitle);
         // Rows alternate backgrounds: even positions are white and odd positions use color_ECF6FF.
         if (helper.getPosition() % 2 == 0) {
