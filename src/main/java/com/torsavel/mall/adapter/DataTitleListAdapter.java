@@ -16,9 +16,11 @@ public class DataTitleListAdapter extends BaseQuickAdapter<String, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        // Only the first cell hides tv_line, and no branch here shows it again.
+        // Only the first cell hides tv_line; every other cell shows it.
         if (helper.getPosition() == 0) {
             helper.getView(R.id.tv_line).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.tv_line).setVisibility(View.VISIBLE);
         }
         helper.setText(R.id.tv_context, item);
     }
