@@ -166,7 +166,7 @@ public class FormeTJAdapter extends RecyclerView.Adapter<FormeTJAdapter.ViewHold
             ButterKnife.bind(this, itemView);
             // The original price is struck through once per holder, because holders are reused
             // across positions.
-            tvItemprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvItemprice.getPaint().setFlags(tvItemprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
