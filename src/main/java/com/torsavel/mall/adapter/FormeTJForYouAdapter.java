@@ -37,7 +37,8 @@ public class FormeTJForYouAdapter extends BaseQuickAdapter<JXuanCallbackBean.Tim
         // as numbers, or Double.valueOf throws.
         helper.getView(R.id.tv_couponmoney).setVisibility(Double.valueOf(item.getCouponmoney()) > 0 ? View.VISIBLE : View.GONE);
         helper.getView(R.id.tv_tkmoney).setVisibility(Double.valueOf(item.getTkmoney()) > 0 ? View.VISIBLE : View.GONE);
-        ((TextView) helper.getView(R.id.tv_itemprice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView itemprice = helper.getView(R.id.tv_itemprice);
+        itemprice.getPaint().setFlags(itemprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     private void getItemTitle(TextView itemtitle, JXuanCallbackBean.TimeRobberyBean data) {
