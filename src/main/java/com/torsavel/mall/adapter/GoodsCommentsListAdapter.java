@@ -71,9 +71,18 @@ public class GoodsCommentsListAdapter  extends BaseQuickAdapter<SchoolPropaganda
             String Reg = "_";
             // The image URL must carry its size in "_"-separated fields: field 1 is the width and
             // field 3 is the height. For example, "a_640_b_480" gives width 640 and height 480.
-            // Fewer than four fields, or non-numeric ones, throw here.
-            int Original_height = Integer.parseInt(item.getMaterial_img().get(0).split(Reg)[3].toString());
-            int Original_width = Integer.parseInt(item.getMaterial_img().get(0).split(Reg)[1].toString());
+            // Anything after the leading digits of a field is ignored. Fewer than four fields, or
+            // non-numeric ones, leave both sizes at 0, which gives the landscape size.
+            int Original_height = 0;
+            int Original_width = 0;
+            try {
+                String[] sizeFields = item.getMaterial_img().get(0).split(Reg);
+                Original_height = Integer.parseInt(sizeFields[3].replaceAll("\\D.*$", ""));
+                Original_width = Integer.parseInt(sizeFields[1].replaceAll("\\D.*$", ""));
+            } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
+                Original_height = 0;
+                Original_width = 0;
+            }
             // Height greater than width gets the portrait size, 112 x 201 dp. Equal sides fall to
             // the landscape size, 290 x 151 dp.
             layoutParams = iv_single_graph.getLayoutParams();
