@@ -32,7 +32,7 @@ public class HotGoodsDetailAdapter extends BaseQuickAdapter<String, BaseViewHold
         helper.getView(R.id.rl_play).setVisibility(View.GONE);
         // Matching is by substring anywhere in the string, so text containing "png" also counts as
         // an image. The image checks are tested before "mp4".
-        if (item.contains("jpge") || item.contains("jpg") || item.contains("png") || item.contains("gif")) {//图片
+        if (item.contains("jpeg") || item.contains("jpg") || item.contains("png") || item.contains("gif")) {//图片
             helper.getView(R.id.iv_image).setVisibility(View.VISIBLE);
             GlideUtils.picasso(mContext, item, helper.getView(R.id.iv_image));
         } else if (item.contains("mp4")) {//视频
