@@ -56,7 +56,7 @@ public class JdGoodsListAdapter extends BaseQuickAdapter<JXuanCallbackBean.TimeR
         //原价加删除线
 
         TextView midTv = helper.getView(R.id.tv_itemprice);
-        midTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        midTv.getPaint().setFlags(midTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
 
