@@ -53,7 +53,7 @@ public class KaoLaGoodsListAdapter extends BaseQuickAdapter<JXuanCallbackBean.Ti
         helper.getView(R.id.tv_tkmoney).setVisibility(Double.valueOf(item.getTkmoney()) > 0 ? View.VISIBLE : View
                 .GONE);
         TextView textView1 = (TextView)helper.getView(R.id.tv_itemprice);
-        textView1.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG );
+        textView1.getPaint().setFlags(textView1.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG );
     }
 
     private void getItemTitle(TextView textView, JXuanCallbackBean.TimeRobberyBean bean) {
