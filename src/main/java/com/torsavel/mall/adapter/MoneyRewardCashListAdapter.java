@@ -98,15 +98,18 @@ public class MoneyRewardCashListAdapter extends RecyclerView.Adapter<RecyclerVie
             case 1:
                 text_is_send.setText("已领取");
                 text_is_send.setBackgroundResource(R.drawable.money_reward_grey_btn);
+                text_is_send.setOnClickListener(null);
 
                 break;
             case 2:
                 text_is_send.setText("已过期");
                 text_is_send.setBackgroundResource(R.drawable.money_reward_grey_btn);
+                text_is_send.setOnClickListener(null);
                 break;
             default:
                 text_is_send.setText("待领取");
                 text_is_send.setBackgroundResource(R.drawable.money_reward_grey_btn);
+                text_is_send.setOnClickListener(null);
                 break;
         }
     }
