@@ -28,7 +28,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
     @NonNull
     @Override
     public MsgAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        View view= LayoutInflater.from(mContext).inflate(R.layout.msg_item,viewGroup,false);
+        View view= LayoutInflater.from(mContext != null ? mContext : viewGroup.getContext()).inflate(R.layout.msg_item,viewGroup,false);
         return new ViewHolder(view);
     }
 
