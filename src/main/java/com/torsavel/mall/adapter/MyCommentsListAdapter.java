@@ -51,7 +51,11 @@ public class MyCommentsListAdapter extends BaseQuickAdapter<SchoolPropagandaList
                 .addOnClickListener(R.id.tv_go_comments);
         GlideUtils.showWaterfallPicasso(mContext, item.getAuthor_img(), helper.getView(R.id.iv_head_portrait));
         //分享详情
-        if(!StringUtils.isEmpty(item.getShare_info().getItemtitle()) ){
+        boolean hasGoods = !StringUtils.isEmpty(item.getShare_info().getItemtitle());
+        helper.setVisible(R.id.tv_goods_price, hasGoods)
+                .setVisible(R.id.tv_goods_title, hasGoods)
+                .setVisible(R.id.tv_goods_image, hasGoods);
+        if(hasGoods){
             helper.setText(R.id.tv_goods_price, "¥" + item.getShare_info().getItemendprice());
             getItemTitle((TextView) helper.getView(R.id.tv_goods_title), item.getShare_info().getItemtitle(), item.getShare_info().getShoptype());
             GlideUtils.showRoundCornerImg(mContext, item.getShare_info().getItempic(), helper.getView(R.id.tv_goods_image), 7);
