@@ -74,16 +74,16 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.ViewHo
         if (mList.get(position).getOrder_type() == 3) {
             holder.tvPredictData.setText("\u7ed3\u7b97\u65e5\u671f\uff1a" + mList.get(position).getPredict_data());
         }
-        // The default styling is restored before the order_type 4 override. setFlags(0) clears
-        // every paint flag, not only strike-through.
+        // The default styling is restored before the order_type 4 override. Only the
+        // strike-through flag is cleared; the other paint flags are kept.
         holder.llCommission.setBackgroundColor(ContextCompat.getColor(mContext, R.color.orange));
-        holder.tvPredictAmount.getPaint().setFlags(0);
+        holder.tvPredictAmount.getPaint().setFlags(holder.tvPredictAmount.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tvPredictAmount.setTextColor(ContextCompat.getColor(mContext, R.color.selected_text_color));
         // For order_type 4, the commission area is greyed and the amount is struck through.
         if (mList.get(position).getOrder_type() == 4) {
             holder.llCommission.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_DDDDDD));
             holder.tvPredictAmount.setTextColor(ContextCompat.getColor(mContext, R.color.hint_color));
-            holder.tvPredictAmount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvPredictAmount.getPaint().setFlags(holder.tvPredictAmount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         holder.tvOrderType.setText(getOrderType(mList.get(position).getOrder_type()));
         holder.tvOrderType.setTextColor(getOrderTypeColor(mList.get(position).getOrder_type()));
