@@ -91,8 +91,8 @@ public class MyShopAddressAdapter extends RecyclerView.Adapter<MyShopAddressAdap
     }
 
     /**
-     * Maps tag codes to labels: 1 home, 2 company, 3 school, 4 other. Any other code leaves the
-     * view's current text untouched.
+     * Maps tag codes to labels: 1 home, 2 company, 3 school, 4 other. Any other code clears the
+     * view's text.
      */
     private void setTags(int tags, TextView tvTags) {
         switch (tags){
@@ -109,6 +109,10 @@ public class MyShopAddressAdapter extends RecyclerView.Adapter<MyShopAddressAdap
 
             case 4:
                 tvTags.setText("其他");
+                break;
+
+            default:
+                tvTags.setText("");
                 break;
         }
     }
