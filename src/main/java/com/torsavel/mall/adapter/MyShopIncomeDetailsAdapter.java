@@ -68,6 +68,7 @@ public class MyShopIncomeDetailsAdapter extends RecyclerView.Adapter<MyShopIncom
             // iv_money_ic is a TextView, so the icon is set as its background rather than as an
             // image.
             holder.iv_money_ic.setBackgroundResource(R.mipmap.wallet_ic_shou);
+            holder.tv_frozen.setText("");
         }else {
             holder.tv_amount.setText("-"+mList.get(position).getTotal_amount());
             holder.tv_amount.setTextColor(mContext.getResources().getColor(R.color.color_04B50A));
