@@ -16,6 +16,7 @@ import com.torsavel.mall.R;
 import com.torsavel.mall.mvp.model.callbackbean.MyshopHomeBean;
 import com.torsavel.mall.utils.GlideUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import mtopsdk.common.util.StringUtils;
@@ -61,10 +62,11 @@ public class MyShopJxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ListHolder listholder=(ListHolder) holder;
         listholder.tv_price.setText("¥"+mDatas.get(position).getVip_price());
         if (!StringUtils.isEmpty(mDatas.get(position).getUse_integral())){
-            // Price after integral is vip_price - use_integral, computed as doubles. For example,
+            // Price after integral is vip_price - use_integral, parsed as doubles and subtracted as
+            // BigDecimal. For example,
             // "99" and "10" show "¥89.0". Both strings must parse as numbers, or Double.valueOf
             // throws NumberFormatException.
-            listholder.tv_integral_price.setText("¥"+(Double.valueOf(mDatas.get(position).getVip_price())-(Double.valueOf(mDatas.get(position).getUse_integral()))));
+            listholder.tv_integral_price.setText("¥"+BigDecimal.valueOf(Double.valueOf(mDatas.get(position).getVip_price())).subtract(BigDecimal.valueOf(Double.valueOf(mDatas.get(position).getUse_integral()))).toPlainString());
         }else {
             listholder.tv_integral_price.setText("¥"+mDatas.get(position).getVip_price());
         }
