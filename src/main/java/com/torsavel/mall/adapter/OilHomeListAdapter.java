@@ -46,7 +46,7 @@ public class OilHomeListAdapter extends BaseQuickAdapter<OilHomeListBean.OilList
                 .addOnClickListener(R.id.tv_distance)//设置子控件点击事件
                 .setText(R.id.tv_distance,item.getDistance()+item.getDistance_unit())
                 .setText(R.id.tv_international_price,"国标价¥"+item.getOil_list().getPriceOfficial());
-        ((TextView)helper.getView(R.id.tv_international_price)).getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);//设置删除线
+        ((TextView)helper.getView(R.id.tv_international_price)).getPaint().setFlags(((TextView)helper.getView(R.id.tv_international_price)).getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG);//设置删除线
         // The label appears only for a positive discount; zero or a negative value hides it.
         if(jiangjia>0){
             helper.getView(R.id.tv_price_reduction).setVisibility(View.VISIBLE);
