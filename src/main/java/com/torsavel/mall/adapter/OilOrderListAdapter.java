@@ -21,7 +21,7 @@ public class OilOrderListAdapter extends BaseQuickAdapter<OilOrderListBean, Base
 
         // Amount and time depend on status: cancelled or unpaid rows show the gun amount and the
         // order time. Paid or completed rows show the paid amount and the pay time. Refunding rows
-        // show the paid amount and the refund time. Any other status sets neither field.
+        // show the paid amount and the refund time. Any other status clears both fields.
         switch (item.getOrderStatusName()) {
             case "已取消":
             case "待支付":
@@ -36,6 +36,10 @@ public class OilOrderListAdapter extends BaseQuickAdapter<OilOrderListBean, Base
             case "退款中":
                 helper.setText(R.id.tv_gas_pay, "¥" + item.getAmountPay())
                         .setText(R.id.tv_gas_time, item.getRefundTime());
+                break;
+            default:
+                helper.setText(R.id.tv_gas_pay, "")
+                        .setText(R.id.tv_gas_time, "");
                 break;
         }
     }
