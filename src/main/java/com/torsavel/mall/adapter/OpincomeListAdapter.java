@@ -60,9 +60,10 @@ public class OpincomeListAdapter extends RecyclerView.Adapter<OpincomeListAdapte
             viewHolder.tv_income_amount.setText("+" + mList.get(i).getIncome_amount());
             try {
                 // If the create time fails to parse, the stack trace is printed and the time text
-                // is left as it was.
+                // is cleared.
                 viewHolder.tv_create_time.setText(DateUtil.dateMH(mList.get(i).getTk_create_time()) + "");
             } catch (ParseException e) {
+                viewHolder.tv_create_time.setText("");
                 e.printStackTrace();
             }
             // Hidden first because row views are reused, so a marker cannot carry over from an
