@@ -42,7 +42,7 @@ public class PinGoodsListAdapter extends BaseQuickAdapter<JXuanCallbackBean.Time
         helper.getView(R.id.tv_tkmoney).setVisibility(Double.valueOf(item.getTkmoney()) > 0 ? View.VISIBLE : View.GONE);//是否显示返现
 
         TextView tv_itemprice = helper.getView(R.id.tv_itemprice);
-        tv_itemprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
+        tv_itemprice.getPaint().setFlags(tv_itemprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
     }
 
     //获取标题 增加拼多多的标识
