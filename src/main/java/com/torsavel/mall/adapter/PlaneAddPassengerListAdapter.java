@@ -40,6 +40,14 @@ public class PlaneAddPassengerListAdapter extends BaseQuickAdapter<PlaneAddPasse
     protected void convert(BaseViewHolder helper, PlaneAddPassengerInfoBean item) {
         EditText et_relname = helper.getView(R.id.et_relname);
         EditText et_idcard = helper.getView(R.id.et_idcard);
+        Object oldNameWatcher = et_relname.getTag(R.id.et_relname);
+        if (oldNameWatcher instanceof TextWatcher) {
+            et_relname.removeTextChangedListener((TextWatcher) oldNameWatcher);
+        }
+        Object oldCardWatcher = et_idcard.getTag(R.id.et_idcard);
+        if (oldCardWatcher instanceof TextWatcher) {
+            et_idcard.removeTextChangedListener((TextWatcher) oldCardWatcher);
+        }
         // The text is set before this bind attaches its watchers, so loading the stored name and
         // card number does not trigger them.
         et_relname.setText(item.getName());
@@ -51,7 +59,7 @@ public class PlaneAddPassengerListAdapter extends BaseQuickAdapter<PlaneAddPasse
         helper.setText(R.id.tv_passenger_num, helper.getPosition() + 1 + "");
         // With a single passenger the delete button is hidden, so the last one cannot be removed.
         helper.getView(R.id.iv_delete_passenger).setVisibility(getItemCount() > 1 ? View.VISIBLE : View.GONE);//多于一位旅客时显示删除按钮
-        et_relname.addTextChangedListener(new TextWatcher() {
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -63,8 +71,8 @@ public class PlaneAddPassengerListAdapter extends BaseQuickAdapter<PlaneAddPasse
                 // Stored data is read on every keystroke. The stored passenger list must hold an
                 // entry at this row's position, or get throws.
                 PlaneInfoBean bean = PreferencesUtils.getPlaneData(mContext, "plane_info");
-                //光标移到末尾
-                et_relname.setSelection(et_relname.length());
+                //光标留在输入处
+                et_relname.setSelection(start + count);
                 if (bean != null) {
                     if (bean.getPassengerInfoList() != null && bean.getPassengerInfoList().size() > 0) {
                         bean.getPassengerInfoList().get(helper.getPosition()).setName(et_relname.getText().toString());
@@ -79,10 +87,12 @@ public class PlaneAddPassengerListAdapter extends BaseQuickAdapter<PlaneAddPasse
 
             }
 
-        });
+        };
+        et_relname.addTextChangedListener(nameWatcher);
+        et_relname.setTag(R.id.et_relname, nameWatcher);
 
 
-        et_idcard.addTextChangedListener(new TextWatcher() {
+        TextWatcher cardWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -105,7 +115,9 @@ public class PlaneAddPassengerListAdapter extends BaseQuickAdapter<PlaneAddPasse
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        et_idcard.addTextChangedListener(cardWatcher);
+        et_idcard.setTag(R.id.et_idcard, cardWatcher);
         helper.addOnClickListener(R.id.iv_delete_passenger);
     }
 
