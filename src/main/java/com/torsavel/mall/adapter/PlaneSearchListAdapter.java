@@ -2,9 +2,11 @@ package com.torsavel.mall.adapter;
 
 import android.support.annotation.Nullable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.squareup.picasso.Picasso;
 import com.torsavel.mall.R;
 import com.torsavel.mall.mvp.model.callbackbean.PlaneClassListBean;
 import com.torsavel.mall.utils.GlideUtils;
@@ -23,10 +25,13 @@ public class PlaneSearchListAdapter extends BaseQuickAdapter<PlaneClassListBean.
     @Override
     protected void convert(BaseViewHolder item, PlaneClassListBean.DataListBean bean) {
 
-        // With an empty or null picture url no load starts, and the view keeps whatever image it
-        // already shows.
+        // With an empty or null picture url no load starts, and the view's image is cleared.
         if (!StringUtils.isEmpty(bean.getPic())) {
             GlideUtils.picasso(mContext, bean.getPic(), item.getView(R.id.iv_plane_image));
+        } else {
+            ImageView iv_plane_image = item.getView(R.id.iv_plane_image);
+            Picasso.with(mContext).cancelRequest(iv_plane_image);
+            iv_plane_image.setImageDrawable(null);
         }
         item.setText(R.id.tv_start_time, bean.getDptTime())
                 .setText(R.id.tv_end_time, bean.getArrTime())
