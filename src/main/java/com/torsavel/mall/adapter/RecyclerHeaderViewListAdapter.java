@@ -3,6 +3,7 @@ package com.torsavel.mall.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
@@ -43,12 +44,13 @@ public class RecyclerHeaderViewListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == RECYCLER_HEADER_VIEW) {
-            // Every header position gets the first header view, and every footer position the
-            // first footer view.
-            return new HeaderViewLayout(mHeaderViewInfos.get(0));
-        } else if (viewType == RECYCLER_FOOTER_VIEW) {
-            return new HeaderViewLayout(mFooterViewInfos.get(0));
+        if (viewType == RECYCLER_HEADER_VIEW || viewType == RECYCLER_FOOTER_VIEW) {
+            // Header and footer rows get an empty container; the view for the position is put
+            // into it when the row is bound.
+            FrameLayout frame = new FrameLayout(parent.getContext());
+            frame.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new HeaderViewLayout(frame);
         } else {
             return mAdapter.onCreateViewHolder(parent, viewType);
         }
@@ -57,17 +59,32 @@ public class RecyclerHeaderViewListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final int headerViewsCount = getHeadersCount();
-        // Header and footer rows hold fixed views and are never bound; e.g. with 2 headers,
-        // position 2 binds wrapped item 0.
+        // Header and footer rows get their own view put into their container; e.g. with 2
+        // headers, position 2 binds wrapped item 0.
         if (position < headerViewsCount) {
+            attachView(holder, mHeaderViewInfos.get(position));
             return;
         }
         final int offestPosition = position - headerViewsCount;
         if (mAdapter != null) {
             if (offestPosition < mAdapter.getItemCount()) {
                 mAdapter.onBindViewHolder(holder, offestPosition);
+                return;
             }
         }
+        attachView(holder, mFooterViewInfos.get(position - (getItemCount() - getFootersCount())));
+    }
+
+    private static void attachView(RecyclerView.ViewHolder holder, View view) {
+        FrameLayout frame = (FrameLayout) holder.itemView;
+        if (view.getParent() == frame) {
+            return;
+        }
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        frame.removeAllViews();
+        frame.addView(view);
     }
 
     @Override
