@@ -95,8 +95,10 @@ public class SchoolPropagandaListAdapter extends BaseQuickAdapter<SchoolPropagan
         rl_isshow.setVisibility(View.GONE);
 
         iv_single_graph.setRoundBorderRadius(DensityUtils.dip2px(mContext, 5));
-        // From here the image list is read without a null check, so it must be non-null.
-        if (item.getMaterial_img().size() == 1 && StringUtils.isEmpty(item.getMaterial_video())) {
+        // A null image list leaves the grid empty; the branches after it read the list directly.
+        if (item.getMaterial_img() == null) {
+            // Nothing to lay out.
+        } else if (item.getMaterial_img().size() == 1 && StringUtils.isEmpty(item.getMaterial_video())) {
             recyclerview.setVisibility(View.GONE);
             rl_isshow.setVisibility(View.GONE);
             iv_single_graph.setVisibility(View.VISIBLE);
@@ -123,8 +125,8 @@ public class SchoolPropagandaListAdapter extends BaseQuickAdapter<SchoolPropagan
         } else if (StringUtils.isEmpty(item.getMaterial_video())) {
             manager = new GridLayoutManager(mContext, 3);
         }
-        // The manager stays null for the single-image case, where the grid is hidden, and for a
-        // video with other than one image.
+        // The manager stays null for the single-image case, where the grid is hidden, for a
+        // video with other than one image, and when there are no images.
         recyclerview.setLayoutManager(manager);
 
         // A new photo adapter is created on every bind; tapping a cell opens the viewer at that
