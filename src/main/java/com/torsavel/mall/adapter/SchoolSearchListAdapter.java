@@ -23,13 +23,17 @@ import com.torsavel.mall.utils.ToastShowUtils;
 import com.torsavel.mall.utils.Utils;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists articles with their read count, date and like state. A like is sent to the server and
  * shown in the row at once.
  */
 public class SchoolSearchListAdapter extends BaseQuickAdapter<SchoolHomeBean.AreaArticleListBean, BaseViewHolder> {
+
+    private final Set<Integer> likedIds = new HashSet<>();
 
     public SchoolSearchListAdapter(int layoutResId, @Nullable List<SchoolHomeBean.AreaArticleListBean> data) {
         super(layoutResId, data);
@@ -41,10 +45,10 @@ public class SchoolSearchListAdapter extends BaseQuickAdapter<SchoolHomeBean.Are
                 .setText(R.id.tv_forward, item.getRead_num() + "")
                 .setText(R.id.tv_time, item.getCreate_date())
                 .addOnClickListener(R.id.ll_like)
-                .setText(R.id.tv_like, item.getFabulous_num() + "");
+                .setText(R.id.tv_like, (item.getFabulous_num() + (item.getIs_fabulous() == 0 && likedIds.contains(item.getArticle_id()) ? 1 : 0)) + "");
         GlideUtils.showRoundCornerImg(mContext, item.getArticle_cover(), helper.getView(R.id.iv_image), 25);
 
-        if (item.getIs_fabulous() == 0) {
+        if (item.getIs_fabulous() == 0 && !likedIds.contains(item.getArticle_id())) {
             helper.setImageResource(R.id.iv_like, R.mipmap.school_icon_unlike);
             // The tap handler is attached only while the article is not yet liked.
             helper.getView(R.id.ll_like).setOnClickListener(new View.OnClickListener() {
@@ -54,7 +58,7 @@ public class SchoolSearchListAdapter extends BaseQuickAdapter<SchoolHomeBean.Are
                     // tap opens the login screen.
                     if (PreferencesUtils.getLoginData(mContext, "LoginParamDto") == null) {//未登录跳转登录界面
                         mContext.startActivity(new Intent(mContext, NewLoginActivity.class));
-                    } else {
+                    } else if (likedIds.add(item.getArticle_id())) {
                         addList(item.getArticle_id());
                         // The views are updated right away, before the request finishes. The bean
                         // itself keeps its old count and like flag.
