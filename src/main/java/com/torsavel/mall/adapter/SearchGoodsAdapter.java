@@ -130,9 +130,9 @@ public class SearchGoodsAdapter extends RecyclerView.Adapter<SearchGoodsAdapter.
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // The original price is struck through once per holder. setFlags replaces the paint's
-            // whole flag set rather than adding one flag.
-            tvItemprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The original price is struck through once per holder. The strike-through flag is
+            // added to the paint's existing flags.
+            tvItemprice.getPaint().setFlags(tvItemprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
