@@ -27,6 +27,9 @@ public class YXCouponListAdapter extends BaseQuickAdapter<YxCouponListBean, Base
                 .setText(R.id.tv_price, "¥" + item.getCoupons_amount())
                 .setText(R.id.tv_full_reduction, item.getCoupons_start_amount())
                 .setText(R.id.tv_details, item.getCoupons_info());
+        helper.getView(R.id.tv_details).setVisibility(item.getIv_isclose() == 1 ? View.GONE : View.VISIBLE);
+        helper.setImageResource(R.id.iv_isclose, item.getIv_isclose() == 1
+                ? R.mipmap.yx_ic_coupon_details_close : R.mipmap.yx_ic_coupon_details_open);
         // The open/closed state is stored on the bean in iv_isclose, not on the view, so each tap
         // reads the item's stored value. 1 means collapsed, so the tap shows tv_details; any other
         // value hides it.

@@ -7,10 +7,10 @@ package com.torsavel.mall.mvp.model.callbackbean;
 public class YxCouponListBean {
 
     /**
-     * Starts at 0, the same as the int default. It is the only field in this bean with an
-     * initializer.
+     * Starts at 1, collapsed, as the row's layout starts; the first tap opens the details. It is
+     * the only field in this bean with an initializer.
      */
-    private int iv_isclose = 0 ;
+    private int iv_isclose = 1 ;
     private String coupons_info;
     private int is_use;
     private String use_order_no;
