@@ -35,8 +35,8 @@ public class YxShopGroupListAdapter extends BaseQuickAdapter<MyshopHomeBean.Area
     protected void convert(BaseViewHolder helper, MyshopHomeBean.AreaGoogsForyouListBean item) {
         // Prices arrive as strings; Double.valueOf throws NumberFormatException on an empty or
         // non-numeric value and NullPointerException on null.
-        double differ = Double.valueOf(item.getOriginal_price()) - Double.valueOf(item.getGroup_price());
-        BigDecimal bd = new BigDecimal(differ);
+        BigDecimal bd = BigDecimal.valueOf(Double.valueOf(item.getOriginal_price()))
+                .subtract(BigDecimal.valueOf(Double.valueOf(item.getGroup_price())));
 
         //设置小数位数，第一个变量是小数位数，第二个变量是取舍方法(直接截断)
         bd = bd.setScale(2, RoundingMode.DOWN);
