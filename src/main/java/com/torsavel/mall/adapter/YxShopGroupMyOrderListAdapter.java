@@ -2,6 +2,7 @@ package com.torsavel.mall.adapter;
 
 import android.graphics.Paint;
 import android.support.annotation.Nullable;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,10 @@ public class YxShopGroupMyOrderListAdapter extends BaseQuickAdapter<YxGroupMyLis
      * Holds every timer started by getTime so cancle() can stop them all.
      */
     private List<MyCountDownTimer> myCountDownTimerList=new ArrayList<>();
+    /**
+     * The timer last started for each row position, so a rebind of that row replaces it.
+     */
+    private SparseArray<MyCountDownTimer> positionTimers=new SparseArray<>();
 
     public YxShopGroupMyOrderListAdapter(int layoutResId, @Nullable List<YxGroupMyListBean> data) {
         super(layoutResId, data);
@@ -116,13 +121,20 @@ public class YxShopGroupMyOrderListAdapter extends BaseQuickAdapter<YxGroupMyLis
         if(Integer.parseInt(item.getEnd_time())> 60){
             min=Integer.parseInt(item.getEnd_time())/ 60;
             sec=Integer.parseInt(item.getEnd_time())%60;
-        }else if(Integer.parseInt(item.getEnd_time())> 1){
+        }else if(Integer.parseInt(item.getEnd_time())> 0){
                 sec=Integer.parseInt(item.getEnd_time());
         }
         System.out.println("时间"+min+"+"+sec);
+        int position = helper.getLayoutPosition();
+        MyCountDownTimer oldTimer = positionTimers.get(position);
+        if (oldTimer != null) {
+            oldTimer.cancel();
+            myCountDownTimerList.remove(oldTimer);
+        }
         MyCountDownTimer myCountDownTimer;
        myCountDownTimer = new MyCountDownTimer(60000L, 1000L,sec,min, (TextView) helper.getView(R.id.tv_count_down));
         myCountDownTimerList.add(myCountDownTimer);
+        positionTimers.put(position, myCountDownTimer);
         myCountDownTimer.start();
     }
 
