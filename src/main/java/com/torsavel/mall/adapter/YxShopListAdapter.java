@@ -15,6 +15,7 @@ import com.torsavel.mall.mvp.model.callbackbean.MyshopHomeBean;
 import com.torsavel.mall.utils.DensityUtils;
 import com.torsavel.mall.utils.GlideUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import mtopsdk.common.util.StringUtils;
@@ -45,10 +46,10 @@ public class YxShopListAdapter extends BaseQuickAdapter<MyshopHomeBean.AreaGoogs
             getItemTitle(helper.getView(R.id.tv_manage), item);
         }
 
-        // Both price strings are parsed and the difference is printed as a raw double, e.g. 100
+        // Both price strings are parsed and the difference is computed in decimal, e.g. 100
         // and 20 give "¥80.0"; an empty use_integral shows the vip price.
         if(!StringUtils.isEmpty(item.getUse_integral())) {
-            helper.setText(R.id.tv_integral_price, "¥" + (Double.valueOf(item.getVip_price()) - Double.valueOf(item.getUse_integral())));
+            helper.setText(R.id.tv_integral_price, "¥" + BigDecimal.valueOf(Double.valueOf(item.getVip_price())).subtract(BigDecimal.valueOf(Double.valueOf(item.getUse_integral()))).toPlainString());
         }else{
             helper.setText(R.id.tv_integral_price, "¥" +item.getVip_price() );
         }
