@@ -16,6 +16,7 @@ import com.torsavel.mall.mvp.model.callbackbean.MyshopHomeBean;
 import com.torsavel.mall.utils.DensityUtils;
 import com.torsavel.mall.utils.GlideUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -33,14 +34,14 @@ public class YxShopPreferentialListAdapter extends BaseQuickAdapter<MyshopHomeBe
     protected void convert(BaseViewHolder helper, MyshopHomeBean.AreaGoogsForyouListBean item) {
        // saleable_rate is a fraction; times 100 and truncated gives a whole percent, e.g. 0.456
        // gives 45, and the same number feeds the progress bar.
-       int percentage= new Double(item.getSaleable_rate()*100).intValue();
+       int percentage= BigDecimal.valueOf(item.getSaleable_rate()).movePointRight(2).intValue();
         helper
                 .setText(R.id.tv_price, "¥" + item.getVip_price())
                 .setText(R.id.tv_original_price, "¥" + item.getOriginal_price())
                 .setText(R.id.tv_percentage, percentage+"%")
                 .setText(R.id.tv_manage,item.getGoods_title());
         TextView textView = helper.getView(R.id.tv_original_price);
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Only is_shipping == 1 swaps in the icon-prefixed title, overriding the plain title set
         // above.
         if(item.getIs_shipping()==1){
