@@ -17,6 +17,7 @@ import com.torsavel.mall.utils.DensityUtils;
 import com.torsavel.mall.utils.GlideUtils;
 
 import java.util.List;
+import java.util.Locale;
 
 import mtopsdk.common.util.StringUtils;
 
@@ -50,9 +51,9 @@ public class YxShopSeckillListAdapter extends BaseQuickAdapter<YxSeckillListBean
             getItemTitle(TxManage, item);
         }
         // Both strings must parse as numbers, or Double.valueOf throws. For example, vip_price
-        // "99" and use_integral "10" show "¥89.0".
+        // "99" and use_integral "10" show "¥89.00".
         if (!StringUtils.isEmpty(item.getUse_integral())) {
-            helper.setText(R.id.tv_integral_price, "¥" + (Double.valueOf(item.getVip_price()) - Double.valueOf(item.getUse_integral())));
+            helper.setText(R.id.tv_integral_price, "¥" + String.format(Locale.US, "%.2f", Double.valueOf(item.getVip_price()) - Double.valueOf(item.getUse_integral())));
         } else {
             helper.setText(R.id.tv_integral_price, "¥" + item.getVip_price());
         }
