@@ -16,6 +16,7 @@ import com.torsavel.mall.mvp.model.callbackbean.YxTimeSeckillListBean;
 import com.torsavel.mall.utils.DensityUtils;
 import com.torsavel.mall.utils.GlideUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -33,7 +34,7 @@ public class YxShopTimeSeskilllListAdapter extends BaseQuickAdapter<YxTimeSeckil
     protected void convert(BaseViewHolder helper, YxTimeSeckillListBean item) {
         // saleable_rate is treated as a fraction and truncated to a whole percent. For example,
         // 0.457 gives 45. The same value drives both the label and the progress bar.
-        int saleable_rate = new Double(item.getSaleable_rate() * 100).intValue();
+        int saleable_rate = new BigDecimal(String.valueOf(item.getSaleable_rate())).movePointRight(2).intValue();
         helper.setText(R.id.tv_price, "限时价¥" + item.getVip_price())
                 .setText(R.id.tv_original_price, "¥" + item.getOriginal_price())
                 .setText(R.id.tv_percentage, saleable_rate + "%")
