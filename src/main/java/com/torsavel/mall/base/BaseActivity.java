@@ -206,7 +206,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
     }
 
     /**
-     * Only permissions[0] is checked. A null or empty array gives false.
+     * Every permission in the array is checked. A null or empty array gives false.
      */
     public boolean isAllPermission(String[] permissions) {
         boolean isAllPermission = false;
@@ -216,11 +216,12 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
             pm.getPackageInfo(getPackageName(), PackageManager.GET_PERMISSIONS);
             if (null != permissions) {
                 if (permissions.length > 0) {
-                    // 验证权限是否开启
-                    if (pm.checkPermission(permissions[0], getPackageName()) == PackageManager.PERMISSION_GRANTED) {
-                        isAllPermission = true;
-                    } else {
-                        isAllPermission = false;
+                    isAllPermission = true;
+                    for (String permission : permissions) {
+                        // 验证权限是否开启
+                        if (pm.checkPermission(permission, getPackageName()) != PackageManager.PERMISSION_GRANTED) {
+                            isAllPermission = false;
+                        }
                     }
                 }
             }
@@ -245,7 +246,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // Results go only to CallbackContext; super is not called.
+        // Results go to super, which dispatches to fragments, and to CallbackContext.
+        super.onActivityResult(requestCode, resultCode, data);
         CallbackContext.onActivityResult(requestCode, resultCode, data);
     }
 
