@@ -70,9 +70,6 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroyView();
         dismissProgressDialog();
         OkGo.getInstance().cancelTag(this);
-        // cancelAll cancels every OkGo request in the app, including the host activity's and other
-        // fragments' requests, not just this fragment's.
-        OkGo.getInstance().cancelAll();
         unbinder.unbind();
     }
 
