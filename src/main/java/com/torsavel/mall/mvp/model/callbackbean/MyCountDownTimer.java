@@ -35,8 +35,9 @@ public class MyCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Each finish uses up one allTime run. When allTime runs out, time drops by one and
-        // allTime refills to 59. Example: allTime 1 and time 2 give 59 more runs, then the timer
-        // stops with time 0.
+        // allTime refills to 59. Example: allTime 1 and time 2 give 59 more runs and one final
+        // run with both counters at 0, then the timer stops with time 0. A start with time 0 ends
+        // the same way.
         allTime--;
         if (allTime > 0) {
             start();
@@ -44,6 +45,9 @@ public class MyCountDownTimer extends CountDownTimer {
             time--;
             if (time >= 1) {//判断小时
                 allTime = 59;
+                start();
+            } else if (allTime == 0) {
+                time = 0;
                 start();
             } else {
                 time = 0;
