@@ -39,6 +39,10 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
         return this;
     }
 
+    public PostRequest<T> params(String key, File file) {
+        return params(key, file.getPath());
+    }
+
     @Override
     protected String method() {
         return "POST";

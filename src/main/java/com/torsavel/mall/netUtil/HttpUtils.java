@@ -188,7 +188,7 @@ public class HttpUtils  {
                 .cacheKey("cachekey");
 
         for (int i = 0; i < filePaths.size(); i++) {
-            fileRequest.params("file_"+i,filePaths.get(i));
+            fileRequest.params("file_"+i,new File(filePaths.get(i)));
         }
 
         fileRequest.execute(stringCallback);
