@@ -304,7 +304,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         }
 
         // A missing imei is filled from getPhoneNumber, which may be null. Login data is saved
-        // back on every resume, and the login overlay is shown only when no login data exists.
+        // back on every resume, and the login overlay is shown only on the home tab when no login
+        // data exists.
         LoginBean loginData = (LoginBean) PreferencesUtils.getLoginData(mContext, "LoginParamDto");
         if (loginData != null) {
             if (StringUtils.isEmpty(loginData.getImei())) {
@@ -312,7 +313,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             }
             PreferencesUtils.saveLoginData(mContext, loginData);
         }
-        int visibility = loginData == null ? View.VISIBLE : View.GONE;
+        int visibility = loginData == null && tvHome.isSelected() ? View.VISIBLE : View.GONE;
         fl_islogin.setVisibility(visibility);
     }
 
