@@ -233,6 +233,7 @@ public class LoginTwoActivity extends BaseActivity implements View.OnClickListen
                         tvOnplace.setText("+" + placeOn);
                         break;
                 }
+                isLogin();
             }
         });
         builder.show();
