@@ -101,6 +101,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
         if (mList != null && mList.size() > 0) {
             // Passes the adapter the same list instance it was built with.
             adapter.setmList(mList);
+            llEmpty.setVisibility(View.GONE);
         } else {
             llEmpty.setVisibility(View.VISIBLE);
         }
@@ -138,6 +139,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
                 // Clearing and resetting before the request makes page 1 replace the old rows
                 // rather than add to them.
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 doQuestFans(page);
             }
@@ -154,7 +156,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
         });
     }
 
-    public void doQuestFans(int page) {
+    public void doQuestFans(final int page) {
         PageDto dto = new PageDto(getUserToken());
         dto.setLimit(20);
         dto.setPage(page);
@@ -164,6 +166,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onSuccess(Response<String> response) {
                         refresh.finishRefresh();
+                        refresh.finishLoadMore();
                         if (response.isSuccessful() && response.body() != null) {
                             String body = response.body().toString();
                             LogUtils.printJson("->", body, "我的粉丝");
@@ -193,6 +196,10 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onError(Response<String> response) {
                         refresh.finishRefresh();
+                        refresh.finishLoadMore();
+                        if (page > 1 && MyFansActivity.this.page == page) {
+                            MyFansActivity.this.page = page - 1;
+                        }
                         showToast(getResources().getString(R.string.net_error));
                         super.onError(response);
                     }
