@@ -3,6 +3,7 @@ package com.torsavel.mall.ui.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.DownloadListener;
 import android.webkit.WebChromeClient;
@@ -54,6 +55,10 @@ public class OauthActivity extends SplashBaseActivity {
      */
     private String oauthUrl = "";
 
+    private final Handler tipsHandler = new Handler(Looper.getMainLooper());
+
+    private boolean codeHandled = false;
+
     @Override
     protected int setLayoutInflateID() {
         return R.layout.activity_web_view;
@@ -92,12 +97,18 @@ public class OauthActivity extends SplashBaseActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        tipsHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /*
      * 先退出登录，再重新登录授权
      * */
     public void shouquan() {
         AlibcLogin alibcLogin = AlibcLogin.getInstance();
-        // Logout success is what triggers login. If logout fails, nothing further happens: no
+        // Logout success is what triggers login. If logout fails, the activity is closed: no
         // login is shown and no page is loaded.
         logout(alibcLogin);
     }
@@ -168,7 +179,7 @@ public class OauthActivity extends SplashBaseActivity {
 
             @Override
             public void onFailure(int code, String msg) {
-
+                finish();
             }
         });
     }
@@ -197,11 +208,12 @@ public class OauthActivity extends SplashBaseActivity {
                     @Override
                     public void onPageFinished(WebView view, String url) {
                         System.out.println("链接1"+url);
-                        // onPageFinished can fire several times, including on redirects, and every
-                        // matching URL schedules another delayed check. Only a URL with "?code="
+                        // onPageFinished can fire several times, including on redirects; only the
+                        // first matching URL schedules the delayed check. Only a URL with "?code="
                         // matches, so a code that is not the first query parameter ("&code=") is
                         // not detected.
-                        if (url.contains("?code=")) {
+                        if (url.contains("?code=") && !codeHandled) {
+                            codeHandled = true;
                             getTipsUI();
                             // The loading dialog stays up until the delayed runnable in getTipsUI
                             // hides it, 3000 ms later.
@@ -236,9 +248,9 @@ public class OauthActivity extends SplashBaseActivity {
      * 延迟后进行授权认证
      */
     private void getTipsUI() {
-        // The Handler binds to the looper of the calling thread, and the runnable runs there after
+        // The Handler binds to the main looper, and the runnable runs there after
         // 3000 ms.
-        new Handler().postDelayed(new Runnable() {
+        tipsHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Assumes login data is already stored under "LoginParamDto". A null bean throws
