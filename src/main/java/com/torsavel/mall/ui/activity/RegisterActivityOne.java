@@ -239,7 +239,6 @@ public class RegisterActivityOne extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.tv_gain:
                 //获取验证码
-                myCountDownTimer.start();
                 // The code request is sent only for a non-blank phone. The number goes out as the
                 // dialing code followed by the digits, e.g. 86 and "12345678" give "8612345678".
                 if (cellphone != null && cellphone.trim().length() > 0) {
@@ -390,6 +389,7 @@ public class RegisterActivityOne extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        myCountDownTimer.cancel();
         // Paired with presenter.onAttach in initView.
         presenter.onDestroy();
     }
