@@ -173,13 +173,17 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         });
 
         Intent intent = getIntent();
-        // When opened from a link, the wallet_id query value replaces the intent extra; it must be
+        // When opened from a link, the wallet_id query value replaces the intent extra if it is
         // present and an integer.
         if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             Uri uri = intent.getData();
             if (uri != null) {
 
-                wallet_id = Integer.parseInt(uri.getQueryParameter("wallet_id"));
+                try {
+                    wallet_id = Integer.parseInt(uri.getQueryParameter("wallet_id"));
+                } catch (NumberFormatException e) {
+                    LogUtils.printLog("withDraw", "invalid wallet_id in link");
+                }
             }
         }
 
@@ -296,14 +300,21 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                 }
                 // Wallet 2 needs at least 200 (200 passes, 199.99 fails); other wallets need more
                 // than the fee, so 2 fails and 2.01 passes.
+                double amount;
+                try {
+                    amount = Double.parseDouble(withDraw_money);
+                } catch (NumberFormatException e) {
+                    showToast(getResources().getString(R.string.wrong_amount_entered));
+                    break;
+                }
                 if (wallet_id == 2) {
-                    if (Double.valueOf(withDraw_money) >= 200) {
+                    if (amount >= 200) {
                         doWithDraw(withDraw_money);
                     } else {
                         showToast("提现金额不足200");
                     }
                 } else {
-                    if (Double.valueOf(withDraw_money) > Double.valueOf(total_fee)) {
+                    if (amount > Double.valueOf(total_fee)) {
                         doWithDraw(withDraw_money);
                     } else {
                         showToast("提现金额不足");
