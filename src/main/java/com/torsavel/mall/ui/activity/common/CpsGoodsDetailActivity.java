@@ -459,9 +459,12 @@ public class CpsGoodsDetailActivity extends BaseActivity implements View.OnClick
      * @param stat 动画结束后是否继续播放下一条
      */
     private void getAnimation(boolean stat) {
-        // Shows entry AnimationNum and then advances it. The end listener restarts the slide only
-        // while stat is true and the index is below list.size(); with 10 entries the chain stops
-        // after the tenth.
+        // Shows entry AnimationNum, starting again from the first once all have played, and then
+        // advances it. The end listener restarts the slide only while stat is true and the index
+        // is below list.size(); with 10 entries the chain stops after the tenth.
+        if (AnimationNum >= list.size()) {
+            AnimationNum = 0;
+        }
         tvMsg.setText(list.get(AnimationNum));
         llNewBuy.setAnimation(translateAnimation);
         translateAnimation.startNow();
@@ -707,8 +710,9 @@ public class CpsGoodsDetailActivity extends BaseActivity implements View.OnClick
                                 , new TypeToken<BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>>>() {
                                 }.getType());
                         if (Utils.checkData(mContext, baseResponse)) {
-                            // Results are appended to forMeList, which the adapter also holds,
-                            // before message 2 asks updateForMe to show them.
+                            // Results replace the contents of forMeList, which the adapter also
+                            // holds, before message 2 asks updateForMe to show them.
+                            forMeList.clear();
                             forMeList.addAll(baseResponse.getData());
                             Message msg = new Message();
                             msg.what = 2;
@@ -750,6 +754,24 @@ public class CpsGoodsDetailActivity extends BaseActivity implements View.OnClick
                 if (response.isSuccessful() && response.body() != null) {
                     String r = response.body().toString();
                     LogUtils.printLog("收藏", r);
+                    try {
+                        BaseResponse<Object> baseResponse = new Gson().fromJson(r
+                                , new TypeToken<BaseResponse<Object>>() {
+                                }.getType());
+                        if (Utils.checkData(mContext, baseResponse)) {
+                            if ("1".equals(content)) {
+                                tvCollect.setText(getResources().getString(R.string.have_been_collected));
+                                showToast(getResources().getString(R.string.collection_success));
+                                iscollect = 2;
+                            } else {
+                                showToast(getResources().getString(R.string.collection_cancelled));
+                                tvCollect.setText(getResources().getString(R.string.join_in_collection));
+                                iscollect = 1;
+                            }
+                        }
+                    } catch (Exception e) {
+                        showToast(getResources().getString(R.string.net_error));
+                    }
                 }
 
             }
@@ -806,19 +828,12 @@ public class CpsGoodsDetailActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.tv_collect:
-                // iscollect 1 means not collected and 2 means collected. The label and state flip
-                // at once, before the request. setContent sends "1" to add and "2" to cancel, and
-                // the response body is only logged.
+                // iscollect 1 means not collected and 2 means collected. setContent sends "1" to
+                // add and "2" to cancel, and the label and state change once the server accepts it.
                 if (iscollect == 1) {
-                    tvCollect.setText(getResources().getString(R.string.have_been_collected));
-                    showToast(getResources().getString(R.string.collection_success));
                     setContent("1");
-                    iscollect = 2;
                 } else {
-                    showToast(getResources().getString(R.string.collection_cancelled));
-                    tvCollect.setText(getResources().getString(R.string.join_in_collection));
                     setContent("2");
-                    iscollect = 1;
                 }
                 break;
             case R.id.iv_more_btn:
@@ -914,8 +929,11 @@ public class CpsGoodsDetailActivity extends BaseActivity implements View.OnClick
      * 分享页面
      */
     private void getGoShare() {
-        // Requires getData to have filled goodsInfoCallBack. The share page gets the rating and
-        // the current banner image list carried on the bean.
+        // Does nothing until getData has filled goodsInfoCallBack. The share page gets the rating
+        // and the current banner image list carried on the bean.
+        if (goodsInfoCallBack == null) {
+            return;
+        }
         timeRobberyBean.setGood_comments_share(goodsInfoCallBack.getGood_comments_share());
         timeRobberyBean.setItempic_arr(images);
         Intent intent = new Intent(mContext, ShareGoodsActivity.class);
