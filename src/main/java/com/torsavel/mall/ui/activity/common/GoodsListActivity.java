@@ -345,11 +345,15 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         map.put("page", page + "");//页码
         // 20 results per page, so page 3 covers results 41–60.
         map.put("limit", 20 + "");//每页数量
+        final int requestPage = page;
 
 
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.GOODSSEARCH, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (requestPage != page) {
+                    return;
+                }
                 refresh.finishRefresh();
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
@@ -395,10 +399,12 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                             }
                         } catch (Exception e) {
                             // A body that fails to parse, or any other exception here, empties the
-                            // whole list, as onError does.
+                            // whole list on page 1; later pages keep the rows already shown.
                             hideLoading();
-                            mList.clear();
-                            adapter.notifyDataSetChanged();
+                            if (page == 1) {
+                                mList.clear();
+                                adapter.notifyDataSetChanged();
+                            }
                             View shop_none = LayoutInflater.from(mContext).inflate(R.layout.recyclerview_empty, null, false);
                             adapter.setEmptyView(shop_none);
                             adapter.loadMoreEnd();
@@ -413,7 +419,14 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (requestPage != page) {
+                    return;
+                }
                 hideLoading();
+                if (page > 1) {
+                    page--;
+                    return;
+                }
                 mList.clear();
                 adapter.notifyDataSetChanged();
                 View shop_none = LayoutInflater.from(mContext).inflate(R.layout.recyclerview_empty, null, false);
@@ -426,9 +439,8 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        // Every click greys all three sort tabs and resets the price arrow first; only the tab
+        // A sort tab click greys all three sort tabs and resets the price arrow first; only the tab
         // clicked is highlighted again afterwards.
-        resetTab();
         switch (v.getId()) {
             case R.id.iv_back:
                 finish();
@@ -443,15 +455,18 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                 refresh.autoRefresh();
                 break;
             case R.id.tab_comprehensive:
+                resetTab();
                 tabomprehensive.setBackgroundResource(R.drawable.orangebg);
                 getLoginOutPopupwindowUI();
                 break;
             case R.id.tab_sales:
+                resetTab();
                 tabSales.setBackgroundResource(R.drawable.orangebg);
                 type_info = "total_sales_des";
                 refresh.autoRefresh();
                 break;
             case R.id.tab_price:
+                resetTab();
                 tabPrice.setBackgroundResource(R.drawable.orangebg);
 
                 // Each click flips between state 1 and 2: from 1 it sends "price_des" and shows
