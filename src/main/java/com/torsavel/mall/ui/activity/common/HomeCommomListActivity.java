@@ -92,6 +92,8 @@ public class HomeCommomListActivity extends BaseActivity implements View.OnClick
 
     private int totalDy = 0;
 
+    private RecyclerView.ItemDecoration itemDecoration;
+
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -159,6 +161,7 @@ public class HomeCommomListActivity extends BaseActivity implements View.OnClick
                 refresh.finishRefresh(2000);
                 //刷新处理
                 forMeList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getMaterieln(page);
             }
@@ -303,11 +306,15 @@ public class HomeCommomListActivity extends BaseActivity implements View.OnClick
         System.out.println("isGrid" + isGrid);
         // Both branches build a new adapter over the same forMeList, so loaded items survive a
         // layout switch. isGrid is flipped so the next call shows the other layout.
+        if (itemDecoration != null) {
+            rvFormeTj.removeItemDecoration(itemDecoration);
+        }
         if (isGrid == 1) {
             //设置多列的网格
             adapter = new FormeTJForYouAdapter(R.layout.layout_item_formetj_grid, forMeList);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
-            rvFormeTj.addItemDecoration(new SpaceItemDecoration(20, false));//20是自定义的边间距
+            itemDecoration = new SpaceItemDecoration(20, false);
+            rvFormeTj.addItemDecoration(itemDecoration);//20是自定义的边间距
             rvFormeTj.setLayoutManager(gridLayoutManager);
             rvFormeTj.setAdapter(adapter);
             isGrid = 2;
@@ -316,7 +323,8 @@ public class HomeCommomListActivity extends BaseActivity implements View.OnClick
             //设置单列的线性
             adapter = new FormeTJForYouAdapter(R.layout.layout_item_formetj_foryou, forMeList);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-            rvFormeTj.addItemDecoration(new SpaceItemDecoration(-20, false));//20是自定义的边间距
+            itemDecoration = new SpaceItemDecoration(-20, false);
+            rvFormeTj.addItemDecoration(itemDecoration);//20是自定义的边间距
             rvFormeTj.setLayoutManager(linearLayoutManager);
             rvFormeTj.setAdapter(adapter);
             isGrid = 1;
