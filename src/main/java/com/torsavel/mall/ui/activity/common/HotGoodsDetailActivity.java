@@ -112,7 +112,7 @@ public class HotGoodsDetailActivity extends BaseActivity implements View.OnClick
         if (s < adtaList2.size()) {
             if (adapter2.getItemCount() > 2) {
                 mList2.remove(2);
-                adapter2.notifyItemRangeRemoved(2, mList2.size());
+                adapter2.notifyItemRemoved(2);
             }
             mList2.add(0, adtaList2.get(s));
             adapter2.notifyItemInserted(0);
