@@ -211,16 +211,16 @@ public class SearchActivity extends SplashBaseActivity implements View.OnClickLi
     protected void setcontent() {
 
 
-        // History is updated with the current searchContent before it is replaced by the tapped
-        // keyword, so what is saved is the typed text, not the hot tag.
+        // searchContent is replaced by the tapped keyword before history is updated, so what is
+        // saved is the hot tag.
         idTagflayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
+                searchContent = hotTagList.get(position).toString();
                 if (isSaveTag()) {
                     historyList.add(searchContent);
                     PreferencesUtils.saveHistoryData(mContext, historyList);
                 }
-                searchContent = hotTagList.get(position).toString();
 
                 goToGoodsList(searchContent);
 
@@ -356,6 +356,7 @@ public class SearchActivity extends SplashBaseActivity implements View.OnClickLi
                 etSearchstr.setText("");
                 historyList.clear();
                 PreferencesUtils.saveHistoryData(mContext, historyList);
+                idHistoryflayout.onChanged();
                 break;
             // Clears and saves the history, then redraws the history tags so the removal shows at
             // once.
@@ -386,12 +387,12 @@ public class SearchActivity extends SplashBaseActivity implements View.OnClickLi
 
     /**
      * True only when searchContent has non-whitespace text and is not already in history. The
-     * duplicate check is an exact match on the untrimmed text; with an empty history only the
-     * blank check applies.
+     * duplicate check matches the text as typed or with blanks removed; with an empty history
+     * only the blank check applies.
      */
     private boolean isSaveTag() {
         if (historyList.size() > 0) {
-            if (historyList.contains(searchContent)) {
+            if (historyList.contains(searchContent) || historyList.contains(StringUtil.replaceBlank(searchContent))) {
                 return false;
             } else {
                 return searchContent.trim().length() > 0;
