@@ -434,6 +434,7 @@ public class SearchGoodsDetailActivity extends BaseActivity implements View.OnCl
                 if (scrollY <= 0) {//滑动到顶部
                     rl_first.setBackgroundColor(Color.argb(0, 255, 255, 255));//#ffffff
                     btnBack.setBackgroundResource(R.drawable.ic_back);
+                    btnShare.getBackground().setAlpha(255);
                 } else if (scrollY > 0 && scrollY <= shotbanner) {//滑动过程中按比例渐变
                     float scale = (float) scrollY / shotbanner;
                     float alpha = (255 * scale);
@@ -443,6 +444,7 @@ public class SearchGoodsDetailActivity extends BaseActivity implements View.OnCl
                 } else {//滑动到banner下面设置普通颜色
                     rl_first.setBackgroundColor(Color.WHITE);
                     btnBack.setBackgroundResource(R.mipmap.icon_left_line);
+                    btnShare.getBackground().setAlpha(255);
                 }
             }
         });
@@ -540,9 +542,9 @@ public class SearchGoodsDetailActivity extends BaseActivity implements View.OnCl
                         BaseResponse<List<TimeRobberyBean>> resultResponse = new Gson().fromJson(temp, new TypeToken<BaseResponse<List<TimeRobberyBean>>>() {
                         }.getType());
                         if (Utils.checkData(mContext, resultResponse)) {
-                            // Results are appended to forMeList, never replacing it. Each refresh
-                            // or retry adds another page 1 to the list the adapter shows.
-                            forMeList.addAll(resultResponse.getData());
+                            // Each response replaces forMeList with the page 1 results that the
+                            // adapter shows.
+                            forMeList = new ArrayList<>(resultResponse.getData());
                             Message message = new Message();
                             message.what = 2;
                             mHandler.sendMessage(message);
@@ -566,7 +568,7 @@ public class SearchGoodsDetailActivity extends BaseActivity implements View.OnCl
     }
 
 
-    private void setContent(String type) {
+    private void setContent(final String type) {
         CollectAddDto collectAddDto = new CollectAddDto(type, timeRobberyBean.getItemid());
         collectAddDto.setUser_token(getUserToken());
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.COLLECTADD, collectAddDto, new StringCallback() {
@@ -575,6 +577,16 @@ public class SearchGoodsDetailActivity extends BaseActivity implements View.OnCl
                 hideLoading();
                 if (response.isSuccessful() && null != response.body()) {
                     LogUtils.printLog("收藏", response.body().toString());
+                    BaseResponse<Object> result = null;
+                    try {
+                        result = new Gson().fromJson(response.body().toString(), new TypeToken<BaseResponse<Object>>() {
+                        }.getType());
+                    } catch (Exception e) {
+                        // An unreadable answer counts as refused.
+                    }
+                    if (!Utils.checkData(mContext, result)) {
+                        undoCollect(type);
+                    }
                 }
             }
 
@@ -582,9 +594,21 @@ public class SearchGoodsDetailActivity extends BaseActivity implements View.OnCl
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
+                undoCollect(type);
                 showToast(getResources().getString(R.string.net_error));
             }
         });
+    }
+
+    /** Puts the label and iscollect back when the server did not take the change. */
+    private void undoCollect(String type) {
+        if ("1".equals(type)) {
+            tvCollect.setText(getResources().getString(R.string.join_in_collection));
+            iscollect = 1;
+        } else {
+            tvCollect.setText(getResources().getString(R.string.have_been_collected));
+            iscollect = 2;
+        }
     }
 
     @Override
@@ -595,8 +619,7 @@ public class SearchGoodsDetailActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.tv_collect:
                 // The label and iscollect change before the request is sent. setContent posts "1"
-                // to add and "2" to remove, and neither the success nor the error path changes
-                // them back.
+                // to add and "2" to remove, and a failed or refused request changes them back.
                 if (iscollect == 1) {
                     tvCollect.setText(getResources().getString(R.string.have_been_collected));
                     showToast(getResources().getString(R.string.collection_success));
@@ -617,6 +640,9 @@ public class SearchGoodsDetailActivity extends BaseActivity implements View.OnCl
 
                 // The share screen receives the intent bean, enriched with the comment rate and
                 // the images currently in the banner. This needs goodsInfoCallBack to be loaded.
+                if (goodsInfoCallBack == null) {
+                    break;
+                }
                 timeRobberyBean.setGood_comments_share(goodsInfoCallBack.getGood_comments_share());
                 timeRobberyBean.setItempic_arr(images);
 
