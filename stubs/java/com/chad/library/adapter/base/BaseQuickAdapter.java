@@ -157,6 +157,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
+    /** The page failed: a later scroll may ask for it again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     /** No more pages: hides the footer and stops requests until setNewData. */
     public void loadMoreEnd() {
         mLoading = false;

@@ -250,6 +250,10 @@ public class GoodsCommentsActivity extends BaseActivity implements View.OnClickL
                         // toast as onError.
                         hideLoading();
                         showToast(getResources().getString(R.string.net_error));
+                        if (page > 1) {
+                            page -= 1;
+                            adapter.loadMoreFail();
+                        }
                     }
                 }
             }
@@ -259,6 +263,10 @@ public class GoodsCommentsActivity extends BaseActivity implements View.OnClickL
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1) {
+                    page -= 1;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
@@ -288,6 +296,9 @@ public class GoodsCommentsActivity extends BaseActivity implements View.OnClickL
         switch (view.getId()) {
             case R.id.title_left_back:
                 finish();
+                break;
+            case R.id.iv_goTop:
+                recyclerview.scrollToPosition(0);
                 break;
             case R.id.iv_open:
                 // isOpen is true while the short 5-label set is shown. A click swaps to the
