@@ -287,6 +287,7 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
             showLoading(getResources().getString(R.string.hint_dialog_loading));
         }
 
+        final int reqPage = page;
         HashMap<String, String> params = new HashMap<>();
         params.put("material_type_id", "-1");
         params.put("material_type", "1");
@@ -296,6 +297,9 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(Response<String> response) {
                 refresh.finishRefresh();
+                if (reqPage != page) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     String json = response.body().toString();
                     LogUtils.printJson("->", json, "素材类型查询");
@@ -343,6 +347,10 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (reqPage > 1 && reqPage == page) {
+                    page -= 1;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
@@ -381,6 +389,10 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
         switch (view.getId()) {
             case R.id.title_left_back:
                 finish();
+                break;
+            case R.id.iv_goTop:
+                totalDy = 0;
+                recyclerview.scrollToPosition(0);
                 break;
         }
     }
