@@ -133,9 +133,9 @@ public class PublishCommentsActivity extends BaseActivity implements View.OnClic
                     }
                     break;
                 case R.id.iv_recommend:
-                    // Only the last cell opens the picker, and only while the grid holds fewer
-                    // than imageNum entries, placeholder included.
-                    if (showPathList.size() < imageNum) {
+                    // Only the last cell opens the picker, and only while fewer than imageNum
+                    // images are chosen, so that cell is the placeholder.
+                    if (selectList.size() < imageNum) {
                         if (showPathList.size() - 1 == position) {
                             // Request code 188 must match the check in onActivityResult.
                             toSelPic(selectList, 188);
