@@ -225,7 +225,7 @@ public class JdGoodsDetailActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 forMeList.clear();
-                refresh_recommend.finishRefresh(1500);
+                refresh_recommend.finishLoadMore(1500);
             }
         });
 
@@ -318,10 +318,10 @@ public class JdGoodsDetailActivity extends BaseActivity implements View.OnClickL
         // The original price is struck through so it reads as the pre-coupon price.
         tv_itemeprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         tvItemsale.setText(pinGoodItemBean.getItemsale() + "");
-        // couponmoney must be an integer string here; "5.5", "" or null throws. This runs later
-        // from mHandler, so the try in getPinInfoData does not catch it. isShow reads the same
-        // value as a double.
-        if (Integer.parseInt(pinGoodItemBean.getCouponmoney()) > 0) {
+        // couponmoney is read as a double; "", null or an unparsable value counts as 0. This runs
+        // later from mHandler, so the try in getPinInfoData does not catch it. isShow reads the
+        // same value the same way.
+        if (couponAmount(pinGoodItemBean.getCouponmoney()) > 0) {
             tvCouponmoney.setText(pinGoodItemBean.getCouponmoney());
         } else {
             tvCouponmoney.setVisibility(View.GONE);
@@ -414,8 +414,8 @@ public class JdGoodsDetailActivity extends BaseActivity implements View.OnClickL
         //couponmoney:优惠券金额，>0 时显示领券
         ll_isshow.setVisibility(View.VISIBLE);
         ll_isgosn.setVisibility(View.GONE);
-        // Double.valueOf accepts decimal amounts. A null couponmoney throws.
-        if (Double.valueOf(couponmoney) > 0) {
+        // Decimal amounts are accepted. A null or unparsable couponmoney counts as 0.
+        if (couponAmount(couponmoney) > 0) {
             ll_isshow.setVisibility(View.GONE);
             ll_isgosn.setVisibility(View.VISIBLE);
             tv_purchase.setText(getResources().getString(R.string.collect_immediately));
@@ -770,6 +770,14 @@ public class JdGoodsDetailActivity extends BaseActivity implements View.OnClickL
             intent.putExtra("url", joinurl);
             intent.putExtra("titlename", "京东");
             startActivity(intent);
+        }
+    }
+
+    private double couponAmount(String money) {
+        try {
+            return Double.parseDouble(money);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
         }
     }
 
