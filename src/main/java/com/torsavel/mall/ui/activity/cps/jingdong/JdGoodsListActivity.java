@@ -145,6 +145,7 @@ public class JdGoodsListActivity extends BaseActivity implements View.OnClickLis
                 // The list is emptied and page reset before the request, so the reply is appended
                 // to an empty list rather than after old items.
                 forMeList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getMaterieln(page);
             }
@@ -177,7 +178,7 @@ public class JdGoodsListActivity extends BaseActivity implements View.OnClickLis
      *
      * @param page 页数
      */
-    private void getMaterieln(int page) {
+    private void getMaterieln(final int page) {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("elite_id", elite_id);
@@ -208,6 +209,7 @@ public class JdGoodsListActivity extends BaseActivity implements View.OnClickLis
 
                             }
                         } catch (Exception e) {
+                            rollbackPage(page);
                             showToast(getResources().getString(R.string.net_error));
                         }
                     }
@@ -218,11 +220,18 @@ public class JdGoodsListActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                rollbackPage(page);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
             }
         });
 
+    }
+
+    private void rollbackPage(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page--;
+        }
     }
 
     @Override
