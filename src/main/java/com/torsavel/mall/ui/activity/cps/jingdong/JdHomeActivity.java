@@ -158,16 +158,18 @@ public class JdHomeActivity extends BaseActivity implements View.OnClickListener
 
     private void updateForMe(JdHomeBean jdHomeBean) {
         // The first category's id becomes the initial filter for the goods list.
-        isStatus = jdHomeBean.getArea_goods_type_list().get(0).getGoods_type_id();
+        if (jdHomeBean.getArea_goods_type_list() != null && jdHomeBean.getArea_goods_type_list().size() > 0) {
+            isStatus = jdHomeBean.getArea_goods_type_list().get(0).getGoods_type_id();
+        }
         getListData();
-        if (jdHomeBean.getAera_ad().size() > 0 && jdHomeBean.getAera_ad() != null) {
+        if (jdHomeBean.getAera_ad() != null && jdHomeBean.getAera_ad().size() > 0) {
             getBannerSteing();
         }
-        if (jdHomeBean.getArea_goods_type_list().size() > 0 && jdHomeBean.getArea_goods_type_list() != null) {
+        if (jdHomeBean.getArea_goods_type_list() != null && jdHomeBean.getArea_goods_type_list().size() > 0) {
             getTab(tablayout1);
             getTab(tablayout2);
         }
-        if (jdHomeBean.getArea_goods_position_list().size() > 0 && jdHomeBean.getArea_goods_position_list() != null) {
+        if (jdHomeBean.getArea_goods_position_list() != null && jdHomeBean.getArea_goods_position_list().size() > 0) {
             Resources res = getResources();
             for (int i = 0; i < jdHomeBean.getArea_goods_position_list().size(); i++) {
                 // Views are looked up by name. List index i maps to iv_jd_space(i+1), so index 2
@@ -523,6 +525,7 @@ public class JdHomeActivity extends BaseActivity implements View.OnClickListener
                             mHandler.sendMessage(message);
                         }
                     } catch (Exception e) {
+                        hideLoading();
                         showToast(getResources().getString(R.string.net_error));
                     }
                 }
@@ -575,7 +578,7 @@ public class JdHomeActivity extends BaseActivity implements View.OnClickListener
                         // Only code 200 with at least one item counts as data. Anything else shows
                         // the empty view. loadMoreEnd stops the adapter from asking for more
                         // pages.
-                        if (responseBean.getCode() == 200 && responseBean.getData().size() > 0 && responseBean.getData() != null) {
+                        if (responseBean.getCode() == 200 && responseBean.getData() != null && responseBean.getData().size() > 0) {
                             if (page == 1) forMeList.addAll(responseBean.getData()); // later pages reach forMeList through addData(list)
                             list.addAll(responseBean.getData());
                             Message message = new Message();
@@ -591,7 +594,11 @@ public class JdHomeActivity extends BaseActivity implements View.OnClickListener
                         }
                     } catch (Exception e) {
                         hideLoading();
-                        adapter.loadMoreEnd();
+                        showToast(getResources().getString(R.string.net_error));
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 }
             }
@@ -599,6 +606,11 @@ public class JdHomeActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                hideLoading();
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 showToast(getResources().getString(R.string.net_error));
             }
         });
