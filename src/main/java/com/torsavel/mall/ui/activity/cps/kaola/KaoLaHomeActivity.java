@@ -138,14 +138,14 @@ public class KaoLaHomeActivity extends BaseActivity implements View.OnClickListe
     };
 
     /**
-     * Page 1 hands the adapter the whole forMeList. Later pages append only `list`, which holds
-     * just the newest page, so rows already shown are not added twice.
+     * Page 1 hands the adapter the whole forMeList. Later pages are already in forMeList, which is
+     * the adapter's own data, so the adapter is only notified and rows are not added twice.
      */
     private void updateList() {
         if (page == 1) {
             adapter.setNewData(forMeList);
         } else {
-            adapter.addData(list);
+            adapter.notifyDataSetChanged();
         }
         hideLoading();
     }
@@ -537,7 +537,7 @@ public class KaoLaHomeActivity extends BaseActivity implements View.OnClickListe
 
                         // A page is taken only when code is 200 and the data is non-empty. Each
                         // page goes into forMeList, which holds every row for clicks and sharing,
-                        // and into `list`, which holds just this page for appending.
+                        // and into `list`, which holds just this page.
                         if (listTmallHomeBean.getCode() == 200 && null != listTmallHomeBean.getData() && listTmallHomeBean.getData().size() > 0) {
                             //更新为你精选数据
                             forMeList.addAll(listTmallHomeBean.getData());
@@ -562,6 +562,11 @@ public class KaoLaHomeActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                hideLoading();
+                adapter.loadMoreFail();
+                if (page > 1) {
+                    page--;
+                }
                 showToast(getResources().getString(R.string.net_error));
             }
         });
@@ -655,6 +660,10 @@ public class KaoLaHomeActivity extends BaseActivity implements View.OnClickListe
      * Opens the list screen for the tapped position entry, passing its elite_id and title.
      */
     private void getList(int position) {
+        if (jdHomeBean == null || jdHomeBean.getArea_goods_position_list() == null
+                || position >= jdHomeBean.getArea_goods_position_list().size()) {
+            return;
+        }
         Intent intent = new Intent(mContext, SuNingGoodsListActivity.class);
         intent.putExtra("elite_id", jdHomeBean.getArea_goods_position_list().get(position).getElite_id());
         intent.putExtra("icon_name", jdHomeBean.getArea_goods_position_list().get(position).getTitle());
