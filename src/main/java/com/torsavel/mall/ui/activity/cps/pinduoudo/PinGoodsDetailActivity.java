@@ -343,7 +343,7 @@ public class PinGoodsDetailActivity extends BaseActivity implements View.OnClick
         bannerContainer.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                getPhotoDialogUI(images, 0, 0);
+                getPhotoDialogUI(images, position, 0);
 
             }
         });
@@ -365,10 +365,11 @@ public class PinGoodsDetailActivity extends BaseActivity implements View.OnClick
                 if (PreferencesUtils.getLoginData(mContext, "LoginParamDto") == null) {
                     startActivity(new Intent(mContext, NewLoginActivity.class));
                 } else {
-                    // A recommended item opens a new instance of this activity keyed only by its
-                    // itemid.
+                    // A recommended item opens a new instance of this activity with its itemid and
+                    // its bean, which the share button needs.
                     Intent intent1 = new Intent(mContext, PinGoodsDetailActivity.class).
-                            putExtra("itemid", forMeList.get(position).getItemid());
+                            putExtra("itemid", forMeList.get(position).getItemid())
+                            .putExtra("beanitem", forMeList.get(position));
                     startActivity(intent1);
                 }
 
@@ -462,12 +463,17 @@ public class PinGoodsDetailActivity extends BaseActivity implements View.OnClick
             // The coupon row and the buy button both go to the same link; pinGoodItemBean is set
             // only after the detail has loaded.
             case R.id.tv_go_buy://拼多多领劵 + //立即购买 跳到优惠券
-                goPinDuoDuoYHQ(pinGoodItemBean.getCouponurl(), pinGoodItemBean.getItemurl_app());
+                if (pinGoodItemBean != null) {
+                    goPinDuoDuoYHQ(pinGoodItemBean.getCouponurl(), pinGoodItemBean.getItemurl_app());
+                }
                 break;
             case R.id.tv_collect:
                 showToast("敬请期待");
                 break;
             case R.id.tv_go_share:
+                if (timeRobberyBean == null || pinGoodItemBean == null) {
+                    break;
+                }
                 timeRobberyBean.setItempic_arr(pinGoodItemBean.getItempic_arr());
                 Intent intent1 = new Intent(mContext, ShareGoodsActivity.class);//分享
                 intent1.putExtra("timeRobberyBean", timeRobberyBean);
