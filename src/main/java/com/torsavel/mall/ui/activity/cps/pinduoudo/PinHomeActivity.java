@@ -103,6 +103,7 @@ public class PinHomeActivity extends BaseActivity implements View.OnClickListene
     private PinHomeBean pinHomeBean;
     private String list_id = "";//上拉加载
     private int page = 1;
+    private int listRequestId = 0;
     private Context mContext;
 
     @Override
@@ -525,9 +526,13 @@ public class PinHomeActivity extends BaseActivity implements View.OnClickListene
         params.put("list_id", list_id);
         params.put("page", page + "");
         params.put("limit", "20");
+        final int requestId = ++listRequestId;
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.PINHOMELIST, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (requestId != listRequestId) {
+                    return;
+                }
                 refresh.finishRefresh();
                 if (!response.isSuccessful() || response.body() == null) {
                     return;
@@ -574,8 +579,15 @@ public class PinHomeActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (requestId != listRequestId) {
+                    return;
+                }
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
