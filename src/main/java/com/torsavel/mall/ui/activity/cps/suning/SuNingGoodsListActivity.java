@@ -102,6 +102,12 @@ public class SuNingGoodsListActivity extends BaseActivity implements View.OnClic
         hideLoading();
     }
 
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page--;
+        }
+    }
+
 
     @Override
     protected void initView() {
@@ -158,6 +164,7 @@ public class SuNingGoodsListActivity extends BaseActivity implements View.OnClic
                 // Cleared before page 1 is fetched again, so the reload does not add the same
                 // goods a second time.
                 forMeList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getMaterieln(page);
             }
@@ -223,8 +230,11 @@ public class SuNingGoodsListActivity extends BaseActivity implements View.OnClic
                                         message2.what = 2;
                                         mHandler.sendMessage(message2);
 
+                                    } else {
+                                        rollBackPage(page);
                                     }
                                 } catch (Exception e) {
+                                    rollBackPage(page);
                                     // Any parse or data exception shows only the network-error
                                     // toast.
                                     showToast(getResources().getString(R.string.net_error));
@@ -237,6 +247,7 @@ public class SuNingGoodsListActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        rollBackPage(page);
                         hideLoading();
                         showToast(getResources().getString(R.string.net_error));
                     }
