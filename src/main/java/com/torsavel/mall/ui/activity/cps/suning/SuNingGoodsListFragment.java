@@ -165,6 +165,7 @@ public class SuNingGoodsListFragment extends BaseFragment implements View.OnClic
                 // Clearing before refetching page 1 keeps the reloaded goods from being added
                 // twice.
                 forMeList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getMaterieln(page);
             }
