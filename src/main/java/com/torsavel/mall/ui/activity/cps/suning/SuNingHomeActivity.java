@@ -105,6 +105,7 @@ public class SuNingHomeActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void setcontent() {
         ivBack.setOnClickListener(this);
+        ivPinSearch.setOnClickListener(this);
     }
 
     @Override
@@ -203,11 +204,16 @@ public class SuNingHomeActivity extends BaseActivity implements View.OnClickList
                             Message msg = new Message();
                             msg.what = 1;
                             mHandler.sendMessage(msg);
+                        } else {
+                            hideLoading();
                         }
                     } catch (Exception e) {
                         // Any parse or handling error ends in the network error toast.
+                        hideLoading();
                         showToast(getResources().getString(R.string.net_error));
                     }
+                } else {
+                    hideLoading();
                 }
             }
 
