@@ -410,8 +410,11 @@ public class SuNingHomeFragment extends BaseFragment implements View.OnClickList
                                 Message message = new Message();
                                 message.what = 1;
                                 mHandler.sendMessage(message);
+                            } else {
+                                hideLoading();
                             }
                         } catch (Exception e) {
+                            hideLoading();
                             showToast(getResources().getString(R.string.net_error));
                         }
                     }
@@ -438,9 +441,11 @@ public class SuNingHomeFragment extends BaseFragment implements View.OnClickList
         params.put("goods_type_id", "" + isStatus);
         params.put("page", "" + page);
         params.put("limit", "20");
+        final int reqPage = page;
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.JDGOODSLIST, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (getView() == null || reqPage != page) return;
                 refresh.finishRefresh();
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
@@ -466,9 +471,9 @@ public class SuNingHomeFragment extends BaseFragment implements View.OnClickList
                             // list. Anything else ends load-more, so page N+1 is never requested
                             // after an empty page N.
                             if (baseResponse.getCode() == 200 && baseResponse.getData() != null && ((List<JXuanCallbackBean.TimeRobberyBean>) baseResponse.getData()).size() > 0) {
-                                // forMeList keeps every loaded item, while list holds only the
-                                // newest page for updateList to append.
-                                forMeList.addAll((List<JXuanCallbackBean.TimeRobberyBean>) baseResponse.getData());
+                                // Page 1 fills forMeList directly, while list holds only the
+                                // newest page for updateList to append to the adapter's data.
+                                if (page == 1) forMeList.addAll((List<JXuanCallbackBean.TimeRobberyBean>) baseResponse.getData());
                                 list.addAll((List<JXuanCallbackBean.TimeRobberyBean>) baseResponse.getData());
                                 Message message = new Message();
                                 message.what = 2;
@@ -490,6 +495,12 @@ public class SuNingHomeFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (getView() == null) return;
+                if (reqPage == page) {
+                    hideLoading();
+                    if (page > 1) page--;
+                    adapter.loadMoreFail();
+                }
                 showToast(getResources().getString(R.string.net_error));
             }
         });
@@ -507,9 +518,10 @@ public class SuNingHomeFragment extends BaseFragment implements View.OnClickList
                 // index 0 fills iv_suning_space1 and index 3 fills iv_suning_space4. onClick maps
                 // these views back to indexes 0 to 3, so the list order must match the view order.
                 int ivid = res.getIdentifier("iv_suning_space" + (i + 1), "id", getActivity().getPackageName());
-                // The view is looked up through the host activity's whole view tree, not through
-                // this fragment's root view.
-                ImageView imageView = (ImageView) getActivity().findViewById(ivid);
+                // The view is looked up through this fragment's root view, and slots without a
+                // matching view are skipped.
+                ImageView imageView = (ImageView) getView().findViewById(ivid);
+                if (imageView == null) continue;
                 imageView.setOnClickListener(this);
                 GlideUtils.showRoundCornerImg(mContext, t.getArea_goods_position_list().get(i).getImg_url(), imageView, 7);
             }
@@ -665,8 +677,10 @@ public class SuNingHomeFragment extends BaseFragment implements View.OnClickList
                 msg.description = shareInfoBean.getShare_info();
                 // The share thumbnail is scaled to a fixed 100 by 100 pixels before it is turned
                 // into bytes.
-                Bitmap thumb = Bitmap.createScaledBitmap(bmp, 100, 100, true);
-                msg.thumbData = PhotoUtil.bitmapBytes(thumb, true);
+                if (bmp != null) {
+                    Bitmap thumb = Bitmap.createScaledBitmap(bmp, 100, 100, true);
+                    msg.thumbData = PhotoUtil.bitmapBytes(thumb, true);
+                }
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.message = msg;
                 switch (shareType) {
