@@ -149,14 +149,14 @@ public class TaobaoHomeActivity extends BaseActivity implements View.OnClickList
 
     /**
      * forMeList collects every loaded page, and the item click handlers index it by adapter
-     * position. On page 1 the adapter is given forMeList. On later pages it is given list, which
-     * holds only the page just fetched.
+     * position. On page 1 the adapter is given forMeList. On later pages forMeList already holds
+     * the page just fetched, so the adapter is only notified.
      */
     private void updateList() {
         if (page == 1) {
             adapter.setNewData(forMeList);
         } else {
-            adapter.addData(list);
+            adapter.notifyDataSetChanged();
         }
         hideLoading();
     }
@@ -164,13 +164,13 @@ public class TaobaoHomeActivity extends BaseActivity implements View.OnClickList
     private void updateForMe(JdHomeBean jdHomeBean) {
         // The first category becomes the current one before the first list request, so page 1 is
         // fetched for the tab that starts out selected.
-        isStatus = jdHomeBean.getArea_goods_type_list().get(0).getGoods_type_id();
-        getListData();
-        if (jdHomeBean.getArea_goods_type_list().size() > 0 && jdHomeBean.getArea_goods_type_list() != null) {
+        if (jdHomeBean.getArea_goods_type_list() != null && jdHomeBean.getArea_goods_type_list().size() > 0) {
+            isStatus = jdHomeBean.getArea_goods_type_list().get(0).getGoods_type_id();
             getTab(tablayout);
         }
+        getListData();
 
-        if (jdHomeBean.getArea_goods_position_list().size() > 0 && jdHomeBean.getArea_goods_position_list() != null) {
+        if (jdHomeBean.getArea_goods_position_list() != null && jdHomeBean.getArea_goods_position_list().size() > 0) {
             Resources resources = getResources();
             ImageView imageView;
             for (int i = 0; i < jdHomeBean.getArea_goods_position_list().size(); i++) {
@@ -457,8 +457,11 @@ public class TaobaoHomeActivity extends BaseActivity implements View.OnClickList
                             Message message = new Message();
                             message.what = 1;
                             mHandler.sendMessage(message);
+                        } else {
+                            hideLoading();
                         }
                     } catch (Exception ex) {
+                        hideLoading();
                         showToast(getResources().getString(R.string.net_error));
                     }
                 }
@@ -530,6 +533,11 @@ public class TaobaoHomeActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                hideLoading();
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 showToast(getResources().getString(R.string.net_error));
             }
         });
@@ -604,6 +612,10 @@ public class TaobaoHomeActivity extends BaseActivity implements View.OnClickList
     }
 
     private void getList(int position) {
+        if (jdHomeBean == null || jdHomeBean.getArea_goods_position_list() == null
+                || position >= jdHomeBean.getArea_goods_position_list().size()) {
+            return;
+        }
         Intent intent = new Intent(mContext, SuNingGoodsListActivity.class);
         // elite_id and title come from the same position entry whose image was shown in that view.
         intent.putExtra("elite_id", jdHomeBean.getArea_goods_position_list().get(position).getElite_id());
