@@ -489,9 +489,12 @@ public class WphHomeActivity extends BaseActivity implements View.OnClickListene
                                 Message message = new Message();
                                 message.what = 1;
                                 mHandler.sendMessage(message);
+                            } else {
+                                hideLoading();
                             }
 
                         } catch (Exception e) {
+                            hideLoading();
                             showToast(getResources().getString(R.string.net_error));
                         }
                     }
@@ -582,6 +585,10 @@ public class WphHomeActivity extends BaseActivity implements View.OnClickListene
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
