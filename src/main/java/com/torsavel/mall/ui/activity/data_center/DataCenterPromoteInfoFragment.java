@@ -99,9 +99,9 @@ public class DataCenterPromoteInfoFragment extends BaseFragment implements View.
     ArrayList<Entry> values1 = new ArrayList<>();
 
     /**
-     * Runs on mHandler's thread after every request outcome. infoCallBackBean is null only when no
-     * successful parse has happened yet, so a failed request after a good one redraws the earlier
-     * data.
+     * Runs on mHandler's thread after every request outcome. infoCallBackBean is null when no
+     * successful parse has happened since the last pull to refresh, so a failed request after a
+     * good one redraws the earlier data.
      */
     private void updateForMe() {//服务器数据到奥了就刷新界面
         if (infoCallBackBean != null) {
@@ -163,7 +163,8 @@ public class DataCenterPromoteInfoFragment extends BaseFragment implements View.
                 refresh.finishRefresh(1500);
                 page = 1;
                 mList.clear();
-                shopData();
+                infoCallBackBean = null;
+                getIsLogin();
                 // goodscomdFragment is created in onResume, which runs before the user can pull to
                 // refresh. Calling its onResume makes the child take part in the same refresh.
                 goodscomdFragment.onResume();
