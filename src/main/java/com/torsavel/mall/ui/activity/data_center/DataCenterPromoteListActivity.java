@@ -132,8 +132,8 @@ public class DataCenterPromoteListActivity extends BaseActivity implements View.
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refresh.finishLoadMore(1500);
-                // page advances before the request and is not rolled back on failure or an empty
-                // page. For example, after two load-mores it is 3 even if page 3 came back empty.
+                // page advances before the request and is rolled back on a network error, not on an
+                // empty page. For example, after two load-mores it is 3 even if page 3 came back empty.
                 page++;
                 getData(page);
             }
@@ -143,7 +143,7 @@ public class DataCenterPromoteListActivity extends BaseActivity implements View.
     private int page = 1;
     private List<DCPromoteListCBackBean> mList = new ArrayList<>();
 
-    private void getData(int pg) {
+    private void getData(final int pg) {
         showLoading(getResources().getString(R.string.hint_dialog_loading));
         Map<String, String> map = new HashMap<>();
         // Both values are sent as strings. page is 1-based.
@@ -196,6 +196,9 @@ public class DataCenterPromoteListActivity extends BaseActivity implements View.
                     public void onError(Response<String> response) {
                         super.onError(response);
                         hideLoading();
+                        if (pg > 1 && pg == page) {
+                            page--;
+                        }
                         Message message = new Message();
                         message.what = 2;
                         mHandler.sendMessage(message);
