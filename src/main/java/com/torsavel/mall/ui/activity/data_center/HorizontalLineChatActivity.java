@@ -202,6 +202,7 @@ public class HorizontalLineChatActivity extends BaseActivity implements View.OnC
         } else {
             tablayout.getTabAt(Integer.parseInt(seller_data_type) - 2).select();
         }
+        tvDate.setVisibility(tablayout.getSelectedTabPosition() == 0 ? View.VISIBLE : View.GONE);
         tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
@@ -468,9 +469,13 @@ public class HorizontalLineChatActivity extends BaseActivity implements View.OnC
                     } catch (Exception e) {
                         // When parsing as the typed bean fails, the body is parsed again with no
                         // fixed data shape so its message can still be shown.
-                        baseResponse = new Gson().fromJson(listBean, new TypeToken<BaseResponse<Object>>() {
-                        }.getType());
-                        showToast(baseResponse.getMsg());
+                        try {
+                            baseResponse = new Gson().fromJson(listBean, new TypeToken<BaseResponse<Object>>() {
+                            }.getType());
+                            showToast(baseResponse.getMsg());
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
                     }
                 }
             }
