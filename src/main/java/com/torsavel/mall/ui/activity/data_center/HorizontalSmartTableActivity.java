@@ -84,7 +84,7 @@ public class HorizontalSmartTableActivity extends BaseActivity implements View.O
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    updateForMe(dataTableCallBackBean);
+                    updateForMe((DataTableCallBackBean) msg.obj);
                     break;
             }
         }
@@ -377,14 +377,19 @@ public class HorizontalSmartTableActivity extends BaseActivity implements View.O
                                 dataTableCallBackBean = mebeResponse.getData();
                                 Message msg = new Message();
                                 msg.what = 1;
+                                msg.obj = dataTableCallBackBean;
                                 mHandler.sendMessage(msg);
                             }
                         } catch (Exception e) {
                             // If the body does not parse as table data, it is parsed again with a
                             // DataLineBean payload just to read the server message for the toast.
-                            BaseResponse<DataLineBean> mebeResponse = new Gson().fromJson(string, new TypeToken<BaseResponse<DataLineBean>>() {
-                            }.getType());
-                            showToast(mebeResponse.getMsg());
+                            try {
+                                BaseResponse<DataLineBean> mebeResponse = new Gson().fromJson(string, new TypeToken<BaseResponse<DataLineBean>>() {
+                                }.getType());
+                                showToast(mebeResponse.getMsg());
+                            } catch (Exception e1) {
+                                e1.printStackTrace();
+                            }
                         }
                     }
                 }
