@@ -324,9 +324,15 @@ public class HorizontalTableActivity extends BaseActivity implements View.OnClic
                         } catch (Exception e) {
                             // If the body does not parse as table data, it is parsed again only to
                             // read its message for the toast.
-                            BaseResponse<DataLineBean> Response = new Gson().fromJson(result, new TypeToken<BaseResponse<DataLineBean>>() {
-                            }.getType());
-                            showToast(Response.getMsg());
+                            try {
+                                BaseResponse<DataLineBean> Response = new Gson().fromJson(result, new TypeToken<BaseResponse<DataLineBean>>() {
+                                }.getType());
+                                if (Response != null) {
+                                    showToast(Response.getMsg());
+                                }
+                            } catch (Exception ex) {
+                                ex.printStackTrace();
+                            }
                         }
 
 
