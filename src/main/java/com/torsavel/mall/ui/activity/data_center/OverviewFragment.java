@@ -111,7 +111,7 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 2) {
+            if (msg.what == 2 && getView() != null) {
                 //初始化页面
                 updateUI();
             }
@@ -260,7 +260,7 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Expects at least one entry in area_my_data. Entry 0 feeds the headline total and its label,
+     * When area_my_data has entries, entry 0 feeds the headline total and its label,
      * for example title "X" with data "12.5" animates 12.5 under "X(¥)".
      */
     private void updateUI() {
@@ -270,11 +270,13 @@ public class OverviewFragment extends BaseFragment implements View.OnClickListen
             llInfo.setVisibility(View.VISIBLE);
             tvTotalTransaction.setVisibility(View.VISIBLE);
 
-            NumAnim.startAnim(tvTotalTransaction, Double.valueOf(dataCenterBean.getArea_my_data().get(0).getData()), "");
             tvUpdateTime.setText(dataCenterBean.getUpdate_date());
-            tvTotalSales.setText(dataCenterBean.getArea_my_data().get(0).getItem_title().concat("(¥)"));
-            //首项已单独展示，其余项交给列表
-            dataCenterBean.getArea_my_data().remove(0);
+            if (!dataCenterBean.getArea_my_data().isEmpty()) {
+                NumAnim.startAnim(tvTotalTransaction, Double.valueOf(dataCenterBean.getArea_my_data().get(0).getData()), "");
+                tvTotalSales.setText(dataCenterBean.getArea_my_data().get(0).getItem_title().concat("(¥)"));
+                //首项已单独展示，其余项交给列表
+                dataCenterBean.getArea_my_data().remove(0);
+            }
 
             // The field now points at the response list, not the list passed to the adapter in
             // initView.
