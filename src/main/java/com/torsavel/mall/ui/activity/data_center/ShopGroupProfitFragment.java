@@ -126,6 +126,9 @@ public class ShopGroupProfitFragment extends BaseFragment implements View.OnClic
     private void updateForMe() {
         // Non-empty list: fill the banner and request the chart for the current page.
         if (mList.size() > 0 && mList != null) {
+            if (position >= mList.size()) {
+                position = 0;
+            }
             getBanner(mList);
             lineData(position);
             // getVis shows every view first, so the two GONE calls after it must come later to
@@ -247,7 +250,8 @@ public class ShopGroupProfitFragment extends BaseFragment implements View.OnClic
             public String getFormattedValue(float value) {
                 // The float x is truncated to an index into xDate. For three points, x = 0, 1, 2
                 // read xDate.get(0..2).
-                return xDate.get((int) value);
+                int index = (int) value;
+                return index >= 0 && index < xDate.size() ? xDate.get(index) : "";
             }
         });
 
@@ -425,6 +429,8 @@ public class ShopGroupProfitFragment extends BaseFragment implements View.OnClic
                                 message.what = 1;
                                 mHandler.sendMessage(message);
 
+                            } else {
+                                mHandler.sendEmptyMessage(1);
                             }
                         } catch (Exception e) {
                             // A parse failure still triggers the redraw, so the empty state can
