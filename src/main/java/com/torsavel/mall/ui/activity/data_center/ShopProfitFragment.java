@@ -308,7 +308,8 @@ public class ShopProfitFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public String getFormattedValue(float value) {
                         //返回设定的X值
-                        return xDate.get((int) value);
+                        int index = (int) value;
+                        return index >= 0 && index < xDate.size() ? xDate.get(index) : "";
                     }
                 }
         );
@@ -328,7 +329,9 @@ public class ShopProfitFragment extends BaseFragment implements View.OnClickList
             // Login data is read again each time a page is bound, so the masked or real values
             // follow the stored login at bind time.
             loginBean = PreferencesUtils.getLoginData(mContext, "LoginParamDto");
-            if (loginBean != null && listbean.size()>0) {
+            if (loginBean != null && listbean.size()>0 && listbean.get(position).getTotal_revenue() != null
+                    && listbean.get(position).getTotal_profit() != null
+                    && listbean.get(position).getTotal_unwithdraw() != null) {
                 // The totals arrive as strings and must parse as numbers for the counting
                 // animation.
                 NumAnim.startAnim(totalTransaction, Double.valueOf(listbean.get(position).getTotal_revenue()), "");
