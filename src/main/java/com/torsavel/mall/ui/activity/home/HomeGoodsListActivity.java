@@ -145,6 +145,7 @@ public class HomeGoodsListActivity extends BaseActivity implements View.OnClickL
                 // Clear the list and reset to page 1 so the reply replaces the old items.
                 // onSuccess only appends.
                 beanList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getDatas(page);
             }
@@ -154,10 +155,9 @@ public class HomeGoodsListActivity extends BaseActivity implements View.OnClickL
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // This closes the footer after 2 s, whether or not the request has returned.
                 refresh.finishLoadMore(2000);
-                // The page is advanced before the request. After pages 1 and 2 have loaded, the
-                // next load-more asks for page 3.
-                page++;
-                getDatas(page);
+                // The page is advanced only once its reply is accepted. After pages 1 and 2 have
+                // loaded, the next load-more asks for page 3.
+                getDatas(page + 1);
             }
         });
 
@@ -221,6 +221,7 @@ public class HomeGoodsListActivity extends BaseActivity implements View.OnClickL
                             // Appends rather than replaces. Replacement comes from the clear in
                             // onRefresh.
                             beanList.addAll(entity.getData());
+                            HomeGoodsListActivity.this.page = page;
                             Message msg = new Message();
                             msg.what = 0;
                             mHandler.sendMessage(msg);
