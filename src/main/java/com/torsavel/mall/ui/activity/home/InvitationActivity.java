@@ -174,8 +174,10 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
         });
 
         // onPageSelected does not fire for the first page, so the first item's URL is taken here.
-        // An empty list makes get(0) throw.
-        imageUrl = friendSharingBean.getList().get(0).getInvitation_img_url();
+        // An empty list leaves imageUrl unset.
+        if (!friendSharingBean.getList().isEmpty()) {
+            imageUrl = friendSharingBean.getList().get(0).getInvitation_img_url();
+        }
         mXBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -249,6 +251,9 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
      */
     private void getImageDatas() {
 
+        if (friendSharingBean == null || friendSharingBean.getList().isEmpty()) {
+            return;
+        }
         //请求参数
         HashMap<String, String> params = new HashMap<>();
         // The id comes from the page last reported by onPageSelected, or from the first page if
@@ -322,10 +327,14 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
 
                 break;
             case R.id.tv_link:
-                isCopy(friendSharingBean.getInvitation_url());
+                if (friendSharingBean != null) {
+                    isCopy(friendSharingBean.getInvitation_url());
+                }
                 break;
             case R.id.tv_copy_code:
-                isCopy(friendSharingBean.getInvitation_code());
+                if (friendSharingBean != null) {
+                    isCopy(friendSharingBean.getInvitation_code());
+                }
                 break;
         }
     }
@@ -417,18 +426,35 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
                 break;
             case 3:
                 //获取QQ分享的图片路径
-                initNetWorkImage(imageUrl, this);
                 showLoading(getResources().getString(R.string.hint_dialog_loading));
-                // QQ shares the local file written by the background save in initNetWorkImage, so
-                // this waits a fixed 3 seconds before reading PhotoUtil.getImageUrl().
-                new Handler().postDelayed(new Runnable() {
+                // QQ shares the local file written by the background save, so the share starts
+                // only after the download and save have finished.
+                new AsyncTask<Void, Void, Bitmap>() {
                     @Override
-                    public void run() {
+                    protected Bitmap doInBackground(Void... params) {
+                        Bitmap bmp = null;
+                        try {
+                            bmp = Glide.with(mContext).asBitmap().load(imageUrl).submit().get();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        if (bmp != null) {
+                            PhotoUtil.saveToSystemGallery(mContext, bmp);
+                        }
+                        return bmp;
+                    }
+
+                    @Override
+                    protected void onPostExecute(Bitmap bmp) {
                         hideLoading();
+                        if (bmp == null) {
+                            showToast(getResources().getString(R.string.net_error));
+                            return;
+                        }
                         System.out.println("图片dd" + PhotoUtil.getImageUrl());
                         shareImgToQQ();
                     }
-                }, 3000);
+                }.execute();
                 break;
             case 4:
                 // Qzone gets the remote imageUrl directly, so nothing is saved locally first.
@@ -452,7 +478,9 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                PhotoUtil.saveToSystemGallery(mContext, bmp);
+                if (bmp != null) {
+                    PhotoUtil.saveToSystemGallery(mContext, bmp);
+                }
                 return bmp;
             }
         }.execute();
