@@ -656,6 +656,9 @@ public class MoneyRewardHomeActivity extends BaseActivity implements View.OnClic
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (thumbBmp == null) {
+                    return null;
+                }
                 WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                 // 0 is the release build of the mini program.
                 miniProgramObj.miniprogramType = 0;
@@ -698,6 +701,9 @@ public class MoneyRewardHomeActivity extends BaseActivity implements View.OnClic
                             .get();
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (thumbBmp == null) {
+                    return null;
                 }
                 WXWebpageObject webpageObject = new WXWebpageObject();
                 webpageObject.webpageUrl = wxMiniShareBean.getShare_url();
