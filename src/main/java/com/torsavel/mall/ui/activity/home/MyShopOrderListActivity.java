@@ -148,7 +148,7 @@ public class MyShopOrderListActivity extends BaseActivity implements View.OnClic
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 refresh.finishLoadMore(1500);
-                // The page advances before the request and stays advanced if the request fails.
+                // The page advances before the request and steps back if the request fails.
                 page = page + 1;
                 getOrderData(isStatus);
 
@@ -411,6 +411,9 @@ public class MyShopOrderListActivity extends BaseActivity implements View.OnClic
             public void onError(Response<String> response) {
                 super.onError(response);
                 refresh.finishRefresh();
+                if (page > 1) {
+                    page = page - 1;
+                }
 
                 ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
             }
