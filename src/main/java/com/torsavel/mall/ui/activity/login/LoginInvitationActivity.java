@@ -92,6 +92,8 @@ public class LoginInvitationActivity extends BaseActivity implements View.OnClic
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 invitation_code = et_invite_code.getText().toString();
+                btn_login.setEnabled(false);
+                ll_isgosn.setVisibility(View.GONE);
                 // A lookup is sent only for 6 or more characters, and again on every later edit,
                 // so each keystroke past five makes a request.
                 if (invitation_code.length()>5){
@@ -115,10 +117,14 @@ public class LoginInvitationActivity extends BaseActivity implements View.OnClic
     private void getData() {
         LoginDto dto = new LoginDto();
         dto.setCellphone(newLoginBean.getPlaceOn()+newLoginBean.getCellphone());
-        dto.setInvitation_code(invitation_code);
+        final String code = invitation_code;
+        dto.setInvitation_code(code);
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.INVCODE, dto, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (!code.equals(invitation_code)) {
+                    return;
+                }
                 // An unsuccessful response or a null body leaves the view unchanged.
                 if (response.isSuccessful() && response.body() != null) {
                     String jsonStr = response.body().toString();
