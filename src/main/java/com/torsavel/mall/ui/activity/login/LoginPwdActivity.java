@@ -202,6 +202,9 @@ public class LoginPwdActivity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         presenter.onDestroy();
+        if (_instance == this) {
+            _instance = null;
+        }
     }
 
     @Override
