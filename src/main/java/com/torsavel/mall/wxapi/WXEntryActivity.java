@@ -171,7 +171,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                             loginBean.setUser_token(baseResponse.getData().getUser_token());
                             mLoginModel.saveLoginBean(mContext, loginBean);
                             // Closes the login screen through its static instance.
-                            NewLoginActivity._instance.finish();
+                            if (NewLoginActivity._instance != null) NewLoginActivity._instance.finish();
                         } else if (baseResponse.getCode() == 201) {//跳转绑定手机号
                             newLoginBean.setOpenid(baseResponse.getData().getOpenid());
                             newLoginBean.setUnionid(baseResponse.getData().getUnionid());

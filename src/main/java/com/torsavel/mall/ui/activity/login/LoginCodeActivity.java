@@ -271,10 +271,10 @@ public class LoginCodeActivity extends BaseActivity implements LoginView, View.O
     public void toJumpHome() {
 
 
-        // Expects NewLoginActivity._instance to be set here, and LoginPwdActivity._instance as
-        // well in mode 2.
-        NewLoginActivity._instance.finish();
-        if (islogin==2){
+        // NewLoginActivity._instance, and LoginPwdActivity._instance in mode 2, are null once
+        // those screens are destroyed.
+        if (NewLoginActivity._instance != null) NewLoginActivity._instance.finish();
+        if (islogin==2 && LoginPwdActivity._instance != null){
             LoginPwdActivity._instance.finish();
         }
         finish();

@@ -209,7 +209,7 @@ public class LoginPwdActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void toJumpHome() {
-        NewLoginActivity._instance.finish();
+        if (NewLoginActivity._instance != null) NewLoginActivity._instance.finish();
         finish();
     }
 

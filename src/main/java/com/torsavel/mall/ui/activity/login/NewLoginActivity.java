@@ -178,6 +178,9 @@ public class NewLoginActivity extends BaseActivity implements LoginView, View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (_instance == this) {
+            _instance = null;
+        }
         loginPresenter.onDestroy();
         ImmersionBar.with(this).destroy();
     }
