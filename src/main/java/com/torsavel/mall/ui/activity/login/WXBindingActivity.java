@@ -113,10 +113,11 @@ public class WXBindingActivity extends BaseActivity implements LoginView, View.O
                 cellPhone = etPhone.getText().toString();
                 // The old tip is dropped so it cannot describe a previous number.
                 tv_tips.setText("");
+                code = "";
                 if (isPhoneNumber) {
                     btnNext.setEnabled(true);
                     // The registration check runs only for a complete number. Its answer arrives
-                    // later through isSuccess, so code can briefly belong to an earlier number.
+                    // later through isSuccess, and commit starts nothing until then.
                     getIsBindingPhone();
 
                 } else {
