@@ -153,6 +153,12 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
     private void selectTab(int i) {
         System.out.println("进来了");
         FragmentManager fm = getSupportFragmentManager();
+        if (myShopJXuanFragemnt == null) {
+            myShopJXuanFragemnt = (MyShopJXuanFragemnt) fm.findFragmentByTag("myShopJXuan");
+        }
+        if (myShopCartFragment == null) {
+            myShopCartFragment = (MyShopCartFragment) fm.findFragmentByTag("myShopCart");
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         hideFragment(transaction);
         resetTab();
@@ -174,7 +180,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
                     // hideFragment has to know about every fragment added this way.
                     if (myShopCartFragment == null) {
                         myShopCartFragment = new MyShopCartFragment();
-                        transaction.add(R.id.fl_content, myShopCartFragment);
+                        transaction.add(R.id.fl_content, myShopCartFragment, "myShopCart");
                     } else {
                         transaction.show(myShopCartFragment);
                     }
@@ -188,7 +194,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
 
                 if (myShopJXuanFragemnt == null) {
                     myShopJXuanFragemnt = new MyShopJXuanFragemnt();
-                    transaction.add(R.id.fl_content, myShopJXuanFragemnt);
+                    transaction.add(R.id.fl_content, myShopJXuanFragemnt, "myShopJXuan");
                 } else {
                     transaction.show(myShopJXuanFragemnt);
                 }
@@ -205,7 +211,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
                     ivSelected.setSelected(true);
                     if (myShopJXuanFragemnt == null) {
                         myShopJXuanFragemnt = new MyShopJXuanFragemnt();
-                        transaction.add(R.id.fl_content, myShopJXuanFragemnt);
+                        transaction.add(R.id.fl_content, myShopJXuanFragemnt, "myShopJXuan");
                     } else {
                         transaction.show(myShopJXuanFragemnt);
                     }
