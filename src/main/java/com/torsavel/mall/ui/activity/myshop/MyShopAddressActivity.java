@@ -178,6 +178,7 @@ public class MyShopAddressActivity extends BaseActivity implements View.OnClickL
                         setDeleteAddress(mdata.get(position).getId());
                         mMyAdapter.getmList().remove(position);
                         mMyAdapter.notifyItemRemoved(position);
+                        mMyAdapter.notifyItemRangeChanged(position, mMyAdapter.getmList().size() - position);
                     }
                 });
                 commDeletesDialog.show();
@@ -275,6 +276,7 @@ public class MyShopAddressActivity extends BaseActivity implements View.OnClickL
         // Paging starts at 1 with a fixed size of 20, so page 2 asks for entries 21 to 40.
         hashMap.put("page", page + "");
         hashMap.put("limit", 20 + "");
+        final int requestPage = page;
 
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.MYADDRESSLIST, hashMap, new StringCallback() {
             @Override
@@ -288,9 +290,11 @@ public class MyShopAddressActivity extends BaseActivity implements View.OnClickL
                             BaseResponse<List<ShippingAddressBean>> areasBean = new Gson().fromJson(data, new TypeToken<BaseResponse<List<ShippingAddressBean>>>() {
                             }.getType());
                             if (Utils.checkData(mContext, areasBean)) {
-                                // Results are appended, so a reload from page 1 needs mdata
-                                // cleared first; onRefresh does this. Load-more depends on the
-                                // append.
+                                // A page 1 reply replaces mdata, so overlapping reloads do not
+                                // duplicate rows. Load-more depends on the append.
+                                if (requestPage == 1) {
+                                    mdata.clear();
+                                }
                                 mdata.addAll(areasBean.getData());
                                 // The view update is posted through mHandler instead of being done
                                 // directly in the callback.
@@ -311,6 +315,9 @@ public class MyShopAddressActivity extends BaseActivity implements View.OnClickL
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
             }
 
 
@@ -333,6 +340,7 @@ public class MyShopAddressActivity extends BaseActivity implements View.OnClickL
                 // Clearing the list and resetting page must happen before getData, because getData
                 // appends to mdata.
                 mdata.clear();
+                mMyAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
