@@ -199,6 +199,7 @@ public class MyShopCartActivity extends BaseActivity implements View.OnClickList
                 // appending to it.
                 refresh.finishRefresh(1500);
                 mdata.clear();
+                allPrice = 0.0;
                 tv_all_price.setText("0.0");
                 page = 1;
                 getData();
@@ -231,6 +232,8 @@ public class MyShopCartActivity extends BaseActivity implements View.OnClickList
         tv_all_price.setText("0.0");
         page = 1;
         tv_selected.setSelected(false);
+        isAllSelection = false;
+        allPrice = 0.0;
         getData();
 
     }
@@ -498,6 +501,7 @@ public class MyShopCartActivity extends BaseActivity implements View.OnClickList
             public void onError(Response<String> response) {
                 super.onError(response);
                 ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
+                refresh.autoRefresh();
             }
         });
     }
@@ -574,6 +578,7 @@ public class MyShopCartActivity extends BaseActivity implements View.OnClickList
                         // Delete mode. The local list is emptied before the request, and the
                         // reload after the server replies fills it again.
                         this.mdata.clear();
+                        mMyAdapter.notifyDataSetChanged();
                         getShopDelete(mdata);
                     }
 
