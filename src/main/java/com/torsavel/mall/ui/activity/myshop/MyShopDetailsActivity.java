@@ -134,6 +134,7 @@ public class MyShopDetailsActivity extends BaseActivity implements View.OnClickL
         ImmersionBar.with(this).statusBarDarkFont(true).flymeOSStatusBarFontColor(R.color.color_444444).init();
         rl_attribute.setOnClickListener(this);
         rl_shop_back.setOnClickListener(this);
+        rl_shop_freight.setOnClickListener(this);
 
         btnBack.setOnClickListener(this);
         btnShare.setOnClickListener(this);
@@ -247,8 +248,8 @@ public class MyShopDetailsActivity extends BaseActivity implements View.OnClickL
      * 弹框操作
      */
     private void showPopupwindow() {
-        // The popup starts from the current spec and count. Plus and minus in it write straight
-        // into the count field through onClickListener.
+        // The popup starts from the current spec and count. Plus and minus in it change only the
+        // number shown in the popup through onClickListener.
         GoodSizePopupwindow sizePopWin = new GoodSizePopupwindow(MyShopDetailsActivity.this, onClickListener, myshopDetailsBean, attribute, count);
         View view = sizePopWin.getContentView();
         addCartNumTv = (TextView) view.findViewById(R.id.goodsRule_numTv);
@@ -265,9 +266,9 @@ public class MyShopDetailsActivity extends BaseActivity implements View.OnClickL
         btn_commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the spec is taken on confirm, because count has already been updated by the
-                // plus and minus buttons.
+                // The spec and the number shown in the popup are taken on confirm.
                 attribute = sizePopWin.getAttribute();
+                count = Integer.valueOf((String) addCartNumTv.getText());
                 System.out.println("属性选择数据：" + sizePopWin.getAttribute() + count);
                 tv_manage.setText(sizePopWin.getAttribute() + ", x" + count);
                 sizePopWin.dismiss();
@@ -280,21 +281,21 @@ public class MyShopDetailsActivity extends BaseActivity implements View.OnClickL
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.goodsRule_addRelative:
-                    // The number shown in the popup is the source of truth, so count is re-read
-                    // from it before each change.
-                    count = Integer.valueOf((String) addCartNumTv.getText());
-                    count++;
-                    addCartNumTv.setText("" + count);
+                    // The number shown in the popup is the source of truth, so it is re-read
+                    // before each change.
+                    int num = Integer.valueOf((String) addCartNumTv.getText());
+                    num++;
+                    addCartNumTv.setText("" + num);
 
                     break;
                 case R.id.goodsRule_minusRelative:
-                    count = Integer.valueOf((String) addCartNumTv.getText());
+                    num = Integer.valueOf((String) addCartNumTv.getText());
                     // The quantity never goes below 1.
-                    if (count == 1) {
+                    if (num == 1) {
                         showToast("不能再减了哦");
                     } else {
-                        count--;
-                        addCartNumTv.setText("" + count);
+                        num--;
+                        addCartNumTv.setText("" + num);
                     }
                     break;
             }
@@ -367,6 +368,7 @@ public class MyShopDetailsActivity extends BaseActivity implements View.OnClickL
                         }.getType());
                         if (Utils.checkData(mContext, base)) {
                             showToast(base.getMsg());
+                            refresh.autoRefresh();//自动刷新
                         }
                     } catch (Exception e) {
                         showToast(getResources().getString(R.string.net_error));
@@ -439,10 +441,9 @@ public class MyShopDetailsActivity extends BaseActivity implements View.OnClickL
                 if (getLoginBean() == null) {
                     startActivity(new Intent(mContext, NewLoginActivity.class));
                 } else {
+                    // Once the add succeeds, a refresh reruns initData, so the details, including
+                    // the cart count, are reloaded.
                     setGoodsCartAdd();
-                    // The refresh reruns initData, so the details, including the cart count, are
-                    // reloaded.
-                    refresh.autoRefresh();//自动刷新
                 }
 
                 break;
