@@ -92,6 +92,7 @@ public class MyShopListActivity extends BaseActivity implements View.OnClickList
      */
     private void updateForMe(MyshopHomeBean myshopHomeBean) {
         if (foryouList != null && foryouList.size() > 0) {
+            llEmpty.setVisibility(View.GONE);
             mMyAdapter.setmDatas(foryouList);
         } else {
             llEmpty.setVisibility(View.VISIBLE);
@@ -145,6 +146,7 @@ public class MyShopListActivity extends BaseActivity implements View.OnClickList
                 // replaces the grid instead of being appended to old pages.
                 page = 1;
                 foryouList.clear();
+                mMyAdapter.notifyDataSetChanged();
                 initData();
             }
         });
@@ -195,6 +197,8 @@ public class MyShopListActivity extends BaseActivity implements View.OnClickList
                                 Message message = new Message();
                                 message.what = 1;
                                 mHandler.sendMessage(message);
+                            } else if (page > 1) {
+                                page--;
                             }
                         } catch (Exception e) {
                             showToast("暂无更多数据");
@@ -207,6 +211,9 @@ public class MyShopListActivity extends BaseActivity implements View.OnClickList
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
+                if (page > 1) {
+                    page--;
+                }
                 showToast(getResources().getString(R.string.net_error));
             }
         });
