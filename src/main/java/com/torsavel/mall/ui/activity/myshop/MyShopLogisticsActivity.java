@@ -77,6 +77,7 @@ public class MyShopLogisticsActivity extends BaseActivity implements View.OnClic
             // Hides the empty view whenever entries exist, so a successful refresh clears an
             // earlier empty state.
             llEmpty.setVisibility(View.GONE);
+            recyclerview.setVisibility(View.VISIBLE);
             mMyAdapter.setmList(mdata);
         } else {
             llEmpty.setVisibility(View.VISIBLE);
