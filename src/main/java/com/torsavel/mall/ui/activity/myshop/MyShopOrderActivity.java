@@ -200,14 +200,18 @@ public class MyShopOrderActivity extends BaseActivity implements View.OnClickLis
 
 
     /**
-     * One listener dispatches on the view id. position is looked up in mList when the click
-     * happens, not when the listener is attached, so it points at whatever order is at that index
-     * after a reload.
+     * One listener dispatches on the view id. The order is taken from the row's current adapter
+     * position when the click happens, so it is the order the row shows at that moment.
      */
     private void logisticsData(View anchor, final int position) {
         anchor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                RecyclerView.ViewHolder vh = recyclerview.findContainingViewHolder(anchor);
+                if (vh == null || vh.getAdapterPosition() == RecyclerView.NO_POSITION || vh.getAdapterPosition() >= mList.size()) {
+                    return;
+                }
+                final int position = vh.getAdapterPosition();
                 switch (anchor.getId()) {
                     case R.id.tv_view_logistics:
                         //查看物流
@@ -299,10 +303,11 @@ public class MyShopOrderActivity extends BaseActivity implements View.OnClickLis
                         break;
                 }
                 // The new status starts again at page 1 with an empty list, so its results are not
-                // appended to the previous tab's orders. The adapter is only redrawn when the
-                // response arrives.
+                // appended to the previous tab's orders. The adapter is told of the emptied list
+                // at once.
                 page = 1;
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 //获取订单
                 getOrderData(isStatus);
             }
@@ -369,6 +374,7 @@ public class MyShopOrderActivity extends BaseActivity implements View.OnClickLis
      * 获取订单列表
      */
     private void getOrderData(int order_status) {
+        final int reqPage = page;
         Map<String, String> map = new HashMap<>();
         map.put("order_status", order_status + "");
         map.put("page", page + "");
@@ -377,6 +383,9 @@ public class MyShopOrderActivity extends BaseActivity implements View.OnClickLis
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.MYSHOPLIST, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (order_status != isStatus || reqPage > page) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
 
@@ -391,7 +400,7 @@ public class MyShopOrderActivity extends BaseActivity implements View.OnClickLis
                                 // Page 1 replaces the list and later pages append to it. A null
                                 // data field makes addAll throw; the catch below turns that into
                                 // the network-error toast.
-                                if (page == 1) {
+                                if (reqPage == 1) {
                                     mList.clear();
                                     adapter.notifyDataSetChanged();
                                 }
@@ -402,9 +411,12 @@ public class MyShopOrderActivity extends BaseActivity implements View.OnClickLis
                                 m.what = 1;
                                 mHandler.sendMessage(m);
                                 refresh.finishRefresh();
+                            } else {
+                                rollbackPage(reqPage, order_status);
                             }
 
                         } catch (Exception e) {
+                            rollbackPage(reqPage, order_status);
                             refresh.finishRefresh();
                             ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
                         }
@@ -415,11 +427,18 @@ public class MyShopOrderActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                rollbackPage(reqPage, order_status);
                 refresh.finishRefresh();
                 ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
             }
         });
 
+    }
+
+    private void rollbackPage(int reqPage, int order_status) {
+        if (reqPage > 1 && page == reqPage && order_status == isStatus) {
+            page -= 1;
+        }
     }
 
     /**
