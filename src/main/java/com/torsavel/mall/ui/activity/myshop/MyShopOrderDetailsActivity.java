@@ -184,13 +184,13 @@ public class MyShopOrderDetailsActivity extends BaseActivity implements View.OnC
             tv_delivery_time.setText(myshopOrderDetailsBean.getSend_time());
             tv_deal_time.setText(myshopOrderDetailsBean.getCompletion_time());
 
-            // end_time is parsed as whole minutes: above 60, one hour is shown and 61 is taken
-            // off, so 90 gives time 1 and allTime 29; from 1 to 60 it is shown as is, so 45 gives
+            // end_time is parsed as whole minutes: above 60, it is split into hours and remaining
+            // minutes, so 90 gives time 1 and allTime 30; from 1 to 60 it is shown as is, so 45 gives
             // time 0 and allTime 45. Empty or zero leaves both at their previous values.
             if (!StringUtils.isEmpty(myshopOrderDetailsBean.getEnd_time()) && Integer.parseInt(myshopOrderDetailsBean.getEnd_time()) > 0) {
                 if (Integer.parseInt(myshopOrderDetailsBean.getEnd_time()) > 60) {
-                    time = 1;
-                    allTime = Integer.parseInt(myshopOrderDetailsBean.getEnd_time()) - 61;
+                    time = Integer.parseInt(myshopOrderDetailsBean.getEnd_time()) / 60;
+                    allTime = Integer.parseInt(myshopOrderDetailsBean.getEnd_time()) % 60;
                 } else {
                     time = 0;
                     allTime = Integer.parseInt(myshopOrderDetailsBean.getEnd_time());
