@@ -41,7 +41,9 @@ import com.torsavel.mall.widget.dialog.IsPayDialog;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import mtopsdk.common.util.StringUtils;
@@ -172,6 +174,7 @@ public class MyShopPayActivity extends BaseActivity  implements View.OnClickList
                 }
             } else {
                 real_pay = Double.valueOf(myshopSubmitOrderBean.getToal_actual_pay());
+                isbalanc = 0;
                 sw_wechat.setOnClickListener(this);
                 sw_unionpay_card.setOnClickListener(this);
                 sw_alipay.setOnClickListener(this);
@@ -207,12 +210,12 @@ public class MyShopPayActivity extends BaseActivity  implements View.OnClickList
             tv_money_order.setText("¥" + myshopSubmitOrderBean.getToal_actual_pay());
         }
         // Worked numbers: end_time 90 gives time 1 and allTime 29, and end_time 45 gives time 0
-        // and allTime 45. End_time 60 gives allTime -1, and zero or below leaves both at 0; in
-        // either case setcontent never starts the timer. Integer.parseInt throws on non-integer
-        // text.
+        // and allTime 45. End_time 60 or 61 gives time 0 and allTime 60 or 61, and zero or below
+        // leaves both at 0; then setcontent never starts the timer. Integer.parseInt throws on
+        // non-integer text.
         if (myshopSubmitOrderBean != null && !StringUtils.isEmpty(myshopSubmitOrderBean.getEnd_time())) {
             if (Integer.parseInt(myshopSubmitOrderBean.getEnd_time()) > 0) {
-                if (Integer.parseInt(myshopSubmitOrderBean.getEnd_time()) >= 60) {
+                if (Integer.parseInt(myshopSubmitOrderBean.getEnd_time()) > 61) {
                     time = 1;
                     allTime = Integer.parseInt(myshopSubmitOrderBean.getEnd_time()) - 61;
                 } else {
@@ -583,6 +586,6 @@ public class MyShopPayActivity extends BaseActivity  implements View.OnClickList
      */
     public static String doubleToString(double num) {
         //使用0.00不足位补0，#.##仅保留有效位
-        return new DecimalFormat("0.00").format(num);
+        return new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(num);
     }
 }
