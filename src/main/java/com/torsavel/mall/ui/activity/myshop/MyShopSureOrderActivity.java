@@ -31,6 +31,7 @@ import com.torsavel.mall.netUtil.UrlControl;
 import com.torsavel.mall.utils.LogUtils;
 import com.torsavel.mall.utils.Utils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -270,7 +271,7 @@ public class MyShopSureOrderActivity extends BaseActivity implements View.OnClic
         } else {
             total_fee = data.getTotal_fee();
             tv_freight.setText("¥" + data.getTotal_fee());
-            tv_money_order.setText("¥" + (Double.valueOf(data.getTotal_pay()) + Double.valueOf(data.getTotal_fee())));
+            tv_money_order.setText("¥" + BigDecimal.valueOf(Double.valueOf(data.getTotal_pay())).add(BigDecimal.valueOf(Double.valueOf(data.getTotal_fee()))).toPlainString());
         }
         tv_all_num.setText("共" + num + "件,");
         Gson gson = new Gson();
@@ -339,7 +340,7 @@ public class MyShopSureOrderActivity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_submint_order:
-                if (myshopSureOrderBean.getShipping_address() != null || shippingAddressBean != null) {
+                if (myshopSureOrderBean != null && (myshopSureOrderBean.getShipping_address() != null || shippingAddressBean != null)) {
 
                     submitShop();
 
@@ -365,7 +366,7 @@ public class MyShopSureOrderActivity extends BaseActivity implements View.OnClic
                     } else {
                         total_fee = myshopSureOrderBean.getTotal_fee();
                         tv_freight.setText("¥" + myshopSureOrderBean.getTotal_fee());
-                        tv_money_order.setText("¥" +( Double.valueOf(myshopSureOrderBean.getTotal_pay()) + Double.valueOf(myshopSureOrderBean.getTotal_fee())));
+                        tv_money_order.setText("¥" + BigDecimal.valueOf(Double.valueOf(myshopSureOrderBean.getTotal_pay())).add(BigDecimal.valueOf(Double.valueOf(myshopSureOrderBean.getTotal_fee()))).toPlainString());
                     }
 
 
@@ -375,11 +376,11 @@ public class MyShopSureOrderActivity extends BaseActivity implements View.OnClic
                     if (Double.valueOf(myshopSureOrderBean.getTotal_pay()) - Double.valueOf(myshopSureOrderBean.getTotal_use_integral()) >= 128) {
                         total_fee = "0";
                         tv_freight.setText("¥0");
-                        tv_money_order.setText("¥" + (Double.valueOf(myshopSureOrderBean.getTotal_pay()) - Double.valueOf(myshopSureOrderBean.getTotal_use_integral())));
+                        tv_money_order.setText("¥" + BigDecimal.valueOf(Double.valueOf(myshopSureOrderBean.getTotal_pay())).subtract(BigDecimal.valueOf(Double.valueOf(myshopSureOrderBean.getTotal_use_integral()))).toPlainString());
                     } else {
                         total_fee = myshopSureOrderBean.getTotal_fee();
                         tv_freight.setText("¥" + myshopSureOrderBean.getTotal_fee());
-                        tv_money_order.setText("¥" + (Double.valueOf(myshopSureOrderBean.getTotal_fee())+Double.valueOf(myshopSureOrderBean.getTotal_pay()) - Double.valueOf(myshopSureOrderBean.getTotal_use_integral())));
+                        tv_money_order.setText("¥" + BigDecimal.valueOf(Double.valueOf(myshopSureOrderBean.getTotal_fee())).add(BigDecimal.valueOf(Double.valueOf(myshopSureOrderBean.getTotal_pay()))).subtract(BigDecimal.valueOf(Double.valueOf(myshopSureOrderBean.getTotal_use_integral()))).toPlainString());
                     }
 
 
