@@ -113,11 +113,14 @@ public class OilDetailsActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * The first fuel type is preselected, so an empty gas_oil_type list throws at get(0).
+     * The first fuel type is preselected; an empty gas_oil_type list leaves nothing selected.
      */
     private void setGoods() {
         //商品
         llv_goods.setLabels(oilDetailsBean.getGas_oil_type(), (label, position, data) -> data.getOil_type_name());
+        if (oilDetailsBean.getGas_oil_type().isEmpty()) {
+            return;
+        }
         //默认选中
         llv_goods.setSelects(0);
 
