@@ -116,6 +116,7 @@ public class OilHomeActivity extends BaseActivity implements View.OnClickListene
      * point that changes a filter resets this to 1 before calling getDatas.
      */
     private int page = 1;
+    private int requestSeq;
 
     private OilHomeListAdapter adapter;
 
@@ -292,6 +293,7 @@ public class OilHomeActivity extends BaseActivity implements View.OnClickListene
      * field is reused, and every key is overwritten on each call.
      */
     private void getDatas() {
+        final int seq = ++requestSeq;
         if (page == 1) {
             mList.clear();
             adapter.notifyDataSetChanged();
@@ -313,6 +315,7 @@ public class OilHomeActivity extends BaseActivity implements View.OnClickListene
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.OILHOMELIST, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (seq != requestSeq) return;
                 hideLoading();
                 // 结束下拉刷新...
                 refresh.finishRefresh();
@@ -359,6 +362,10 @@ public class OilHomeActivity extends BaseActivity implements View.OnClickListene
                             }
                         } catch (Exception e) {
                             hideLoading();
+                            if (page > 1) {
+                                page--;
+                                adapter.loadMoreFail();
+                            }
                             showToast(getResources().getString(R.string.net_error));
                         }
                     }
@@ -368,7 +375,12 @@ public class OilHomeActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (seq != requestSeq) return;
                 hideLoading();
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 showToast(getResources().getString(R.string.net_error));
             }
         });
