@@ -62,6 +62,7 @@ public class OilOrderActivity extends BaseActivity implements View.OnClickListen
   private int isStatus = 0;//订单状态：0全部，1已支付，2退款
   private int postision = 0;//定位指定标题
   private int page = 1;
+  private int requestSeq = 0;//最近一次订单请求的序号
 
   /**
    * The handler is created with the activity, so its messages run on the main thread.
@@ -204,6 +205,7 @@ public class OilOrderActivity extends BaseActivity implements View.OnClickListen
     } else {
       newList.clear();
     }
+    final int seq = ++requestSeq;
     HashMap<String, String> mHashMap = new HashMap<>();
     mHashMap.put("cellphone", getLoginBean().getCellphone());
     mHashMap.put("order_status", order_status + "");
@@ -214,6 +216,9 @@ public class OilOrderActivity extends BaseActivity implements View.OnClickListen
     HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.OILORFERLIST, mHashMap, new StringCallback() {
       @Override
       public void onSuccess(Response<String> response) {
+        if (seq != requestSeq) {
+          return;
+        }
         if (response.isSuccessful() && response.body() != null) {
           String date = response.body().toString();
           LogUtils.printJson("->", date, "加油订单列表");
@@ -242,6 +247,10 @@ public class OilOrderActivity extends BaseActivity implements View.OnClickListen
           } catch (Exception e) {
             // On parse failure, the refresh header is stopped and the network error is shown.
             refresh.finishRefresh();
+            if (page > 1) {
+              page = page - 1;
+              adapter.loadMoreFail();
+            }
             ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
           }
         }
@@ -250,7 +259,14 @@ public class OilOrderActivity extends BaseActivity implements View.OnClickListen
       @Override
       public void onError(Response<String> response) {
         super.onError(response);
+        if (seq != requestSeq) {
+          return;
+        }
         refresh.finishRefresh();
+        if (page > 1) {
+          page = page - 1;
+          adapter.loadMoreFail();
+        }
         ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
       }
     });
