@@ -68,10 +68,11 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Gives the list to the adapter when it has rows; with null or no rows it shows the empty view
-     * instead. The empty view is only ever made visible here, not hidden again.
+     * instead. The empty view is hidden again whenever there are rows to show.
      */
     private void updateForMe(List<JXuanCallbackBean.TimeRobberyBean> data) {
         if (data != null && data.size() > 0) {
+            llEmpty.setVisibility(View.GONE);
             adapter.setmList(data);
         } else {
             llEmpty.setVisibility(View.VISIBLE);
@@ -176,7 +177,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
     }
 
 
-    private void getdata(int page) {
+    private void getdata(final int page) {
 
         SearchGoodsListDto searchGoodsListDto = new SearchGoodsListDto(searchContent);
         searchGoodsListDto.setPage(page);
@@ -228,7 +229,11 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                // A failed request only shows a toast; mList and page are not changed here.
+                // A failed request shows a toast; mList is not changed, and a failed later page
+                // steps the page counter back so the same page is asked for again.
+                if (page > 1 && CollectActivity.this.page == page) {
+                    CollectActivity.this.page--;
+                }
                 showToast(getResources().getString(R.string.net_error));
             }
         });
