@@ -67,11 +67,12 @@ public class FootprintActivity extends BaseActivity implements View.OnClickListe
     LinearLayout llEmpty;
 
     /**
-     * Gives the list to the adapter when it has rows; with null or no rows it shows the empty
-     * view. Nothing here hides the empty view again.
+     * Gives the list to the adapter and hides the empty view when it has rows; with null or no
+     * rows it shows the empty view.
      */
     private void updateForMe(List<JXuanCallbackBean.TimeRobberyBean> data) {
         if (data != null && data.size() > 0) {
+            llEmpty.setVisibility(View.GONE);
             adapter.setmList(data);
         } else {
             llEmpty.setVisibility(View.VISIBLE);
@@ -164,7 +165,7 @@ public class FootprintActivity extends BaseActivity implements View.OnClickListe
     }
 
 
-    private void getdata(int page) {
+    private void getdata(final int page) {
 
 
         SearchGoodsListDto searchGoodsListDto = new SearchGoodsListDto(searchContent);
@@ -198,6 +199,8 @@ public class FootprintActivity extends BaseActivity implements View.OnClickListe
                                 Message message = new Message();
                                 message.what = 2;
                                 mHandler.sendMessage(message);
+                            } else if (page > 1 && FootprintActivity.this.page == page) {
+                                FootprintActivity.this.page--;
                             }
 
                         } catch (Exception e) {
@@ -217,8 +220,11 @@ public class FootprintActivity extends BaseActivity implements View.OnClickListe
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
-                // A failed request only closes the dialog and shows a toast; mList and page are
-                // not changed here.
+                // A failed request closes the dialog, shows a toast and steps a load-more page
+                // back; mList is not changed here.
+                if (page > 1 && FootprintActivity.this.page == page) {
+                    FootprintActivity.this.page--;
+                }
                 showToast(getResources().getString(R.string.net_error));
             }
         });
