@@ -505,6 +505,9 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
                 if (response.isSuccessful()) {//http请求
                     refresh.finishLoadMore();
                     refresh.finishRefresh();
+                    if (order_status != isStatus) {
+                        return;
+                    }
                     if (response.body() != null) {
                         String jsonContent = response.body().toString();
                         LogUtils.printLog("优选订单列表", jsonContent);
@@ -529,6 +532,9 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
                                 }
                             }
                         } catch (Exception e) {
+                            if (page > 1 && order_status == isStatus) {
+                                page--;
+                            }
                             refresh.finishRefresh();
                             ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
                         }
@@ -539,6 +545,9 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1 && order_status == isStatus) {
+                    page--;
+                }
                 refresh.finishRefresh();
                 ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
             }
@@ -588,6 +597,9 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
                             }
 
                         } catch (Exception e) {
+                            if (page_cps > 1) {
+                                page_cps--;
+                            }
                             refresh.finishRefresh();
                             showToast(getResources().getString(R.string.net_error));
                         }
@@ -598,6 +610,9 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page_cps > 1) {
+                    page_cps--;
+                }
                 showToast(getResources().getString(R.string.net_error));
             }
         });
