@@ -154,6 +154,7 @@ public class MyCustomerServiceDetailActivity extends BaseActivity implements Vie
     }
 
     private void getdata() {
+        final int requestPage = page;
         HashMap map = new HashMap();
         map.put("message_type", message_type);
         map.put("page", page + "");
@@ -161,6 +162,9 @@ public class MyCustomerServiceDetailActivity extends BaseActivity implements Vie
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.NEWSLIST, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (requestPage != page) {
+                    return;
+                }
                 refresh.finishRefresh();
                 if (response.isSuccessful() && response.body() != null) {
                     String data = response.body().toString();
@@ -208,6 +212,10 @@ public class MyCustomerServiceDetailActivity extends BaseActivity implements Vie
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (requestPage > 1 && requestPage == page) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
