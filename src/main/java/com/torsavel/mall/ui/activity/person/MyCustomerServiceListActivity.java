@@ -199,6 +199,10 @@ public class MyCustomerServiceListActivity extends BaseActivity implements View.
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 showToast(getResources().getString(R.string.net_error));
             }
         });
