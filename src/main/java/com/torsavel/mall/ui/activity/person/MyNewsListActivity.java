@@ -243,9 +243,11 @@ public class MyNewsListActivity extends BaseActivity implements View.OnClickList
         // Both values go as strings, and every request asks for at most 20 rows.
         map.put("page", page + "");
         map.put("limit", "20");
+        final int reqPage = page;
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.NEWSLIST, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (reqPage != page) return;
                 refresh.finishRefresh();
                 if (response.isSuccessful() && response.body() != null) {
                     String jiemi = response.body().toString();
@@ -286,6 +288,10 @@ public class MyNewsListActivity extends BaseActivity implements View.OnClickList
                     } catch (Exception e) {
                         hideLoading();
                         showToast(getResources().getString(R.string.net_error));
+                        if (reqPage > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 }
             }
@@ -295,6 +301,10 @@ public class MyNewsListActivity extends BaseActivity implements View.OnClickList
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (reqPage > 1 && reqPage == page) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
