@@ -283,13 +283,18 @@ public class NewPeopleGoodsActivity extends BaseActivity implements View.OnClick
                         }
                         // Clearing before addAll makes a refresh replace the items instead of
                         // appending to them.
+                        NewPeopleActivityBean data = baseResponseBeen.getData();
+                        List<JXuanCallbackBean.TimeRobberyBean> newItems = new ArrayList<>(data.getNew_activity_ltemid_list());
+                        List<JXuanCallbackBean.TimeRobberyBean> goodsItems = new ArrayList<>(data.getNew_must_ltemid_list());
                         newPeopleList.clear();
                         goodsList.clear();
-                        activityBean = baseResponseBeen.getData();
-                        newPeopleList.addAll(baseResponseBeen.getData().getNew_activity_ltemid_list());
-                        goodsList.addAll(baseResponseBeen.getData().getNew_must_ltemid_list());
-                        // The adapters are notified only when this message is handled, not at the
-                        // moment the lists change.
+                        activityBean = data;
+                        newPeopleList.addAll(newItems);
+                        goodsList.addAll(goodsItems);
+                        adapter.notifyDataSetChanged();
+                        adapterHao.notifyDataSetChanged();
+                        // The adapters are notified as soon as the lists change; this message
+                        // then updates the date text and rebinds the data.
                         Message message = new Message();
                         message.what = 2;
                         mHandler.sendMessage(message);
