@@ -88,6 +88,19 @@ public class OpincomelistActivity extends BaseActivity implements View.OnClickLi
      * refresh and incremented on load-more.
      */
     private int page = 1;
+    /**
+     * Incremented whenever the list is cleared; responses requested before that are dropped.
+     */
+    private int listGeneration = 0;
+
+    /**
+     * Steps page back when the load-more request for requestPage did not add its items.
+     */
+    private void pageFailed(int requestPage, int generation) {
+        if (generation == listGeneration && requestPage > 1 && page == requestPage) {
+            page--;
+        }
+    }
 
 
     /**
@@ -234,6 +247,7 @@ public class OpincomelistActivity extends BaseActivity implements View.OnClickLi
                 // Clear the list and reset the page before requesting, because getDataList appends
                 // results and reads page into the dto.
                 opincomeListBeanList.clear();
+                listGeneration++;
                 page = 1;
 
                 getDataList(dto);
@@ -312,15 +326,21 @@ public class OpincomelistActivity extends BaseActivity implements View.OnClickLi
      */
     private void getDataList(OpinComeInfoListDto dto) {
         dto.setPage(page);
+        final int requestPage = page;
+        final int generation = listGeneration;
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.OPINCOMEINFOLIST,
                 dto, new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         refresh.finishRefresh();
+                        if (generation != listGeneration) {
+                            return;
+                        }
 
                         // A failed response or one without a body leaves the list untouched and
                         // shows nothing.
                         if (!response.isSuccessful() || response.body() == null) {
+                            pageFailed(requestPage, generation);
                             return;
                         }
 
@@ -339,9 +359,12 @@ public class OpincomelistActivity extends BaseActivity implements View.OnClickLi
                                 result_message.what = 0;
                                 mHandler.sendMessage(result_message);
 
+                            } else {
+                                pageFailed(requestPage, generation);
                             }
                         } catch (Exception e) {
                             // A JSON parse failure is reported like a network error.
+                            pageFailed(requestPage, generation);
                             showToast(getResources().getString(R.string.net_error));
                         }
                     }
@@ -350,6 +373,7 @@ public class OpincomelistActivity extends BaseActivity implements View.OnClickLi
                     public void onError(Response<String> response) {
                         super.onError(response);
                         refresh.finishRefresh();
+                        pageFailed(requestPage, generation);
                         showToast(getResources().getString(R.string.net_error));
                     }
                 });
