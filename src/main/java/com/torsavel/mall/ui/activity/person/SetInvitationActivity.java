@@ -110,6 +110,7 @@ public class SetInvitationActivity extends BaseActivity implements View.OnClickL
                 // Clears any earlier error as soon as the code changes. The lookup is
                 // asynchronous, so its reply is written after this line.
                 tv_manage.setText("");
+                btn_login.setEnabled(false);
             }
 
             @Override
@@ -129,6 +130,7 @@ public class SetInvitationActivity extends BaseActivity implements View.OnClickL
     private void initData() {
         HashMap<String, String> map = new HashMap<>();
         map.put("cellphone", getLoginBean().getArea_code() + getLoginBean().getCellphone());
+        final String code = invitation_code;
         map.put("invitation_code", invitation_code);
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.INVCODE, map, new StringCallback() {
             @Override
@@ -139,6 +141,9 @@ public class SetInvitationActivity extends BaseActivity implements View.OnClickL
                         try {
                             Gson gson = new Gson();
                             Type type = new TypeToken<BaseResponse<LoginInvitationBean>>(){}.getType();
+                            if (!code.equals(invitation_code)) {
+                                return;
+                            }
                             BaseResponse<LoginInvitationBean> baseResponse = gson.fromJson(str,type);
                             // This branch is the only place in this class that enables the submit
                             // button. The panel is shown even when data is null, and then the name
