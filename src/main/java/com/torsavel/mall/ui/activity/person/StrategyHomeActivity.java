@@ -393,11 +393,14 @@ public class StrategyHomeActivity extends BaseActivity implements View.OnClickLi
             public void run() {
                 // Checked once, 2000 ms after starting location. Double.MIN_VALUE prints as
                 // "4.9E-324", so the string test rejects that value as well as zero. hideLoading
-                // runs only on this branch.
+                // runs on either outcome.
                 if (Const.LATITUDE > 0 && !"4.9E-324".equals("" + Const.LATITUDE)) {
                     //定位ok 直接跳转到团油小站界面
                     startActivity(new Intent(mContext, OilHomeActivity.class));
                     hideLoading();
+                } else {
+                    hideLoading();
+                    showToast("定位失败，请稍后重试");
                 }
 
             }
