@@ -297,9 +297,13 @@ public class PlaneDetailActivity extends BaseActivity implements View.OnClickLis
                             hideLoading();
                             // If data could not be read as a PlaneBKBean, the body is parsed again
                             // with a list payload only to show the server's msg.
-                            BaseResponse baseResponse = new Gson().fromJson(s, new TypeToken<BaseResponse<List<String>>>() {
-                            }.getType());
-                            showToast(baseResponse.getMsg());
+                            try {
+                                BaseResponse baseResponse = new Gson().fromJson(s, new TypeToken<BaseResponse<List<String>>>() {
+                                }.getType());
+                                showToast(baseResponse.getMsg());
+                            } catch (Exception e2) {
+                                showToast(getResources().getString(R.string.net_error));
+                            }
                         }
                     }
                 }
