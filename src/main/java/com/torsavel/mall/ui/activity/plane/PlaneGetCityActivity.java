@@ -55,7 +55,7 @@ import java.util.Map;
 
 public class PlaneGetCityActivity extends BaseActivity implements View.OnClickListener {
     /**
-     * Set in initView so the search-result click handler can close this screen through it.
+     * Set in initView to the current screen and cleared when that screen is destroyed.
      */
     public static PlaneGetCityActivity _instance;
     @BindView(R.id.title_left_back)
@@ -107,8 +107,7 @@ public class PlaneGetCityActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void initView() {
         mContext = this;
-        // The search click handler finishes through this static reference, so it must be assigned
-        // before any item can be tapped.
+        // Points the static reference at this screen until it is destroyed.
         _instance = this;
         setisSetStatusBar(false);
         ImmersionBar.with(this).init();
@@ -163,7 +162,7 @@ public class PlaneGetCityActivity extends BaseActivity implements View.OnClickLi
                     planeData.setEnd_city(searchCityList.get(i));
                 }
                 PreferencesUtils.savePlaneData(mContext, planeData);
-                _instance.finish();
+                finish();
 
             }
         });
@@ -213,6 +212,14 @@ public class PlaneGetCityActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (_instance == this) {
+            _instance = null;
+        }
+        super.onDestroy();
     }
 
     private void getTab() {
@@ -325,7 +332,7 @@ public class PlaneGetCityActivity extends BaseActivity implements View.OnClickLi
                     try {
                         BaseResponse<List<DataListBean>> baseResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<List<DataListBean>>>() {
                         }.getType());
-                        if (Utils.checkData(mContext, baseResponse)) {
+                        if (searchcontent.equals(searchContent) && Utils.checkData(mContext, baseResponse)) {
                             // Notifying right after the clear keeps the adapter consistent with
                             // the empty list until updateSearchUI shows the new results.
                             searchCityList.clear();
