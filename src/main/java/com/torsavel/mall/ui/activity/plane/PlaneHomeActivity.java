@@ -237,7 +237,7 @@ public class PlaneHomeActivity extends BaseActivity implements View.OnClickListe
                     float scale = (float) scrollY / halfBanner;
                     int alpha = (int) (scale * 255);
                     rl_plane_first.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
-                    iv_back.getBackground().setAlpha(255 - alpha);
+                    iv_back.getBackground().mutate().setAlpha(255 - alpha);
                 } else {    //滑动到banner下面设置普通颜色
                     rl_plane_first.setBackgroundColor(Color.WHITE);
                     iv_back.setBackgroundResource(R.mipmap.icon_left_line);
@@ -350,11 +350,15 @@ public class PlaneHomeActivity extends BaseActivity implements View.OnClickListe
                                     Message m = new Message();
                                     m.what = 0;
                                     mHandler.sendMessage(m);
+                                } else {
+                                    hideLoading();
                                 }
                             } catch (Exception e) {
                                 hideLoading();
                                 showToast(getResources().getString(R.string.net_error));
                             }
+                        } else {
+                            hideLoading();
                         }
                     }
 
@@ -438,6 +442,9 @@ public class PlaneHomeActivity extends BaseActivity implements View.OnClickListe
             // Selecting stores an empty children value and deselecting stores "1". The cache is
             // saved right away.
             case R.id.ll_is_children:
+                if (cachePlaneInfoBean == null) {
+                    break;
+                }
                 if (ischildren) {
                     is_children.setSelected(true);
                     ischildren = false;
@@ -476,6 +483,9 @@ public class PlaneHomeActivity extends BaseActivity implements View.OnClickListe
             case R.id.iv_plane_image:      //起点终点城市交换
                 // Swaps the two cities in the cache, updates both labels and saves, so later
                 // screens see the reversed route.
+                if (cachePlaneInfoBean == null) {
+                    break;
+                }
                 DataListBean end_city = cachePlaneInfoBean.getEnd_city();
                 DataListBean start_city = cachePlaneInfoBean.getStart_city();
                 cachePlaneInfoBean.setStart_city(end_city);
