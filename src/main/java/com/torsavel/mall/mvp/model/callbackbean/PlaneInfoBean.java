@@ -168,6 +168,10 @@ public class PlaneInfoBean {
             this.openingBank = openingBank;
         }
 
+        public String getAccountNo() {
+            return accountNo;
+        }
+
         public void setAccountNo(String accountNo) {
             this.accountNo = accountNo;
         }

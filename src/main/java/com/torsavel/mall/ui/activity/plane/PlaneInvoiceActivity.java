@@ -120,20 +120,31 @@ public class PlaneInvoiceActivity extends BaseActivity implements View.OnClickLi
 
         // Fields are prefilled only when an invoice was saved earlier; otherwise they start empty.
         if (cachePlaneInfoBean.getInvoiceBean() != null) {
+            invoiceBean = cachePlaneInfoBean.getInvoiceBean();
             et_name.setText(cachePlaneInfoBean.getInvoiceBean().getNume());
             et_dutyParagraph.setText(cachePlaneInfoBean.getInvoiceBean().getDutyParagraph());
             et_openingBank.setText(cachePlaneInfoBean.getInvoiceBean().getOpeningBank());
+            et_accountNo.setText(cachePlaneInfoBean.getInvoiceBean().getAccountNo());
             et_companyAddress.setText(cachePlaneInfoBean.getInvoiceBean().getCompanyAddress());
             et_companyPhone.setText(cachePlaneInfoBean.getInvoiceBean().getCompanyPhone());
         }
 
 
-        // The starting selection is the enterprise tab, matching receiverType's default of 3.
-        // Change both together.
+        // The default selection is the enterprise tab, matching receiverType's default of 3.
+        // Change both together. A saved personal or government type replaces it below.
         rl_enterprise.setSelected(true);
 
         tv_enterprise.setSelected(true);
         iv_enterprise.setVisibility(View.VISIBLE);
+
+        if (cachePlaneInfoBean.getInvoiceBean() != null) {
+            int savedType = cachePlaneInfoBean.getInvoiceBean().getReceiverType();
+            if (savedType == 2) {
+                onClick(rl_personal);
+            } else if (savedType == 4) {
+                onClick(rl_government);
+            }
+        }
     }
 
     @Override
