@@ -302,7 +302,9 @@ public class PlaneOrderActivity extends BaseActivity implements View.OnClickList
                         // A missing data object throws inside the try and is handled the same way
                         // as an empty list.
                         if (model.getCode() == 200 && model.getData().getDataList() != null && model.getData().getDataList().size() > 0) {
-                            allList.addAll(model.getData().getDataList());
+                            if (page == 1) {
+                                allList.addAll(model.getData().getDataList());
+                            }
                             newList.addAll(model.getData().getDataList());
                             // Rows are pushed to the adapter through mHandler; the loading dialog
                             // is hidden in updateUI.
@@ -328,8 +330,14 @@ public class PlaneOrderActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                // Only the pull header is closed here. The list and page are left as they were.
+                // The pull header and loading dialog are closed; a failed later page is taken back
+                // and the footer is told of the failure.
                 refresh.finishRefresh();
+                hideLoading();
+                if (page > 1) {
+                    page = page - 1;
+                    adapter.loadMoreFail();
+                }
                 ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
             }
         });
