@@ -309,11 +309,15 @@ public class PlaneOrderDetailsActivity extends BaseActivity implements View.OnCl
                                     Message msg = new Message();
                                     msg.what = 1;
                                     mHandler.sendMessage(msg);
+                                } else {
+                                    hideLoading();
                                 }
                             } catch (Exception e) {
                                 hideLoading();
                                 showToast(getResources().getString(R.string.net_error));
                             }
+                        } else {
+                            hideLoading();
                         }
                     }
 
@@ -332,6 +336,9 @@ public class PlaneOrderDetailsActivity extends BaseActivity implements View.OnCl
             // Needs planeOrderDetailsBean loaded. The extra key is spelled "audlt", and the
             // receiving screen must read the same key.
             case R.id.tv_rule:
+                if (planeOrderDetailsBean == null) {
+                    break;
+                }
                 startActivity(new Intent(mContext, PlaneTicketRuleActivity.class)
                         .putExtra("audlt", (Serializable) planeOrderDetailsBean.getTgqInfo().getAudlt()));
                 break;
@@ -361,6 +368,9 @@ public class PlaneOrderDetailsActivity extends BaseActivity implements View.OnCl
      * loaded. saleDate and depDate both carry the departure date.
      */
     private void getBagData() {
+        if (planeOrderDetailsBean == null) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("airlineCode", "");
         map.put("cabin", planeOrderDetailsBean.getFlightInfo().getCabin());
