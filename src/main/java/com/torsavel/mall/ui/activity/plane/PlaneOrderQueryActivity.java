@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -136,6 +137,7 @@ public class PlaneOrderQueryActivity extends BaseActivity implements View.OnClic
                                 myCountDownTimer.start();
                             }
                         } catch (Exception e) {
+                            Log.e("vertifyCodeDto", "handling verification code response failed", e);
                             showToast(getResources().getString(R.string.net_error));
                         }
                     }
