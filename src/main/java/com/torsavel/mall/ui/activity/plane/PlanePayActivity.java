@@ -301,6 +301,10 @@ public class PlanePayActivity extends BaseActivity implements View.OnClickListen
                 if (Integer.parseInt(myshopSubmitOrderBean.getEnd_time()) >= 60) {
                     time = 1;
                     allTime = Integer.parseInt(myshopSubmitOrderBean.getEnd_time()) - 61;
+                    if (allTime <= 0) {
+                        time = 0;
+                        allTime = 59;
+                    }
                 } else {
                     time = 0;
                     allTime = Integer.parseInt(myshopSubmitOrderBean.getEnd_time());
@@ -471,7 +475,7 @@ public class PlanePayActivity extends BaseActivity implements View.OnClickListen
                 // clearSelected runs first so only one method stays highlighted.
                 clearSelected();
                 is_my_money.setSelected(true);
-                // Only this case sets isbalanc. The other methods leave it as it was.
+                // clearSelected resets isbalanc to 0, and only this case sets it back to 1.
                 isbalanc = 1;
                 bmethod = 3;
                 tv_pay_text.setText("余额支付:");
@@ -559,6 +563,7 @@ public class PlanePayActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void clearSelected() {
+        isbalanc = 0;
         is_my_money.setSelected(false);
         sw_wechat.setSelected(false);
         sw_alipay.setSelected(false);
@@ -586,6 +591,9 @@ public class PlanePayActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
         // Stops the timer so onFinish can no longer restart it after the activity is gone.
         cancle();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
