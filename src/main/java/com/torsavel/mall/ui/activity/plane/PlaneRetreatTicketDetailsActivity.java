@@ -97,13 +97,16 @@ public class PlaneRetreatTicketDetailsActivity extends BaseActivity implements V
     }
 
     /**
-     * Runs on the main thread when message 2 arrives. It expects at least one reason holding at
-     * least one passenger price, and the fee shown always comes from index 0 of both lists.
+     * Runs on the main thread when message 2 arrives. The fee is shown only when the first reason
+     * holds a passenger price, and it always comes from index 0 of both lists.
      */
     private void applyDataUI() {
-        tv_retreat_price.setText("¥" + applyList.get(0).getRefundPassengerPriceInfoList().get(0).getRefundFeeInfo().getReturnRefundFee());
-        // Both price views show the same fee.
-        tv_return.setText("¥" + applyList.get(0).getRefundPassengerPriceInfoList().get(0).getRefundFeeInfo().getReturnRefundFee());
+        if (applyList.size() > 0 && applyList.get(0).getRefundPassengerPriceInfoList() != null
+                && applyList.get(0).getRefundPassengerPriceInfoList().size() > 0) {
+            tv_retreat_price.setText("¥" + applyList.get(0).getRefundPassengerPriceInfoList().get(0).getRefundFeeInfo().getReturnRefundFee());
+            // Both price views show the same fee.
+            tv_return.setText("¥" + applyList.get(0).getRefundPassengerPriceInfoList().get(0).getRefundFeeInfo().getReturnRefundFee());
+        }
         // With no time-point charges, rv_progress gets no adapter or layout manager and stays
         // empty.
         if (refundRuleInfoBean.getTimePointCharges() != null && refundRuleInfoBean.getTimePointCharges().size() > 0) {
