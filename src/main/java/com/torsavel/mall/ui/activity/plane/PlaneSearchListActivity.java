@@ -90,8 +90,8 @@ public class PlaneSearchListActivity extends BaseActivity implements View.OnClic
      */
     private List<PlaneClassListBean.DataListBean> mList = new ArrayList<>();  //加载更多数据集合
     /**
-     * Cleared only when page 1 arrives, and every page is appended to it. After the first
-     * setNewData it is the adapter's own list, so click positions index into it.
+     * Cleared and refilled only when page 1 arrives; later pages reach it through addData. After
+     * the first setNewData it is the adapter's own list, so click positions index into it.
      */
     private List<PlaneClassListBean.DataListBean> newList = new ArrayList<>();//clear数据集合  adapter.setNewData使用
     private List<PlaneWeekDateInfoBean.DataListBean> mListDate = new ArrayList<>();
@@ -198,15 +198,18 @@ public class PlaneSearchListActivity extends BaseActivity implements View.OnClic
             tv_end_address.setText(cachePlaneInfoBean.getEnd_city().getCity_name());
             title_start.setText(cachePlaneInfoBean.getStart_city().getCity_name());
             title_end.setText(cachePlaneInfoBean.getEnd_city().getCity_name());
+            search_date = cachePlaneInfoBean.getYmd();
             getPlaneCityData();
             // The list is empty on the first resume because the date data has not arrived yet. In
             // that case getTab does the highlighting.
             if (null != mListDate && mListDate.size() > 0) {
+                resetTab();
                 for (int i = 0; i < mListDate.size(); i++) {
                     try {
                         if (mListDate.get(i).getDate().equals(DateUtil.dateMD(cachePlaneInfoBean.getStart_date()))) {
                             LinearLayout ll_first = tablayout.getTabAt(i).getCustomView().findViewById(R.id.ll_first);
                             ll_first.setBackgroundResource(R.drawable.cps_home_foryou_now_buy);
+                            tablayout.getTabAt(i).select();
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -328,6 +331,7 @@ public class PlaneSearchListActivity extends BaseActivity implements View.OnClic
         // Requests 20 flights per page, and page is 1-based.
         params.put("limit", "20");
 
+        final int reqPage = page;
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.PLANESEARCH, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -340,6 +344,10 @@ public class PlaneSearchListActivity extends BaseActivity implements View.OnClic
                             }.getType();
                             Gson gson = new Gson();
                             BaseResponse baseResponse = gson.fromJson(res, type);
+                            // A response for a page other than the current one is ignored.
+                            if (reqPage != page) {
+                                return;
+                            }
                             // Page 1 replaces the list and later pages append. mList is reset on
                             // later pages so that addData receives only the new page.
                             if (page == 1) {
@@ -352,7 +360,9 @@ public class PlaneSearchListActivity extends BaseActivity implements View.OnClic
                                 // Every successful list load also refetches the week prices, so
                                 // the tab prices follow each search.
                                 getPlaneDateData();   //获取日期
-                                newList.addAll(((PlaneClassListBean) baseResponse.getData()).getDataList());
+                                if (page == 1) {
+                                    newList.addAll(((PlaneClassListBean) baseResponse.getData()).getDataList());
+                                }
                                 mList.addAll(((PlaneClassListBean) baseResponse.getData()).getDataList());
                                 // The UI update goes through mHandler, which handles it on the
                                 // main looper, the thread that created this field. What 0 leads to
@@ -360,7 +370,11 @@ public class PlaneSearchListActivity extends BaseActivity implements View.OnClic
                                 Message message = new Message();
                                 message.what = 0;
                                 mHandler.sendMessage(message);
-                                adapter.loadMoreComplete();
+                                if (((PlaneClassListBean) baseResponse.getData()).getDataList().isEmpty()) {
+                                    adapter.loadMoreEnd();
+                                } else {
+                                    adapter.loadMoreComplete();
+                                }
                             } else {
                                 // A non-200 code or missing data shows the empty layout and marks
                                 // paging as ended.
@@ -509,8 +523,9 @@ public class PlaneSearchListActivity extends BaseActivity implements View.OnClic
                 startActivity(new Intent(mContext, PlaneGetCityActivity.class).putExtra("citytype", 2));
                 break;
             case R.id.tv_search:
-                // Closes the drawer and runs the search with the current page and search_date.
+                // Closes the drawer and runs the search from the first page with search_date.
                 vertical.closeDrawer();
+                page = 1;
                 getPlaneCityData();
                 break;
             case R.id.ll_isopen:
