@@ -62,7 +62,7 @@ import mtopsdk.common.util.StringUtils;
 public class PlaneSureOrderActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * Set to the latest instance in initView. Nothing in this class clears it.
+     * Set to the latest instance in initView and cleared in onDestroy.
      */
     public static PlaneSureOrderActivity _instance;
     @BindView(R.id.rl_title_bar)
@@ -127,9 +127,8 @@ public class PlaneSureOrderActivity extends BaseActivity implements View.OnClick
     private String flightNum = "", endDate;
     private String flightInfo = "";
     /**
-     * Number given to the next added passenger row. It starts at 1 to match the first blank row
-     * and only ever grows here. Clearing the list writes 1 into the new row but leaves this
-     * counter as it is.
+     * Number given to the next added passenger row. It starts at 1 to match the first blank row,
+     * follows the size of a cached list, and is reset to 1 when the list is cleared.
      */
     private int passengerNum = 1;
     private List<PlaneDetailBean.VendorsBean> mList = new ArrayList<>();
@@ -180,6 +179,7 @@ public class PlaneSureOrderActivity extends BaseActivity implements View.OnClick
             if (cachePlaneInfoBean.getPassengerInfoList() != null && cachePlaneInfoBean.getPassengerInfoList().size() > 0) {
                 System.out.println("身份1" + cachePlaneInfoBean.getPassengerInfoList().get(0).getName());
                 passengerList.addAll(cachePlaneInfoBean.getPassengerInfoList());
+                passengerNum = passengerList.size();
             } else {
                 PlaneAddPassengerInfoBean planeAddPassengerInfoBean = new PlaneAddPassengerInfoBean();
                 planeAddPassengerInfoBean.setNum(passengerNum);
@@ -319,6 +319,14 @@ public class PlaneSureOrderActivity extends BaseActivity implements View.OnClick
                 tv_invoice_type.setText(cachePlaneInfoBean.getInvoiceBean().getNume() + getNameType(cachePlaneInfoBean.getInvoiceBean().getReceiverType()));
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (_instance == this) {
+            _instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -576,6 +584,7 @@ public class PlaneSureOrderActivity extends BaseActivity implements View.OnClick
                 passengerList.clear();
                 PlaneAddPassengerInfoBean planeAddPassengerInfoBean1 = new PlaneAddPassengerInfoBean();
                 planeAddPassengerInfoBean1.setNum(1);
+                passengerNum = 1;
                 passengerList.add(planeAddPassengerInfoBean1);
                 cachePlaneInfoBean.setPassengerInfoList(passengerList);
                 PreferencesUtils.savePlaneData(mContext, cachePlaneInfoBean);
