@@ -128,7 +128,7 @@ public class PlaneTicketChangesDetailsActivity extends BaseActivity implements V
         setisSetStatusBar(false);
         ImmersionBar.with(this).init();
         mContext = this;
-        // Hidden again by updateDataUI, by the parse-failure catch, or by onError.
+        // Hidden again by updateDataUI, by any unusable or rejected reply in onSuccess, or by onError.
         showLoading(mContext.getResources().getString(R.string.hint_dialog_loading));
         titleLeftBack.setOnClickListener(this);
         Intent intent = getIntent();
@@ -176,12 +176,18 @@ public class PlaneTicketChangesDetailsActivity extends BaseActivity implements V
                                 Message message = new Message();
                                 message.what = 1;
                                 mHandler.sendMessage(message);
+                            } else {
+                                hideLoading();
                             }
                         } catch (Exception e) {
                             hideLoading();
                             showToast(mContext.getResources().getString(R.string.net_error));
                         }
+                    } else {
+                        hideLoading();
                     }
+                } else {
+                    hideLoading();
                 }
             }
 
