@@ -98,6 +98,7 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
      * on each load-more.
      */
     private int page = 1;
+    private int requestSeq = 0;
 
     /**
      * Stays true until the first date response has built the tabs. Later date responses only
@@ -194,10 +195,12 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
 
         if (cachePlaneInfoBean!=null){
 
+            search_date=cachePlaneInfoBean.getYmd();
             getPlaneCityData();
-            // This only adds the highlight to the matching tab. Other highlights are not cleared
-            // here.
+            // Other highlights are cleared first, then the matching tab is highlighted and
+            // selected.
             if (mListDate!= null  && mListDate.size() >0) {
+                resetTab();
                 for (int i = 0; i < mListDate.size(); i++) {
                     try {
                         // If a ParseException occurs, it is only printed and the tab stays
@@ -206,6 +209,7 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
 
                             LinearLayout ll_first = (LinearLayout) tablayout.getTabAt(i).getCustomView().findViewById(R.id.ll_first);
                             ll_first.setBackgroundResource(R.drawable.cps_home_foryou_now_buy);
+                            tablayout.getTabAt(i).select();
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -349,11 +353,11 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
 
         // Page 1 replaces the adapter data. Later pages are appended.
         if (page == 1) {
-            adapter.setNewData(newList);
+            adapter.setNewData(new ArrayList<>(newList));
         } else {
             adapter.addData(mList);
         }
-        // Each successful list load posts another 10-minute auto-refresh.
+        // Each successful list load restarts the 10-minute auto-refresh.
         getRefreshUI();
 
     }
@@ -383,9 +387,13 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
         loadDate.put("page", ""+page);
         // Page size. The server is asked for 20 flights per request.
         loadDate.put("limit","20" );   //每页个数
+        final int seq = ++requestSeq;
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.PLANESEARCH, loadDate, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (response.isSuccessful()&&response.body()!= null){
 
                     String s = response.body().toString();
@@ -440,6 +448,10 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
 
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (seq == requestSeq && page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
 
@@ -529,6 +541,7 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
     }
 
     private void getRefreshUI() {
+        timeHandler.removeCallbacksAndMessages(null);
         timeHandler.postDelayed(new Runnable() {
             public void run() {
                 // Triggers the OnRefreshListener set in setcontent, which resets page to 1 and
