@@ -39,6 +39,7 @@ public class RicheditorActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.title_right_btnq)
     TextView titleRightBtnq;
     private Context mContext;
+    private Runnable mSaveTask;
 
     @Override
     protected int setLayoutInflateID() {
@@ -135,7 +136,7 @@ public class RicheditorActivity extends BaseActivity implements View.OnClickList
                 // Both the content and the title are read inside the delayed task.
                 richEditor.edThishtml();
                 showLoading("保存中....");
-                richEditor.postDelayed(new Runnable() {
+                mSaveTask = new Runnable() {
                     @Override
                     public void run() {
                         final String html = richEditor.getHtml();
@@ -148,7 +149,8 @@ public class RicheditorActivity extends BaseActivity implements View.OnClickList
                         startActivity(i);
                         RicheditorActivity.this.hideLoading();
                     }
-                }, 2000);
+                };
+                richEditor.postDelayed(mSaveTask, 2000);
 
                 break;
         }
@@ -156,6 +158,9 @@ public class RicheditorActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
+        if (mSaveTask != null) {
+            richEditor.removeCallbacks(mSaveTask);
+        }
         super.onDestroy();
         // Runs after super.onDestroy, so the editor is cleared last.
         richEditor.loclear();
