@@ -113,6 +113,7 @@ public class SchoolSearchActivity extends BaseActivity implements View.OnClickLi
                 refresh.finishRefresh(1500);
                 page = 1;
                 mList.clear();
+                mMyAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -139,6 +140,7 @@ public class SchoolSearchActivity extends BaseActivity implements View.OnClickLi
         article_title = text;
         page = 1;
         mList.clear();
+        mMyAdapter.notifyDataSetChanged();
         showLoading(getResources().getString(R.string.hint_dialog_loading));
         getData();
     }
