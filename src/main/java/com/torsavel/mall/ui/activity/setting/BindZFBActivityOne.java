@@ -223,6 +223,14 @@ public class BindZFBActivityOne extends BaseActivity implements View.OnClickList
     }
 
     @Override
+    public void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_delede:
@@ -256,6 +264,8 @@ public class BindZFBActivityOne extends BaseActivity implements View.OnClickList
                         } else {
                             doBindAlipay();
                         }
+                    } else {
+                        showToast("请输入完整信息");
                     }
                 }else {
                     showToast("请输入完整信息");
