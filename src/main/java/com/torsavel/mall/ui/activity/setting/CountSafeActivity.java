@@ -173,6 +173,9 @@ public class CountSafeActivity extends BaseActivity implements View.OnClickListe
         switch (v.getId()) {
             //绑定淘宝授权
             case R.id.ll_bindtaobao:
+                if (securityBean == null) {
+                    break;
+                }
                 //已经授权了
                 if (securityBean.getIs_taobao_auth() == 1) {
                     showToast(getResources().getString(R.string.str_binded));
@@ -184,6 +187,9 @@ public class CountSafeActivity extends BaseActivity implements View.OnClickListe
                 break;
             //绑定支付宝账号
             case R.id.ll_bindzfb:
+                if (securityBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(mContext, BindZFBActivityOne.class);
                 // Passes the current Alipay bind flag on as the extra "isAlipay".
                 intent.putExtra("isAlipay", securityBean.getIs_alipay_bind());
