@@ -72,6 +72,14 @@ public class FixPwdActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.whiteBg));
         titleLeftBack.setOnClickListener(this);
@@ -165,9 +173,9 @@ public class FixPwdActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case R.id.title_right_btnq:
-                // These are null only if the field was never edited. A field that was typed in and
-                // then cleared passes this check as "".
-                if (cellPhone != null && newPassWord != null && vertifyCode != null) {
+                // These are null only if the field was never edited. A verification code field that
+                // was typed in and then cleared is rejected here as well.
+                if (cellPhone != null && newPassWord != null && vertifyCode != null && vertifyCode.length() > 0) {
                     // Only the length is checked here, inclusive: 5 characters are rejected, 6 and
                     // 20 are accepted, 21 are rejected.
                     if (newPassWord.length() < 6 || newPassWord.length() > 20) {
