@@ -89,6 +89,7 @@ public class ForgetPwdActivityOne extends BaseActivity implements View.OnClickLi
         titleLeftBack.setOnClickListener(ForgetPwdActivityOne.this);
         mContext = this;
         btnNext.setOnClickListener(this);
+        btnNext.setEnabled(false);
         tvGain.setOnClickListener(this);
         tvChangeplace.setOnClickListener(this);
         tvOnplace.setOnClickListener(this);
@@ -112,6 +113,7 @@ public class ForgetPwdActivityOne extends BaseActivity implements View.OnClickLi
                 // views.
                 cellPhone = etPhone.getText().toString();
                 isLoginClick();
+                isNext();
             }
         });
         etVertifycode.addTextChangedListener(new TextWatcher() {
@@ -123,6 +125,7 @@ public class ForgetPwdActivityOne extends BaseActivity implements View.OnClickLi
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 vertifyCode = etVertifycode.getText().toString();
+                isNext();
             }
 
             @Override
@@ -136,6 +139,8 @@ public class ForgetPwdActivityOne extends BaseActivity implements View.OnClickLi
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 password = etPassword.getText().toString();
+                tv_issure.setText("");
+                isNext();
             }
             @Override
             public void afterTextChanged(Editable editable) {
@@ -150,8 +155,7 @@ public class ForgetPwdActivityOne extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Submit state is recomputed only from this watcher, on changes to the
-                // confirmation field.
+                // Submit state is recomputed on changes to any of the input fields.
                 surePassword = et_sure_password.getText().toString();
                 // Clears the last mismatch or length message before isNext may set a new one.
                 tv_issure.setText("");
@@ -234,6 +238,7 @@ public class ForgetPwdActivityOne extends BaseActivity implements View.OnClickLi
                 doPostNewPwd(loginDto);
                 break;
 
+            case R.id.tv_changeplace:
             case R.id.tv_onplace://更换的电话前面的地区
                 selectDialog();
                 break;
@@ -390,6 +395,14 @@ public class ForgetPwdActivityOne extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
