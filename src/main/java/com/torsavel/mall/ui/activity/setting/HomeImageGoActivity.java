@@ -74,9 +74,9 @@ public class HomeImageGoActivity extends BaseActivity implements View.OnClickLis
                 WXImageObject obj = new WXImageObject(bitmap);
                 WXMediaMessage msg = new WXMediaMessage();
                 msg.mediaObject = obj;
-                // The thumbnail is always 360x640 whatever the source ratio, so images that aren't
+                // The thumbnail is always 90x160 whatever the source ratio, so images that aren't
                 // 9:16 are stretched.
-                Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 360, 640, true);
+                Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 90, 160, true);
                 msg.setThumbImage(thumbBmp);
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 // The current millis is appended to "img", e.g. "img1234567890123".
