@@ -120,6 +120,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                         }
                     } catch (Exception e) {
                         hideLoading();
+                        showToast(getResources().getString(R.string.net_error));
                     }
                 }
             }
@@ -228,7 +229,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
             RequestOptions options = new RequestOptions().
                     placeholder(R.mipmap.ic_launcher).
                     transform(new GlideCircleTransform());
-            Glide.with(this).load(selectList.get(0).getCompressPath()).apply(options).into(nivHead);
+            Glide.with(this).load(finalPath).apply(options).into(nivHead);
 
         }
     }
