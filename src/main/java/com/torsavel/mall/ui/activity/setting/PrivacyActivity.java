@@ -92,6 +92,7 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
             webview.loadUrl(url);
             title_right_btnq.setVisibility(View.VISIBLE);
             title_right_btnq.setText("刷新");
+            title_right_btnq.setOnClickListener(this);
         } else {
             webview.loadDataWithBaseURL(null, HtmlFormat.getNewContent(content), "text/html", "utf-8", null);
         }
