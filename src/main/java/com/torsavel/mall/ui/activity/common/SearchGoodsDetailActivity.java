@@ -164,7 +164,7 @@ public class SearchGoodsDetailActivity extends BaseActivity implements View.OnCl
         tvItemendprice.setText("¥" + detailBean.getItemendprice());
         tv_tkmoney.setText("¥" + detailBean.getTkmoney());
         tv_itemeprice.setText(detailBean.getItemprice());
-        tv_itemeprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_itemeprice.getPaint().setFlags(tv_itemeprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvItemsale.setText("已售" + detailBean.getItemsale());
         // couponmoney must parse as a number, or Double.valueOf throws. A positive amount is
         // shown; zero or a negative value hides the field.

@@ -316,7 +316,7 @@ public class JdGoodsDetailActivity extends BaseActivity implements View.OnClickL
         tv_tkmoney.setText("¥" + pinGoodItemBean.getTkmoney());
         tv_itemeprice.setText(pinGoodItemBean.getItemprice());
         // The original price is struck through so it reads as the pre-coupon price.
-        tv_itemeprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_itemeprice.getPaint().setFlags(tv_itemeprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvItemsale.setText(pinGoodItemBean.getItemsale() + "");
         // couponmoney is read as a double; "", null or an unparsable value counts as 0. This runs
         // later from mHandler, so the try in getPinInfoData does not catch it. isShow reads the

@@ -175,7 +175,7 @@ public class PinGoodsDetailActivity extends BaseActivity implements View.OnClick
 
         tv_tkmoney.setText("¥" + pingoodItem.getTkmoney());//收益
         tv_itemeprice.setText(pingoodItem.getItemprice());//原价
-        tv_itemeprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tv_itemeprice.getPaint().setFlags(tv_itemeprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         tvItemsale.setText(pingoodItem.getItemsale() + "");//销量
 
         // couponmoney must parse as a number; a null or non-numeric value makes Double.valueOf
