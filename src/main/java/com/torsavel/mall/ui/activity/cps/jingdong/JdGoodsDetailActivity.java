@@ -500,6 +500,9 @@ public class JdGoodsDetailActivity extends BaseActivity implements View.OnClickL
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (thumb == null) {
+                    return null;
+                }
                 WXWebpageObject webpage = new WXWebpageObject();
                 webpage.webpageUrl = pinGoodItemBean.getCouponurl();
                 WXMediaMessage msg = new WXMediaMessage(webpage);
@@ -547,6 +550,9 @@ public class JdGoodsDetailActivity extends BaseActivity implements View.OnClickL
                 msg.title = pinGoodItemBean.getItemurl_wechat_mini().getTitle();                    // 小程序消息title
                 msg.description = pinGoodItemBean.getItemurl_wechat_mini().getDesc();               // 小程序消息desc
                 // No onPostExecute is overridden, so the returned bitmap is never read.
+                if (bitmap == null) {
+                    return null;
+                }
                 Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 600, 600, true);
                 msg.setThumbImage(scaledBitmap);
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
