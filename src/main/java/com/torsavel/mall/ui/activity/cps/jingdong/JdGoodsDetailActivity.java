@@ -593,6 +593,7 @@ public class JdGoodsDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.ll_youhuiquan://领取优惠券
             case R.id.tv_go_buy://立即购买
             {
+                if (pinGoodItemBean == null) break;
                 String coupon_url = pinGoodItemBean.getCouponurl();
                 // An empty coupon url only shows a toast. Nothing is opened.
                 if (isNullOrEmpty(coupon_url)) {
