@@ -30,7 +30,8 @@ public class YxDetailsListAdapter extends BaseQuickAdapter<MyshopHomeBean.AreaGo
         helper.setText(R.id.tv_price,"¥"+item.getVip_price())
                 .setText(R.id.tv_original_price, "¥" + item.getOriginal_price())
                 .setText(R.id.tv_manage, item.getGoods_title());
-        ((TextView) helper.getView(R.id.tv_original_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView originalPrice = helper.getView(R.id.tv_original_price);
+        originalPrice.getPaint().setFlags(originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Items with is_shipping == 1 get a title that starts with the free-shipping icon.
         if(item.getIs_shipping()==1){
             getItemTitle((TextView) helper.getView(R.id.tv_manage), item);

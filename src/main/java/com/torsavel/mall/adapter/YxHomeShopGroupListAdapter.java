@@ -31,7 +31,8 @@ public class YxHomeShopGroupListAdapter extends BaseQuickAdapter<MyshopHomeBean.
         helper.setText(R.id.tv_price,"¥"+item.getGroup_price())
                 .setText(R.id.tv_group_num,"已拼"+item.getOpened_group_num()+"件")
                 .setText(R.id.tv_original_price, "¥" + item.getOriginal_price());
-        ((TextView) helper.getView(R.id.tv_original_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView originalPrice = helper.getView(R.id.tv_original_price);
+        originalPrice.getPaint().setFlags(originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         GlideUtils.showRoundCornerImg(mContext,item.getGoods_img(),helper.getView(R.id.iv_recommend),10);
 
 

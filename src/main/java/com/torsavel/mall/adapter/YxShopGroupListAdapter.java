@@ -58,7 +58,7 @@ public class YxShopGroupListAdapter extends BaseQuickAdapter<MyshopHomeBean.Area
                 .setText(R.id.tv_manage, empty+item.getGoods_title())
                 .setText(R.id.tv_original_price, "¥" + item.getOriginal_price());
         TextView textView = helper.getView(R.id.tv_original_price);
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Visibility and background go back to the default look before the switch, since a
         // recycled row may still show an ended or upcoming item; fight_type 1 keeps these

@@ -50,7 +50,7 @@ public class YxShopGroupMyOrderListAdapter extends BaseQuickAdapter<YxGroupMyLis
                 .setText(R.id.tv_time, item.getCreate_date());
 
         TextView textView = helper.getView(R.id.tv_original_price);
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         GlideUtils.showRoundCornerImg(mContext, item.getGoods_img(), helper.getView(R.id.iv_recommend),10);
 
 //        倒计时

@@ -69,7 +69,7 @@ public class YxShopJxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder2.tv_integral_price.setText("¥" +mDatas.get(position).getVip_price() );
         }
         holder2.tv_original_price.setText("¥" + mDatas.get(position).getOriginal_price());
-        holder2.tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder2.tv_original_price.getPaint().setFlags(holder2.tv_original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder2.tv_manage.setText(mDatas.get(position).getGoods_title());
         holder2.tv_use_integral.setText("下单最高可获赠" + mDatas.get(position).getUse_integral() + "积分");
         GlideUtils.showWaterfallPicasso(mContext, mDatas.get(position).getGoods_img(), holder2.iv_recommend);

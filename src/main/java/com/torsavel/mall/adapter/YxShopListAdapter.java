@@ -40,7 +40,7 @@ public class YxShopListAdapter extends BaseQuickAdapter<MyshopHomeBean.AreaGoogs
                 .setText(R.id.tv_use_integral, "下单最高可获赠" + item.getUse_integral() + "积分");
 
         TextView textView = helper.getView(R.id.tv_original_price);
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Only is_shipping == 1 replaces the plain title set above with the icon-prefixed one.
         if (item.getIs_shipping() == 1) {
             getItemTitle(helper.getView(R.id.tv_manage), item);

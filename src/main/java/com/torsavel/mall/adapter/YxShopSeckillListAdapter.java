@@ -41,9 +41,8 @@ public class YxShopSeckillListAdapter extends BaseQuickAdapter<YxSeckillListBean
                 .setText(R.id.tv_shop_name, item.getSeller_title())
                 .setText(R.id.tv_use_integral, "下单最高可获赠" + item.getUse_integral() + "积分");
         TextView originalPrice = helper.getView(R.id.tv_original_price);
-        // Draws the original price with a strike-through. setFlags replaces the paint's whole flag
-        // set rather than adding one flag.
-        originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Draws the original price with a strike-through, keeping the paint's other flags.
+        originalPrice.getPaint().setFlags(originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The plain title is set first, so this only overwrites it for free-shipping rows.
         // Recycled rows without free shipping therefore get the plain title back.
         if (item.getIs_shipping() == 1) {

@@ -40,7 +40,7 @@ public class YxShopTimeSeskilllListAdapter extends BaseQuickAdapter<YxTimeSeckil
                 .setText(R.id.tv_percentage, saleable_rate + "%")
                 .setText(R.id.tv_manage, item.getGoods_title());
         TextView originalPrice = helper.getView(R.id.tv_original_price);
-        originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPrice.getPaint().setFlags(originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The plain title is set above first, so only free-shipping rows are overwritten here.
         if (item.getIs_shipping() == 1) {
             TextView TxManage = helper.getView(R.id.tv_manage);

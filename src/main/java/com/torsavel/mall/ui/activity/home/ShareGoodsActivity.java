@@ -182,7 +182,7 @@ public class ShareGoodsActivity extends BaseActivity implements View.OnClickList
         tv_original_price.setText(timeRobberyBean.getItemprice());
         tv_couponmoney.setText(timeRobberyBean.getCouponmoney());
         tv_tkmoney.setText(timeRobberyBean.getTkmoney());
-        tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        tv_original_price.getPaint().setFlags(tv_original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
         // The coupon row shows only when couponmoney parses as a number above zero; a non-numeric
         // value throws NumberFormatException.
         ll_isgosn.setVisibility(Double.valueOf(timeRobberyBean.getCouponmoney()) > 0 ? View.VISIBLE : View.GONE);

@@ -601,7 +601,7 @@ public class YShopDetailsActivity extends BaseActivity implements View.OnClickLi
             tvShopTitle.setText(data.getGoods_title());
             tvOriginalPrice.setText(data.getOriginal_price());
             tvCostPrice.setText("¥" + data.getOriginal_price());
-            tvCostPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvCostPrice.getPaint().setFlags(tvCostPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // Sales volume is expected as an integer string; a value of zero or less hides the
             // sales label.

@@ -246,7 +246,7 @@ public class YXPreferentialActvity extends BaseActivity implements View.OnClickL
                 tv_original_price.setText("¥" + yxPreferentialBean.getArea_countdown_goods_list().get(position).getOriginal_price());
                 // Strikes through the original price so that it reads as replaced by the member
                 // price.
-                tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_original_price.getPaint().setFlags(tv_original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 // saleable_rate is a fraction. intValue truncates toward zero, so 0.456 shows 45
                 // on both the progress bar and the label.

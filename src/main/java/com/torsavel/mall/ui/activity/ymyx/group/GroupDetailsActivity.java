@@ -438,7 +438,7 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
             GlideUtils.showRoundCornerImg(mContext, mAlist.get(0).getGoods_img(), ivRecommend, 7);
             tvManage.setText(mAlist.get(0).getGoods_title());
             tvOriginalPrice.setText("¥" + original_price);
-            tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvPrice.setText("¥" + yxGroupDetailsBean.getGroup_price());
         }
 
