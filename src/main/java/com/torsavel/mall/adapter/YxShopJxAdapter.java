@@ -17,6 +17,7 @@ import com.torsavel.mall.R;
 import com.torsavel.mall.mvp.model.callbackbean.MyshopHomeBean;
 import com.torsavel.mall.utils.GlideUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import mtopsdk.common.util.StringUtils;
@@ -61,10 +62,10 @@ public class YxShopJxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The cast always holds because onCreateViewHolder creates only ListHolder.
         ListHolder holder2 = (ListHolder) holder;
         holder2.tv_price.setText("¥" + mDatas.get(position).getVip_price());
-        // The price strings are parsed and the difference is printed as a raw double, e.g. 100 and
+        // The price strings are parsed and the difference is computed in decimal, e.g. 100 and
         // 20 give "¥80.0"; without use_integral, the vip price is shown unchanged.
         if(!StringUtils.isEmpty(mDatas.get(position).getUse_integral())) {
-            holder2.tv_integral_price.setText("¥" + (Double.valueOf(mDatas.get(position).getVip_price()) - Double.valueOf(mDatas.get(position).getUse_integral())));
+            holder2.tv_integral_price.setText("¥" + BigDecimal.valueOf(Double.valueOf(mDatas.get(position).getVip_price())).subtract(BigDecimal.valueOf(Double.valueOf(mDatas.get(position).getUse_integral()))).toPlainString());
         }else{
             holder2.tv_integral_price.setText("¥" +mDatas.get(position).getVip_price() );
         }

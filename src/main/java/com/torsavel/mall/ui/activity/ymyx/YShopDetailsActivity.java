@@ -73,6 +73,7 @@ import com.torsavel.mall.widget.popup.YXGoodSizePopupwindow;
 import com.torsavel.mall.widget.popup.YxShopSharePopupwindow;
 
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -626,9 +627,9 @@ public class YShopDetailsActivity extends BaseActivity implements View.OnClickLi
             }
 
             tvVipPrice.setText("¥" + data.getVip_price());
-            // Points price is the VIP price minus the points deduction, both parsed as doubles:
-            // "99" and "10" show "¥89.0".
-            tv_integral_price.setText("¥" + (Double.valueOf(data.getVip_price()) - Double.valueOf(data.getUse_integral())));
+            // Points price is the VIP price minus the points deduction, both parsed as doubles and
+            // subtracted in decimal: "99" and "10" show "¥89.0".
+            tv_integral_price.setText("¥" + BigDecimal.valueOf(Double.valueOf(data.getVip_price())).subtract(BigDecimal.valueOf(Double.valueOf(data.getUse_integral()))).toPlainString());
             tvIntegral.setText("购买最高赠送" + data.getVip_price() + "积分");
             tv_details_yxz.setText("最高可获" + data.getConsume_reward() + "悠享值");
             tvCartNum.setText(data.getCart_num());
