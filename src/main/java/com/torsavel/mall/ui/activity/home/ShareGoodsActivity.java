@@ -345,8 +345,8 @@ public class ShareGoodsActivity extends BaseActivity implements View.OnClickList
                 WXImageObject localWXImageObject = new WXImageObject(thumb);
                 WXMediaMessage localWXMediaMessage = new WXMediaMessage();
                 localWXMediaMessage.mediaObject = localWXImageObject;
-                // The thumbnail is always scaled to 360x640, whatever the picture's aspect ratio.
-                Bitmap localBitmap = Bitmap.createScaledBitmap(thumb, 360, 640, true);
+                // The thumbnail is always scaled to 90x160, whatever the picture's aspect ratio.
+                Bitmap localBitmap = Bitmap.createScaledBitmap(thumb, 90, 160, true);
                 localWXMediaMessage.setThumbImage(localBitmap);
                 SendMessageToWX.Req localReq = new SendMessageToWX.Req();
                 localReq.message = localWXMediaMessage;

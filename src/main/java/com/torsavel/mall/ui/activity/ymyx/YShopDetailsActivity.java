@@ -974,11 +974,11 @@ public class YShopDetailsActivity extends BaseActivity implements View.OnClickLi
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // The image object is built from the bitmap; the thumbnail is scaled to 360x640.
+                // The image object is built from the bitmap; the thumbnail is scaled to 90x160.
                 WXImageObject imgObj = new WXImageObject(bmp);//1_分享本地图片
                 WXMediaMessage msg = new WXMediaMessage();
                 msg.mediaObject = imgObj;
-                msg.setThumbImage(bmp == null ? null : Bitmap.createScaledBitmap(bmp, 360, 640, true));
+                msg.setThumbImage(bmp == null ? null : Bitmap.createScaledBitmap(bmp, 90, 160, true));
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.message = msg;
                 req.scene = SendMessageToWX.Req.WXSceneTimeline;

@@ -584,8 +584,8 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
                 WXImageObject imageObject = new WXImageObject(bitmap);
                 WXMediaMessage msg = new WXMediaMessage();
                 msg.mediaObject = imageObject;
-                // The 360x640 thumbnail is made from the full bitmap.
-                Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 360, 640, true);
+                // The 90x160 thumbnail is made from the full bitmap.
+                Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 90, 160, true);
                 msg.setThumbImage(thumb);
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.message = msg;
