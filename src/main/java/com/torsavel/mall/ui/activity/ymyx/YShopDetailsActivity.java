@@ -796,15 +796,11 @@ public class YShopDetailsActivity extends BaseActivity implements View.OnClickLi
                                 // when building the request.
                                 spec=new Gson().toJson(sizePopWin.getSpecBeanList());
                                 setGoodsCartAdd(sizePopWin.getAttribute());
-                                // Reloads the details after adding to the cart so the cart count
-                                // badge updates.
-                                refresh.autoRefresh();
                             }else {
                                 showToast("请完善商品规格");
                             }
                         }else {
                             setGoodsCartAdd(sizePopWin.getAttribute());
-                            refresh.autoRefresh();
                         }
                     }
                 }
@@ -853,6 +849,9 @@ public class YShopDetailsActivity extends BaseActivity implements View.OnClickLi
                         BaseResponse baseResponse = gson.fromJson(result, type);
                         if (Utils.checkData(mContext, baseResponse)) {//是否获取成功
                             showToast(baseResponse.getMsg());
+                            // Reloads the details after the add succeeded so the cart count
+                            // badge updates.
+                            refresh.autoRefresh();
                         }
                     } catch (Exception e) {
                         showToast(getResources().getString(R.string.net_error));
