@@ -48,6 +48,7 @@ import com.torsavel.mall.utils.JsonDealUtils;
 import com.torsavel.mall.utils.LogUtils;
 import com.torsavel.mall.utils.Utils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -250,8 +251,7 @@ public class YXPreferentialActvity extends BaseActivity implements View.OnClickL
 
                 // saleable_rate is a fraction. intValue truncates toward zero, so 0.456 shows 45
                 // on both the progress bar and the label.
-                Double dou = new Double(yxPreferentialBean.getArea_countdown_goods_list().get(position).getSaleable_rate() * 100);
-                int mPercentage = dou.intValue();
+                int mPercentage = BigDecimal.valueOf(yxPreferentialBean.getArea_countdown_goods_list().get(position).getSaleable_rate()).movePointRight(2).intValue();
                 progress_bar.setProgress(mPercentage);
                 tv_percentage.setText(mPercentage + "%");
 
