@@ -99,8 +99,8 @@ public class YGoodsListActivity extends BaseActivity implements View.OnClickList
 
     private String searchContent = "";
     /**
-     * The adapter is built on this same list, so clearing or appending here changes the data shown
-     * on the next update.
+     * The adapter is built on this same list, so clearing or appending here changes the data shown;
+     * a clear is told to the adapter at once, appended rows show on the next update.
      */
     private List<MyshopHomeBean.AreaGoogsForyouListBean> mList = new ArrayList<>();
     private int page = 1;
@@ -242,6 +242,7 @@ public class YGoodsListActivity extends BaseActivity implements View.OnClickList
                 refresh.finishRefresh(1500);
                 // Pull-to-refresh restarts at page 1 with the current search text and sort.
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getdata();
             }
@@ -337,6 +338,7 @@ public class YGoodsListActivity extends BaseActivity implements View.OnClickList
                 resetTab();
                 tabComprehensive.setBackgroundResource(R.drawable.orangebg);
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getdata();
                 break;
@@ -345,6 +347,7 @@ public class YGoodsListActivity extends BaseActivity implements View.OnClickList
                 tabSales.setBackgroundResource(R.drawable.orangebg);
                 type_sales = "desc";//降序 销量 desc
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getdata();
                 break;
@@ -354,6 +357,7 @@ public class YGoodsListActivity extends BaseActivity implements View.OnClickList
                 tabProfit.setBackgroundResource(R.drawable.orangebg);
                 is_new = "1";//最新 :1
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getdata();
                 break;
@@ -367,6 +371,7 @@ public class YGoodsListActivity extends BaseActivity implements View.OnClickList
                     ischeck(R.drawable.selected_up, tabPrice);
                     type_price = "desc";//价格  ：升序 asc 降序 desc
                     mList.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     getdata();
                     priceSortState = 2;
@@ -374,6 +379,7 @@ public class YGoodsListActivity extends BaseActivity implements View.OnClickList
                     ischeck(R.drawable.selected_down, tabPrice);
                     type_price = "asc";//价格  ：升序 asc 降序 desc
                     mList.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     getdata();
                     priceSortState = 1;
@@ -382,6 +388,7 @@ public class YGoodsListActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.tv_search:
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getdata();
                 break;

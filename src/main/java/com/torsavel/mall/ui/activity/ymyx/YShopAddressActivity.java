@@ -395,6 +395,7 @@ public class YShopAddressActivity extends BaseActivity implements View.OnClickLi
                 refresh.finishRefresh(1500);
                 // Clears the list before reloading page 1 so rows are not duplicated.
                 mdata.clear();
+                mMyAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }

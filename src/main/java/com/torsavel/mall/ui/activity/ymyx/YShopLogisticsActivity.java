@@ -89,6 +89,7 @@ public class YShopLogisticsActivity extends BaseActivity implements View.OnClick
                 // The server returns the whole list each time and getData appends, so the old
                 // items must be cleared first or they would appear twice.
                 mdata.clear();
+                mMyAdapter.notifyDataSetChanged();
                 //物流信息没有涉及分页，所以直接全部拉取
                 getData();
             }

@@ -245,6 +245,7 @@ public class YShopOrderActivity extends BaseActivity implements View.OnClickList
                 // appended.
                 page = 1;
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 getOrderData(isStatus);
             }
 

@@ -511,6 +511,7 @@ public class YShopOrderDetailsActivity extends BaseActivity implements View.OnCl
         // This reload runs for every status, right after the dialog or screen is opened and not
         // after it is answered. mdata is cleared first because getData appends.
         mdata.clear();
+        mMyAdapter.notifyDataSetChanged();
         getData();
     }
 
