@@ -211,6 +211,7 @@ public class YShopAddressActivity extends BaseActivity implements View.OnClickLi
                         setDeleteAddress(mdata.get(position).getId());
                         mMyAdapter.getmList().remove(position);
                         mMyAdapter.notifyItemRemoved(position);
+                        mMyAdapter.notifyItemRangeChanged(position, mMyAdapter.getmList().size() - position);
                     }
                 });
                 commDeletesDialog.show();

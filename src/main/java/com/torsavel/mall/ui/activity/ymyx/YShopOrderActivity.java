@@ -160,8 +160,13 @@ public class YShopOrderActivity extends BaseActivity implements View.OnClickList
         viewById.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // mList is read when the button is clicked, not when the listener is attached, so
-                // position indexes whatever the list holds at click time.
+                // The order is taken from the row's current adapter position when the button is
+                // clicked, so it is the order the row shows at that moment.
+                RecyclerView.ViewHolder vh = recyclerview.findContainingViewHolder(viewById);
+                if (vh == null || vh.getAdapterPosition() == RecyclerView.NO_POSITION || vh.getAdapterPosition() >= mList.size()) {
+                    return;
+                }
+                final int position = vh.getAdapterPosition();
                 switch (viewById.getId()) {
                     case R.id.tv_view_logistics:
                         //查看物流
