@@ -333,6 +333,7 @@ public class YShopAddressActivity extends BaseActivity implements View.OnClickLi
         HashMap hashMap = new HashMap();
         hashMap.put("page", "" + page);
         hashMap.put("limit", "20");
+        final int requestPage = page;
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.YXADDRESSLIST, hashMap, new StringCallback() {
             @SuppressLint("LongLogTag")
             @Override
@@ -349,6 +350,9 @@ public class YShopAddressActivity extends BaseActivity implements View.OnClickLi
                             }.getType();
                             BaseResponse<List<ShippingAddressBean>> repx = gson.fromJson(data, type);
                             if (Utils.checkData(mContext, repx)) {
+                                if (requestPage == 1) {
+                                    mdata.clear();
+                                }
                                 mdata.addAll(repx.getData());
                                 Message message = new Message();
                                 message.what = 1;

@@ -347,6 +347,7 @@ public class YShopOrderActivity extends BaseActivity implements View.OnClickList
      * @param order_status
      */
     private void getOrderData(int order_status) {
+        final int reqPage = page;
         HashMap<String, String> mMap = new HashMap<>();
         // Requests 20 orders per page for the given status, where 0 means all.
         mMap.put("order_status", order_status + "");
@@ -355,6 +356,9 @@ public class YShopOrderActivity extends BaseActivity implements View.OnClickList
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.YXORDERLIST, mMap, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (order_status != isStatus || reqPage > page) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     String res = response.body().toString();
                     LogUtils.printLog("优选订单列表", res);
@@ -365,7 +369,7 @@ public class YShopOrderActivity extends BaseActivity implements View.OnClickList
                         if (Utils.checkData(mContext, model)) {
                             // Page 1 drops the loaded orders first. Later pages add to what is
                             // already shown.
-                            if (page == 1) {
+                            if (reqPage == 1) {
                                 mList.clear();
                                 adapter.notifyDataSetChanged();
                             }
