@@ -319,6 +319,9 @@ public class YGoodsListActivity extends BaseActivity implements View.OnClickList
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -377,6 +377,9 @@ public class YShopAddressActivity extends BaseActivity implements View.OnClickLi
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
             }
         });
 
@@ -411,7 +414,7 @@ public class YShopAddressActivity extends BaseActivity implements View.OnClickLi
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
 
                 refresh.finishLoadMore(1500);
-                // The next page is appended to the current rows. page is not lowered if the
+                // The next page is appended to the current rows. page is lowered again if the
                 // request fails.
                 page++;
                 getData();

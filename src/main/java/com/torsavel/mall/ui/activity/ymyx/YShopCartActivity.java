@@ -267,6 +267,9 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -775,6 +775,9 @@ public class YShopHomeFragment extends BaseFragment implements View.OnClickListe
             public void onError(Response<String> response) {
                 super.onError(response);
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -247,6 +247,9 @@ public class YShopListActivity extends BaseActivity implements View.OnClickListe
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -383,6 +383,9 @@ public class YShopOrderActivity extends BaseActivity implements View.OnClickList
                             refresh.finishRefresh();
                         }
                     } catch (Exception e) {
+                        if (reqPage > 1 && page == reqPage && order_status == isStatus) {
+                            page--;
+                        }
                         refresh.finishRefresh();
                         ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
                     }
@@ -392,6 +395,9 @@ public class YShopOrderActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (reqPage > 1 && page == reqPage && order_status == isStatus) {
+                    page--;
+                }
                 refresh.finishRefresh();
                 ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
             }

@@ -248,6 +248,9 @@ public class YShopSeckillListActivity extends BaseActivity implements View.OnCli
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1) {
+                    page--;
+                }
 
             }
         });

@@ -243,6 +243,9 @@ public class YShopSeckillListFragemnt extends BaseFragment implements View.OnCli
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1) {
+                    page--;
+                }
 
             }
         });

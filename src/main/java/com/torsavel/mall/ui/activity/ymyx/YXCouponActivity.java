@@ -292,6 +292,9 @@ public class YXCouponActivity extends BaseActivity implements View.OnClickListen
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (page2 > 1) {
+                    page2--;
+                }
             }
         });
     }
@@ -378,6 +381,9 @@ public class YXCouponActivity extends BaseActivity implements View.OnClickListen
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -435,6 +435,9 @@ public class YXPreferentialActvity extends BaseActivity implements View.OnClickL
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1) {
+                    page--;
+                }
 
             }
         });

@@ -386,6 +386,10 @@ public class GroupHomeActivity extends BaseActivity implements View.OnClickListe
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1) {
+                    page--;
+                    mMyAdapter.loadMoreFail();
+                }
             }
         });
     }

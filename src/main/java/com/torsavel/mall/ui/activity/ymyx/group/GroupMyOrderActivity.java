@@ -228,6 +228,9 @@ public class GroupMyOrderActivity extends BaseActivity implements View.OnClickLi
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 
