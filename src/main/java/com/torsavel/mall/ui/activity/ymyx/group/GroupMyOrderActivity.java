@@ -201,6 +201,7 @@ public class GroupMyOrderActivity extends BaseActivity implements View.OnClickLi
                             // already shown stay in place.
                             if (response1.getData() != null && response1.getData().size() > 0) {
                                 mList.addAll(response1.getData());
+                                llEmpty.setVisibility(View.GONE);
                             } else {
                                 if (page == 1) {
                                     llEmpty.setVisibility(View.VISIBLE);
