@@ -165,6 +165,7 @@ public class YShopLogisticsActivity extends BaseActivity implements View.OnClick
         // An empty result shows the empty view and keeps the adapter's previous list.
         if (mdata.size() > 0 && mdata != null) {
             llEmpty.setVisibility(View.GONE);
+            recyclerview.setVisibility(View.VISIBLE);
             mMyAdapter.setmList(mdata);
         } else {
             llEmpty.setVisibility(View.VISIBLE);
