@@ -126,7 +126,7 @@ public class ExchangeGoodsActivity extends BaseActivity implements View.OnClickL
                         // Only the last cell opens the picker, and only while under the limit,
                         // because that cell is the "addimage" tile. Example: with 3 photos,
                         // showPathList has 4 entries and the tile is at position 3.
-                        if (showPathList.size() < imageNum && showPathList.size() - 1 == position) {
+                        if (selectList.size() < imageNum && showPathList.size() - 1 == position) {
                             toSelPic(selectList, 188);
                         }
                         break;
