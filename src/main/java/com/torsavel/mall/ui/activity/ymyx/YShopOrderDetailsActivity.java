@@ -396,13 +396,13 @@ public class YShopOrderDetailsActivity extends BaseActivity implements View.OnCl
             tv_deal_time.setText(resoult.getCompletion_time());//成交时间
 
             // end_time is read as a whole number and only a positive value changes time and
-            // allTime; otherwise they keep their previous values, starting at 0. Above 60, time
-            // becomes 1 and 61 is subtracted: 90 gives 1 and 29, while 45 gives 0 and 45.
+            // allTime; otherwise they keep their previous values, starting at 0. Above 60, it is
+            // split into hours and remaining minutes: 90 gives 1 and 30, while 45 gives 0 and 45.
             if (!StringUtils.isEmpty(resoult.getEnd_time())) {
                 if (Integer.parseInt(resoult.getEnd_time()) > 0) {
                     if (Integer.parseInt(resoult.getEnd_time())>60){
-                        time=1;
-                        allTime =Integer.parseInt(resoult.getEnd_time())-61;
+                        time=Integer.parseInt(resoult.getEnd_time())/60;
+                        allTime =Integer.parseInt(resoult.getEnd_time())%60;
                     }else {
                         time=0;
                         allTime =Integer.parseInt(resoult.getEnd_time());
