@@ -192,6 +192,7 @@ public class YXShopPayActivity extends BaseActivity implements View.OnClickListe
                 rlAlipay.setOnClickListener(this);
                 sw_wechat.setSelected(true);
                 is_my_money.setSelected(false);
+                isbalanc = 0;
                 bmethod = 2; //2 微信
 
             }
@@ -566,6 +567,7 @@ public class YXShopPayActivity extends BaseActivity implements View.OnClickListe
      * 清除选中状态
      */
     private void clearSelected() {
+        isbalanc = 0;
         is_my_money.setSelected(false);//余额支付
         sw_wechat.setSelected(false);//微信支付
         sw_alipay.setSelected(false);//支付宝支付
