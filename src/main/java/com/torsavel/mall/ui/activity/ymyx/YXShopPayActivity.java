@@ -215,7 +215,7 @@ public class YXShopPayActivity extends BaseActivity implements View.OnClickListe
             getToTalBalance();
             tv_money_order.setText("¥" + myshopSubmitOrderBean.getToal_actual_pay());
             if (!StringUtils.isEmpty(myshopSubmitOrderBean.getEnd_time()) && Integer.parseInt(myshopSubmitOrderBean.getEnd_time()) > 0) {
-                if (Integer.parseInt(myshopSubmitOrderBean.getEnd_time()) >= 60) {
+                if (Integer.parseInt(myshopSubmitOrderBean.getEnd_time()) > 61) {
                     time = 1;
                     allTime = Integer.parseInt(myshopSubmitOrderBean.getEnd_time()) - 61;
                 } else {
