@@ -45,7 +45,9 @@ import com.torsavel.mall.utils.permission.Const;
 import com.torsavel.mall.widget.dialog.IsPayDialog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import mtopsdk.common.util.StringUtils;
@@ -636,7 +638,7 @@ public class YXShopPayActivity extends BaseActivity implements View.OnClickListe
 
     public static String doubleToString(double num) {
         //使用0.00不足位补0
-        return new DecimalFormat("0.00").format(num);
+        return new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(num);
     }
 
 }
