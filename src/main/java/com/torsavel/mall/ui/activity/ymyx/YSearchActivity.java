@@ -257,13 +257,13 @@ public class YSearchActivity extends BaseActivity implements View.OnClickListene
         idTagflayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                // This runs before searchContent is reassigned, so it records the text typed in
-                // the box, not the tapped hot tag.
+                // searchContent is set to the tapped hot tag first, so that tag is what history
+                // records.
+                searchContent = hotTagList.get(position).toString();
                 if (isSaveTag()) {
                     historyList.add(searchContent);
                     PreferencesUtils.saveYHistoryData(mContext, historyList);
                 }
-                searchContent = hotTagList.get(position).toString();
                 goToGoodsList(searchContent);
                 finish();
                 return true;
