@@ -355,6 +355,7 @@ public class YSearchActivity extends BaseActivity implements View.OnClickListene
                 // This button also wipes the stored history, not just the input text.
                 historyList.clear();//clean the local cache
                 PreferencesUtils.saveYHistoryData(mContext,historyList);
+                idHistoryflayout.onChanged();
                 break;
             case R.id.tv_search:
                 search();
