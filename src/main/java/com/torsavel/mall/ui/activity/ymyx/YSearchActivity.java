@@ -231,8 +231,8 @@ public class YSearchActivity extends BaseActivity implements View.OnClickListene
             return;//搜索内容为空
         } else {
             if (isSaveTag()) {
-                // The duplicate check in isSaveTag compares the raw searchContent. The stored
-                // value is passed through replaceBlank first.
+                // The duplicate check in isSaveTag matches searchContent as typed or with blanks
+                // removed. The stored value is passed through replaceBlank first.
                 historyList.add(StringUtil.replaceBlank(searchContent));
                 PreferencesUtils.saveYHistoryData(mContext, historyList);
             }
@@ -375,7 +375,7 @@ public class YSearchActivity extends BaseActivity implements View.OnClickListene
     //检验是否是保存tag
     private boolean isSaveTag() {
         if (historyList.size() > 0) {
-            if (historyList.contains(searchContent)) {
+            if (historyList.contains(searchContent) || historyList.contains(StringUtil.replaceBlank(searchContent))) {
                 return false;
             } else {
                 if (searchContent.trim().length() > 0) {
