@@ -44,7 +44,7 @@ public class CpsGoodsListAdapter extends BaseQuickAdapter<JXuanCallbackBean.Time
                 .setText(R.id.tv_shop_name, item.getShopname())
                 .setText(R.id.tv_tkmoney, "返现" + item.getTkmoney());
         TextView textView = helper.getView(R.id.tv_itemprice);
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         TextView moneyTextView=helper.getView(R.id.tv_tkmoney);
         // getTkmoney must hold a number, since Double.valueOf throws on null or non-numeric text.

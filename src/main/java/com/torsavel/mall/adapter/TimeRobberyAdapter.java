@@ -86,7 +86,7 @@ public class TimeRobberyAdapter extends RecyclerView.Adapter<TimeRobberyAdapter.
             super(itemView);
             ButterKnife.bind(this, itemView);
             // Set once per holder, because every row shows its original price struck through.
-            tvItemprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvItemprice.getPaint().setFlags(tvItemprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 

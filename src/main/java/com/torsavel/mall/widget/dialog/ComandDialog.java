@@ -108,7 +108,7 @@ public class ComandDialog extends Dialog implements View.OnClickListener {
             tvItemendprice.setText("¥" + opBoardCallBack.getItemendprice());
             tvItemprice.setText(opBoardCallBack.getItemprice());
             // Strike-through marks this as the original price next to the final price.
-            tvItemprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvItemprice.getPaint().setFlags(tvItemprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             ll_content1.setVisibility(View.GONE);
             ll_content1bottom.setVisibility(View.GONE);
