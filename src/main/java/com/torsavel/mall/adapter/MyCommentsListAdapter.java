@@ -72,10 +72,19 @@ public class MyCommentsListAdapter extends BaseQuickAdapter<SchoolPropagandaList
             recyclerview.setVisibility(View.GONE);
             iv_single_graph.setVisibility(View.VISIBLE);
             // Size is read from the image name split on "_". Part 1 is the width and part 3 the
-            // height, so "a_300_b_400" gives width 300 and height 400. A name with fewer parts or
-            // non-numeric parts throws.
-            int image_hight  = Integer.parseInt(item.getMaterial_img().get(0).split("_")[3].toString());
-            int image_width  = Integer.parseInt(item.getMaterial_img().get(0).split("_")[1].toString());
+            // height, so "a_300_b_400" gives width 300 and height 400. Anything after the leading
+            // digits of a part is ignored. A name with fewer parts or non-numeric parts leaves both
+            // sizes at 0, which gives the landscape box.
+            int image_hight  = 0;
+            int image_width  = 0;
+            try {
+                String[] sizeFields = item.getMaterial_img().get(0).split("_");
+                image_hight = Integer.parseInt(sizeFields[3].replaceAll("\\D.*$", ""));
+                image_width = Integer.parseInt(sizeFields[1].replaceAll("\\D.*$", ""));
+            } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
+                image_hight = 0;
+                image_width = 0;
+            }
             para = iv_single_graph.getLayoutParams();
             // Taller than wide gives a 112 x 201 dp box, otherwise 290 x 151 dp.
             para.height = DensityUtils.dip2px(mContext,image_hight>image_width?201:151);

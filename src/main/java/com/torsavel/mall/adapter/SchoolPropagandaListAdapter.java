@@ -102,11 +102,20 @@ public class SchoolPropagandaListAdapter extends BaseQuickAdapter<SchoolPropagan
             recyclerview.setVisibility(View.GONE);
             rl_isshow.setVisibility(View.GONE);
             iv_single_graph.setVisibility(View.VISIBLE);
-            // The first image URL must split on "_" into at least four parts, with integers at
-            // index 1 (width) and index 3 (height); otherwise parsing throws. For "a_300_b_600",
-            // width is 300 and height is 600.
-            int high = Integer.parseInt(item.getMaterial_img().get(0).split("_")[3].toString());
-            int width = Integer.parseInt(item.getMaterial_img().get(0).split("_")[1].toString());
+            // The first image URL is split on "_", with the width at index 1 and the height at
+            // index 3. For "a_300_b_600", width is 300 and height is 600. Anything after the
+            // leading digits of a part is ignored. Fewer than four parts, or non-numeric ones,
+            // leave both sizes at 0, which gives the landscape box.
+            int high = 0;
+            int width = 0;
+            try {
+                String[] sizeFields = item.getMaterial_img().get(0).split("_");
+                high = Integer.parseInt(sizeFields[3].replaceAll("\\D.*$", ""));
+                width = Integer.parseInt(sizeFields[1].replaceAll("\\D.*$", ""));
+            } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
+                high = 0;
+                width = 0;
+            }
             para = iv_single_graph.getLayoutParams();
             // Portrait images get a 112 x 201 dp box and all others 290 x 151 dp, so 300 x 600
             // gets the portrait box.
