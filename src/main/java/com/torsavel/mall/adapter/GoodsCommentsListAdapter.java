@@ -63,9 +63,12 @@ public class GoodsCommentsListAdapter  extends BaseQuickAdapter<SchoolPropaganda
         recyclerview.setVisibility(View.VISIBLE);
         iv_single_graph.setVisibility(View.GONE);
         iv_single_graph.setRoundBorderRadius(DensityUtils.dip2px(mContext,5));
+        // A null image list leaves the grid empty; the branches after it read the list directly.
         // Only exactly one image with no video uses the single rounded image view instead of the
         // grid.
-        if (item.getMaterial_img().size() == 1 && StringUtils.isEmpty(item.getMaterial_video())) {
+        if (item.getMaterial_img() == null) {
+            // Nothing to lay out.
+        } else if (item.getMaterial_img().size() == 1 && StringUtils.isEmpty(item.getMaterial_video())) {
             recyclerview.setVisibility(View.GONE);
             iv_single_graph.setVisibility(View.VISIBLE);
             String Reg = "_";
@@ -105,8 +108,8 @@ public class GoodsCommentsListAdapter  extends BaseQuickAdapter<SchoolPropaganda
         if (StringUtils.isEmpty(item.getMaterial_video())) {
             gridLayoutManager = new GridLayoutManager(mContext, 3);
         }
-        // In the single-image branch, and whenever a video is present, gridLayoutManager is still
-        // null at this point.
+        // In the single-image branch, whenever a video is present, and when there are no images,
+        // gridLayoutManager is still null at this point.
         recyclerview.setLayoutManager(gridLayoutManager);
         // A new photo adapter is built on each bind, so its click listener captures this row's
         // item.

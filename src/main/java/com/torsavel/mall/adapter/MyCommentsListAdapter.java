@@ -68,7 +68,10 @@ public class MyCommentsListAdapter extends BaseQuickAdapter<SchoolPropagandaList
         recyclerview.setVisibility(View.VISIBLE);
         iv_single_graph.setVisibility(View.GONE);
         iv_single_graph.setRoundBorderRadius(DensityUtils.dip2px(mContext,5));
-        if(item.getMaterial_img().size() == 1 && StringUtils.isEmpty(item.getMaterial_video())){
+        // A null image list leaves the grid empty; the branches after it read the list directly.
+        if(item.getMaterial_img() == null){
+            // Nothing to lay out.
+        }else if(item.getMaterial_img().size() == 1 && StringUtils.isEmpty(item.getMaterial_video())){
             recyclerview.setVisibility(View.GONE);
             iv_single_graph.setVisibility(View.VISIBLE);
             // Size is read from the image name split on "_". Part 1 is the width and part 3 the
