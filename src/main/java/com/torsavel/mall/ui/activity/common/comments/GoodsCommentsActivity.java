@@ -196,6 +196,7 @@ public class GoodsCommentsActivity extends BaseActivity implements View.OnClickL
         // The blocking dialog is shown for the first page only; later pages use the adapter's
         // load-more footer.
         if (page == 1) showLoading(getResources().getString(R.string.hint_dialog_loading));
+        final int reqPage = page;
         HashMap<String, String> map = new HashMap<>();
         //素材分类
         map.put("material_type_id", "-1");
@@ -208,6 +209,9 @@ public class GoodsCommentsActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onSuccess(Response<String> response) {
                 refresh.finishRefresh();
+                if (reqPage != page) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     String body = response.body().toString();
                     LogUtils.printJson("->", body, "素材类型查询");
@@ -263,7 +267,7 @@ public class GoodsCommentsActivity extends BaseActivity implements View.OnClickL
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
-                if (page > 1) {
+                if (reqPage > 1 && reqPage == page) {
                     page -= 1;
                     adapter.loadMoreFail();
                 }

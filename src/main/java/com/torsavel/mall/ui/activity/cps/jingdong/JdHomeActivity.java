@@ -550,6 +550,7 @@ public class JdHomeActivity extends BaseActivity implements View.OnClickListener
         if (page == 1) {
             showLoading(getResources().getString(R.string.hint_dialog_loading));
         }
+        final int reqPage = page;
         Map<String, String> map = new HashMap<>();
         map.put("goods_type_id", "" + isStatus);   //   分类ID
         map.put("page", page + "");
@@ -559,6 +560,9 @@ public class JdHomeActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onSuccess(Response<String> response) {
                 refresh.finishRefresh();
+                if (reqPage != page) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     String data = response.body().toString();
                     LogUtils.printJson("->", data, "京东商品类表");
@@ -607,7 +611,7 @@ public class JdHomeActivity extends BaseActivity implements View.OnClickListener
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
-                if (page > 1) {
+                if (reqPage > 1 && reqPage == page) {
                     page--;
                     adapter.loadMoreFail();
                 }

@@ -507,6 +507,7 @@ public class KaoLaHomeActivity extends BaseActivity implements View.OnClickListe
         if (page == 1) {
             showLoading(getResources().getString(R.string.hint_dialog_loading));
         }
+        final int reqPage = page;
         HashMap<String, String> mapTb = new HashMap<>();
         // goods_type_id follows the selected tab, and each page holds 20 rows.
         mapTb.put("goods_type_id", isStatus + "");
@@ -517,6 +518,9 @@ public class KaoLaHomeActivity extends BaseActivity implements View.OnClickListe
             public void onSuccess(Response<String> response) {
                 // Closes the header as soon as a reply arrives, even a failed one.
                 refresh.finishRefresh();
+                if (reqPage != page) {
+                    return;
+                }
                 if (response.isSuccessful() && null != response.body()) {
                     String data = response.body().toString();	//这里可以将result转化成相应javabean类，这里使用gson
                     LogUtils.printJson("->", data, "京东商品类表");
@@ -564,7 +568,7 @@ public class KaoLaHomeActivity extends BaseActivity implements View.OnClickListe
                 super.onError(response);
                 hideLoading();
                 adapter.loadMoreFail();
-                if (page > 1) {
+                if (reqPage > 1 && reqPage == page) {
                     page--;
                 }
                 showToast(getResources().getString(R.string.net_error));
