@@ -785,7 +785,7 @@ public class IndexFragemnt extends BaseFragment implements View.OnClickListener,
     /**
      * Location runs asynchronously. The result is checked once, 2 s later, through the values
      * stored in Const. If no positive latitude has arrived by then, neither branch runs and the
-     * dialog stays open.
+     * dialog is closed.
      */
     private void getLocation(int value, String isoil) {
         showLoading("获取地理位置...");
@@ -807,6 +807,8 @@ public class IndexFragemnt extends BaseFragment implements View.OnClickListener,
                     } else {
                         getLocationUrl(aeraIcons.get(value).getId());
                     }
+                } else {
+                    hideLoading();
                 }
             }
         }, 2000);

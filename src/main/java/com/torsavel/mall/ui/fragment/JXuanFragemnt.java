@@ -1226,8 +1226,9 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
             public void run() {
                 // A zero or negative latitude counts as no fix, and so does the text of
                 // Double.MIN_VALUE, which the <= 0 test alone would let through. In that case
-                // nothing is opened.
+                // the dialog is closed and nothing is opened.
                 if (Const.LATITUDE <= 0 || String.valueOf(Const.LATITUDE).equals("4.9E-324")) {
+                    hideLoading();
                     return;
                 }
                 // For tuanyou the oil page opens directly. Any other icon asks the server for a

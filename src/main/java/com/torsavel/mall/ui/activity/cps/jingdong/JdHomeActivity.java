@@ -523,6 +523,8 @@ public class JdHomeActivity extends BaseActivity implements View.OnClickListener
                             Message message = new Message();
                             message.what = 1;
                             mHandler.sendMessage(message);
+                        } else {
+                            hideLoading();
                         }
                     } catch (Exception e) {
                         hideLoading();

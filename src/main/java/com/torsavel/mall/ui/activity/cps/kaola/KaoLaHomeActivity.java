@@ -486,8 +486,11 @@ public class KaoLaHomeActivity extends BaseActivity implements View.OnClickListe
                             Message message = new Message();
                             message.what = 1;
                             mHandler.sendMessage(message);
+                        } else {
+                            hideLoading();
                         }
                     } catch (Exception e) {
+                        hideLoading();
                         showToast(getResources().getString(R.string.net_error));
                     }
                 }

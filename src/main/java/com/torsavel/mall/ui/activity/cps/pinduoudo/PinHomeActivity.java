@@ -497,8 +497,11 @@ public class PinHomeActivity extends BaseActivity implements View.OnClickListene
                         Message message = new Message();
                         message.what = 1;
                         mHandler.sendMessage(message);
+                    } else {
+                        hideLoading();
                     }
                 } catch (Exception e) {
+                    hideLoading();
                     showToast(getResources().getString(R.string.net_error));
                 }
             }
