@@ -184,6 +184,9 @@ public class CosmeticsFragemnt extends BaseFragment implements View.OnClickListe
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1 && CosmeticsFragemnt.this.page == page) {
+                    CosmeticsFragemnt.this.page--;
+                }
             }
         });
     }

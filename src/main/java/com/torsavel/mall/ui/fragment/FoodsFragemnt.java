@@ -158,7 +158,7 @@ public class FoodsFragemnt extends BaseFragment implements View.OnClickListener 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refresh.finishLoadMore(1500);
-                // The page advances before the request, whatever its outcome.
+                // The page advances before the request; a failed request steps it back.
                 page++;
                 getDatas(page);
             }
@@ -228,6 +228,9 @@ public class FoodsFragemnt extends BaseFragment implements View.OnClickListener 
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1 && FoodsFragemnt.this.page == page) {
+                    FoodsFragemnt.this.page--;
+                }
             }
         });
     }

@@ -248,6 +248,10 @@ public class GuessLikeFragemnt extends BaseFragment implements View.OnClickListe
                 // left unchanged.
                 LogUtils.printJson("TimeRobberyBean", response.getException().getMessage(), "为你推荐");
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }

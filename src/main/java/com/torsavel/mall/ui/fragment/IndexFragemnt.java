@@ -539,6 +539,10 @@ public class IndexFragemnt extends BaseFragment implements View.OnClickListener,
                 super.onError(response);
                 LogUtils.printJson("TimeRobberyBean", response.getException().getMessage(), "为你推荐");
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1 && IndexFragemnt.this.page == page) {
+                    IndexFragemnt.this.page--;
+                    tjAdapter.loadMoreFail();
+                }
             }
         });
     }

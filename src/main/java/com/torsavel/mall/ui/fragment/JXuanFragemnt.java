@@ -804,6 +804,10 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
                 super.onError(response);
                 LogUtils.printJson("TimeRobberyBean", response.getException().getMessage(), "为你推荐");
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1 && JXuanFragemnt.this.page == page) {
+                    JXuanFragemnt.this.page--;
+                    tjAdapter.loadMoreFail();
+                }
             }
         });
     }

@@ -295,6 +295,9 @@ public class MomFragemnt extends BaseFragment implements View.OnClickListener {
                 super.onError(response);
                 LogUtils.printJson("TimeRobberyBean", response.getException().getMessage(), "为你推荐");
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1 && MomFragemnt.this.page == page) {
+                    MomFragemnt.this.page--;
+                }
             }
         });
     }

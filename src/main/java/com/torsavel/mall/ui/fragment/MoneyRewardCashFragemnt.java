@@ -175,6 +175,9 @@ public class MoneyRewardCashFragemnt extends BaseFragment implements View.OnClic
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -168,6 +168,9 @@ public class MoneyRewardIntegralFragemnt extends BaseFragment implements View.On
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -180,6 +180,9 @@ public class MoneyRewardProductFragemnt extends BaseFragment implements View.OnC
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -215,6 +215,9 @@ public class WomenClothFragemnt extends BaseFragment implements View.OnClickList
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1 && WomenClothFragemnt.this.page == page) {
+                    WomenClothFragemnt.this.page--;
+                }
             }
         });
 

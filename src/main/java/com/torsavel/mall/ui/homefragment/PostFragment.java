@@ -196,8 +196,8 @@ public class PostFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refresh.finishLoadMore(2000);
-                // page is advanced before the request and is not stepped back if the request
-                // fails. The next load-more then asks for the page after that.
+                // page is advanced before the request and is stepped back if the request
+                // fails, so the next load-more asks for the same page again.
                 page = page + 1;
                 getTuijian(page);
 
@@ -289,6 +289,9 @@ public class PostFragment extends BaseFragment {
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1 && PostFragment.this.page == page) {
+                    PostFragment.this.page--;
+                }
             }
         });
 

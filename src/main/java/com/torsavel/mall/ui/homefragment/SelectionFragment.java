@@ -181,7 +181,7 @@ public class SelectionFragment extends BaseFragment implements View.OnClickListe
                 // The load-more animation closes after 2000 ms regardless of the request outcome.
                 refresh.finishLoadMore(2000);
 
-                // page is not stepped back if this request fails.
+                // page is stepped back if this request fails.
                 page = page + 1;
                 getTuijian(page);
 
@@ -236,6 +236,9 @@ public class SelectionFragment extends BaseFragment implements View.OnClickListe
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1 && SelectionFragment.this.page == page) {
+                    SelectionFragment.this.page--;
+                }
             }
         });
 

@@ -119,6 +119,12 @@ public class HomeCommomListActivity extends BaseActivity implements View.OnClick
         hideLoading();
     }
 
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page--;
+        }
+    }
+
 
     @Override
     protected void initView() {
@@ -230,6 +236,7 @@ public class HomeCommomListActivity extends BaseActivity implements View.OnClick
                                 mHandler.sendMessage(message);
                             }
                         } catch (Exception e) {
+                            rollBackPage(page);
                             showToast(getResources().getString(R.string.net_error));
                         }
                     }
@@ -240,6 +247,7 @@ public class HomeCommomListActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                rollBackPage(page);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
             }

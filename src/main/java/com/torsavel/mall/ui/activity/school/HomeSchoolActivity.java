@@ -131,8 +131,8 @@ public class HomeSchoolActivity extends BaseActivity implements View.OnClickList
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The footer closes after 1.5 s regardless of the result. The page stays advanced
-                // even if the request fails.
+                // The footer closes after 1.5 s regardless of the result. A failed request steps
+                // the page back.
                 refresh.finishLoadMore(1500);
                 page++;
                 initData();
@@ -226,10 +226,14 @@ public class HomeSchoolActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // On error the list is left unchanged and only a toast is shown.
+                        // On error the list is left unchanged, a toast is shown and the page
+                        // steps back.
                         hideLoading();
                         HomeSchoolActivity.this.showToast(getResources().getString(R.string
                                 .net_error));
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
 

@@ -821,6 +821,10 @@ public class HomePropagandaFragment extends BaseFragment implements View.OnClick
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
+                if (page > 1) {
+                    page--;
+                    mMyAdapter.loadMoreFail();
+                }
             }
         });
     }

@@ -561,7 +561,11 @@ public class KaoLaHomeActivity extends BaseActivity implements View.OnClickListe
                         }
                     } catch (Exception e) {
                         hideLoading();
-                        adapter.loadMoreEnd();
+                        showToast(getResources().getString(R.string.net_error));
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 }
             }

@@ -97,6 +97,12 @@ public class SuNingGoodsListFragment extends BaseFragment implements View.OnClic
         hideLoading();
     }
 
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page--;
+        }
+    }
+
     /**
      * The type id goes in the arguments bundle, so it is still there when the fragment is
      * recreated.
@@ -228,6 +234,7 @@ public class SuNingGoodsListFragment extends BaseFragment implements View.OnClic
 
                                     }
                                 } catch (Exception e) {
+                                    rollBackPage(page);
                                     // Parse failures end in the same toast as a network error.
                                     showToast(getResources().getString(R.string.net_error));
                                 }
@@ -239,6 +246,7 @@ public class SuNingGoodsListFragment extends BaseFragment implements View.OnClic
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        rollBackPage(page);
                         hideLoading();
                         showToast(getResources().getString(R.string.net_error));
                     }
