@@ -116,6 +116,7 @@ public class CosmeticsFragemnt extends BaseFragment implements View.OnClickListe
                 page = 1;
                 // Clearing before the fetch makes page 1 replace the list rather than add to it.
                 beanList.clear();
+                adapter.notifyDataSetChanged();
                 getDatas(page);
             }
         });

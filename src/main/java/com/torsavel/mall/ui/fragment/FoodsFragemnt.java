@@ -149,6 +149,7 @@ public class FoodsFragemnt extends BaseFragment implements View.OnClickListener 
                 // The list must be cleared before the request, because getDatas only appends.
                 // Without this a refresh or a new sort order would stack onto the old items.
                 beanList.clear();
+                adapter.notifyDataSetChanged();
                 getDatas(page);
             }
         });

@@ -280,6 +280,7 @@ public class IndexFragemnt extends BaseFragment implements View.OnClickListener,
                 getDatas();
 
                 forMeList.clear();
+                tjAdapter.notifyDataSetChanged();
                 page = 1;
                 getTuijian(page);
             }

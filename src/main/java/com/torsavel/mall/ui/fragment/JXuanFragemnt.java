@@ -393,6 +393,7 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
                 // Page-1 results are appended to forMeList, so it is emptied before the first page
                 // is requested again.
                 forMeList.clear();
+                tjAdapter.notifyDataSetChanged();
                 page = 1;
                 getTuijian(page);
 

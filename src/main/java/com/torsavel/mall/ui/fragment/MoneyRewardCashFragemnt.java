@@ -105,6 +105,7 @@ public class MoneyRewardCashFragemnt extends BaseFragment implements View.OnClic
                 // Cleared before the request because the response is appended to mList. Without
                 // it, page 1 would be added again after the old rows.
                 mList.clear();
+                mMyAdapter.notifyDataSetChanged();
                 initData();
             }
         });

@@ -102,6 +102,7 @@ public class MoneyRewardIntegralFragemnt extends BaseFragment implements View.On
                 // Both the clear and the page reset must happen before initData. The page number
                 // is read when the request is built, and the response is appended to mList.
                 mList.clear();
+                mMyAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }

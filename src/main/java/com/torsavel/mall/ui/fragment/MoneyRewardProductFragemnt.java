@@ -109,6 +109,7 @@ public class MoneyRewardProductFragemnt extends BaseFragment implements View.OnC
                 // Reset before the request, because results are appended. A refresh would
                 // otherwise show page 1 twice.
                 mList.clear();
+                mMyAdapter.notifyDataSetChanged();
                 initData();
             }
         });

@@ -151,6 +151,7 @@ public class WomenClothFragemnt extends BaseFragment implements View.OnClickList
                 // Results are appended in onSuccess, so the list must be cleared before page 1 is
                 // fetched again.
                 beanList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getDatas(page);
             }

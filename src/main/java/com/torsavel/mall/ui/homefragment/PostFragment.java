@@ -188,6 +188,7 @@ public class PostFragment extends BaseFragment {
                 // landing after old pages. The today list needs no clear because its reply
                 // replaces it.
                 forMeList.clear();
+                tjAdapter.notifyDataSetChanged();
                 getTuijian(page);
                 getTodayMust();
             }

@@ -170,6 +170,7 @@ public class SelectionFragment extends BaseFragment implements View.OnClickListe
                 // Cleared before page 1 is requested, so a new sort or a pull-to-refresh replaces
                 // the list rather than appending to it.
                 forMeList.clear();
+                tjAdapter.notifyDataSetChanged();
                 page = 1;
                 getTuijian(page);
 

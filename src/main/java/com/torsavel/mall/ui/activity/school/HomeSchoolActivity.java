@@ -125,6 +125,7 @@ public class HomeSchoolActivity extends BaseActivity implements View.OnClickList
                 // contents.
                 page = 1;
                 mList.clear();
+                mMyAdapter.notifyDataSetChanged();
                 initData();
             }
         });

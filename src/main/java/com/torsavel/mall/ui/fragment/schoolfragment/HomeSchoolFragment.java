@@ -190,6 +190,7 @@ public class HomeSchoolFragment extends BaseFragment implements View.OnClickList
         // initData only appends to mList, so clearing first stops articles from showing twice
         // after each resume.
         mList.clear();
+        mMyAdapter.notifyDataSetChanged();
         initData();
     }
 
@@ -210,6 +211,7 @@ public class HomeSchoolFragment extends BaseFragment implements View.OnClickList
                 refresh.finishRefresh(1500);
                 page = 1;
                 mList.clear();
+                mMyAdapter.notifyDataSetChanged();
                 initData();
 
 
