@@ -544,6 +544,7 @@ public class SuNingHomeFragment extends BaseFragment implements View.OnClickList
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) return;
             switch (msg.what) {
                 case 1:
                     updateForMe(jdHomeBean);
