@@ -603,6 +603,10 @@ public class SuNingHomeFragment extends BaseFragment implements View.OnClickList
     }
 
     private void getList(int position) {
+        if (jdHomeBean == null || jdHomeBean.getArea_goods_position_list() == null
+                || position >= jdHomeBean.getArea_goods_position_list().size()) {
+            return;
+        }
         Intent intent = new Intent(mContext, SuNingGoodsListActivity.class);
         // position is 0 to 3 from the ad slot clicked and indexes the same list used to fill the
         // slots.
