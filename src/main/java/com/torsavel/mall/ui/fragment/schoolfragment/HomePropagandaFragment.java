@@ -529,6 +529,9 @@ public class HomePropagandaFragment extends BaseFragment implements View.OnClick
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (bmp == null) {
+                    return null;
+                }
                 WXImageObject imageObject = new WXImageObject(bmp);
                 WXMediaMessage msg = new WXMediaMessage();
                 msg.mediaObject = imageObject;
