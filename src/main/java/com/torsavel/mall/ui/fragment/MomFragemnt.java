@@ -101,6 +101,7 @@ public class MomFragemnt extends BaseFragment implements View.OnClickListener {
      */
     private int isGrid = 1;
     private int totalDy = 0;
+    private RecyclerView.ItemDecoration itemDecoration;
     GridLayoutManager manager;
     private int height;
     @BindView(R.id.ll_screen1)
@@ -368,17 +369,22 @@ public class MomFragemnt extends BaseFragment implements View.OnClickListener {
      */
     public void getIsGrid() {
         System.out.println("isGrid" + isGrid);
+        if (itemDecoration != null) {
+            rvContent.removeItemDecoration(itemDecoration);
+        }
         if (1 == isGrid) {
             adapter = new FormeTJForYouAdapter(R.layout.layout_item_formetj_grid, forMeList);
             GridLayoutManager fullyLayoutManager = new GridLayoutManager(mContext, 2);
-            rvContent.addItemDecoration(new SpaceItemDecoration(20, false));
+            itemDecoration = new SpaceItemDecoration(20, false);
+            rvContent.addItemDecoration(itemDecoration);
             rvContent.setLayoutManager(fullyLayoutManager);
             rvContent.setAdapter(adapter);
             isGrid = 2;
             iv_switch1.setImageResource(R.mipmap.cps_home_switch_list);
         } else {
             adapter = new FormeTJForYouAdapter(R.layout.layout_item_formetj_foryou, forMeList);
-            rvContent.addItemDecoration(new SpaceItemDecoration(-20, false));
+            itemDecoration = new SpaceItemDecoration(-20, false);
+            rvContent.addItemDecoration(itemDecoration);
             LinearLayoutManager fullyLayoutManager = new LinearLayoutManager(mContext);
             rvContent.setLayoutManager(fullyLayoutManager);
             rvContent.setAdapter(adapter);
