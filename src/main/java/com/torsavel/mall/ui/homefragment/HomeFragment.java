@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -241,14 +242,33 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * instances are separate from the pager's fragments.
      */
     private void selectFragment(int index) {
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        FragmentManager fm = getChildFragmentManager();
+        if (jXuanFragemnt == null) {
+            jXuanFragemnt = (JXuanFragemnt) fm.findFragmentByTag("jXuan");
+        }
+        if (guessLikeFragemnt == null) {
+            guessLikeFragemnt = (GuessLikeFragemnt) fm.findFragmentByTag("guessLike");
+        }
+        if (foodsFragemnt == null) {
+            foodsFragemnt = (FoodsFragemnt) fm.findFragmentByTag("foods");
+        }
+        if (womenClothFragemnt == null) {
+            womenClothFragemnt = (WomenClothFragemnt) fm.findFragmentByTag("womenCloth");
+        }
+        if (cosmeticsFragemnt == null) {
+            cosmeticsFragemnt = (CosmeticsFragemnt) fm.findFragmentByTag("cosmetics");
+        }
+        if (momFragemnt == null) {
+            momFragemnt = (MomFragemnt) fm.findFragmentByTag("mom");
+        }
+        FragmentTransaction transaction = fm.beginTransaction();
         hideFragment(transaction);
         switch (index) {
             case 0:
                 iv_banner_bg.setVisibility(View.VISIBLE);
                 if (jXuanFragemnt == null) {
                     jXuanFragemnt = new JXuanFragemnt();
-                    transaction.add(R.id.fl_content, jXuanFragemnt);
+                    transaction.add(R.id.fl_content, jXuanFragemnt, "jXuan");
                 } else {
                     transaction.show(jXuanFragemnt);
                 }
@@ -256,7 +276,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             case 1:
                 if (guessLikeFragemnt == null) {
                     guessLikeFragemnt = new GuessLikeFragemnt();
-                    transaction.add(R.id.fl_content, guessLikeFragemnt);
+                    transaction.add(R.id.fl_content, guessLikeFragemnt, "guessLike");
                 } else {
                     transaction.show(guessLikeFragemnt);
                 }
@@ -264,7 +284,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             case 2:
                 if (foodsFragemnt == null) {
                     foodsFragemnt = new FoodsFragemnt();
-                    transaction.add(R.id.fl_content, foodsFragemnt);
+                    transaction.add(R.id.fl_content, foodsFragemnt, "foods");
                 } else {
                     transaction.show(foodsFragemnt);
                 }
@@ -272,7 +292,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             case 3:
                 if (womenClothFragemnt == null) {
                     womenClothFragemnt = new WomenClothFragemnt();
-                    transaction.add(R.id.fl_content, womenClothFragemnt);
+                    transaction.add(R.id.fl_content, womenClothFragemnt, "womenCloth");
                 } else {
                     transaction.show(womenClothFragemnt);
                 }
@@ -280,7 +300,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             case 4:
                 if (cosmeticsFragemnt == null) {
                     cosmeticsFragemnt = new CosmeticsFragemnt();
-                    transaction.add(R.id.fl_content, cosmeticsFragemnt);
+                    transaction.add(R.id.fl_content, cosmeticsFragemnt, "cosmetics");
                 } else {
                     transaction.show(cosmeticsFragemnt);
                 }
@@ -288,7 +308,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             case 5:
                 if (momFragemnt == null) {
                     momFragemnt = new MomFragemnt();
-                    transaction.add(R.id.fl_content, momFragemnt);
+                    transaction.add(R.id.fl_content, momFragemnt, "mom");
                 } else {
                     transaction.show(momFragemnt);
                 }
@@ -298,7 +318,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Null checks skip fragments that selectFragment has not created yet.
+     * Null checks skip fragments that selectFragment has not created or found by tag yet.
      */
     private void hideFragment(FragmentTransaction transaction) {
         if (jXuanFragemnt != null) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -224,7 +225,26 @@ public class IndexTabFragment extends BaseFragment implements View.OnClickListen
      * transaction that only hides.
      */
     private void selectFragment(int position) {
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        FragmentManager fm = getChildFragmentManager();
+        if (jXuanFragemnt == null) {
+            jXuanFragemnt = (JXuanFragemnt) fm.findFragmentByTag("jXuan");
+        }
+        if (guessLikeFragemnt == null) {
+            guessLikeFragemnt = (GuessLikeFragemnt) fm.findFragmentByTag("guessLike");
+        }
+        if (foodsFragemnt == null) {
+            foodsFragemnt = (FoodsFragemnt) fm.findFragmentByTag("foods");
+        }
+        if (womenClothFragemnt == null) {
+            womenClothFragemnt = (WomenClothFragemnt) fm.findFragmentByTag("womenCloth");
+        }
+        if (cosmeticsFragemnt == null) {
+            cosmeticsFragemnt = (CosmeticsFragemnt) fm.findFragmentByTag("cosmetics");
+        }
+        if (momFragemnt == null) {
+            momFragemnt = (MomFragemnt) fm.findFragmentByTag("mom");
+        }
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // Hiding every existing fragment first leaves only the chosen one visible in fl_content.
         hideFragment(fragmentTransaction);
         switch (position) {
@@ -234,7 +254,7 @@ public class IndexTabFragment extends BaseFragment implements View.OnClickListen
                 iv_banner_bg.setVisibility(View.VISIBLE);
                 if (jXuanFragemnt == null) {
                     jXuanFragemnt = new JXuanFragemnt();
-                    fragmentTransaction.add(R.id.fl_content, jXuanFragemnt);
+                    fragmentTransaction.add(R.id.fl_content, jXuanFragemnt, "jXuan");
                 } else {
                     fragmentTransaction.show(jXuanFragemnt);
                 }
@@ -242,7 +262,7 @@ public class IndexTabFragment extends BaseFragment implements View.OnClickListen
             case 1:
                 if (guessLikeFragemnt == null) {
                     guessLikeFragemnt = new GuessLikeFragemnt();
-                    fragmentTransaction.add(R.id.fl_content, guessLikeFragemnt);
+                    fragmentTransaction.add(R.id.fl_content, guessLikeFragemnt, "guessLike");
                 } else {
                     fragmentTransaction.show(guessLikeFragemnt);
                 }
@@ -250,7 +270,7 @@ public class IndexTabFragment extends BaseFragment implements View.OnClickListen
             case 2:
                 if (foodsFragemnt == null) {
                     foodsFragemnt = new FoodsFragemnt();
-                    fragmentTransaction.add(R.id.fl_content, foodsFragemnt);
+                    fragmentTransaction.add(R.id.fl_content, foodsFragemnt, "foods");
                 } else {
                     fragmentTransaction.show(foodsFragemnt);
                 }
@@ -258,7 +278,7 @@ public class IndexTabFragment extends BaseFragment implements View.OnClickListen
             case 3:
                 if (womenClothFragemnt == null) {
                     womenClothFragemnt = new WomenClothFragemnt();
-                    fragmentTransaction.add(R.id.fl_content, womenClothFragemnt);
+                    fragmentTransaction.add(R.id.fl_content, womenClothFragemnt, "womenCloth");
                 } else {
                     fragmentTransaction.show(womenClothFragemnt);
                 }
@@ -266,7 +286,7 @@ public class IndexTabFragment extends BaseFragment implements View.OnClickListen
             case 4:
                 if (cosmeticsFragemnt == null) {
                     cosmeticsFragemnt = new CosmeticsFragemnt();
-                    fragmentTransaction.add(R.id.fl_content, cosmeticsFragemnt);
+                    fragmentTransaction.add(R.id.fl_content, cosmeticsFragemnt, "cosmetics");
                 } else {
                     fragmentTransaction.show(cosmeticsFragemnt);
                 }
@@ -274,7 +294,7 @@ public class IndexTabFragment extends BaseFragment implements View.OnClickListen
             case 5:
                 if (momFragemnt == null) {
                     momFragemnt = new MomFragemnt();
-                    fragmentTransaction.add(R.id.fl_content, momFragemnt);
+                    fragmentTransaction.add(R.id.fl_content, momFragemnt, "mom");
                 } else {
                     fragmentTransaction.show(momFragemnt);
                 }
@@ -284,8 +304,8 @@ public class IndexTabFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void hideFragment(FragmentTransaction fragmentTransaction) {
-        // Each field stays null until its position is first selected, so only created fragments
-        // are hidden.
+        // Each field stays null until its fragment is created or found again by its tag, so only
+        // existing fragments are hidden.
         if (jXuanFragemnt != null) {
             fragmentTransaction.hide(jXuanFragemnt);
         }
