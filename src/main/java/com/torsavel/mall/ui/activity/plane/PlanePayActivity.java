@@ -254,6 +254,7 @@ public class PlanePayActivity extends BaseActivity implements View.OnClickListen
                 sw_alipay.setOnClickListener(this);
                 sw_wechat.setSelected(true);
                 is_my_money.setSelected(false);
+                isbalanc = 0;
                 bmethod = 2;
             }
         }
