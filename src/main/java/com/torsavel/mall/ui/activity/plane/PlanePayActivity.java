@@ -40,7 +40,9 @@ import com.torsavel.mall.utils.permission.Const;
 import com.torsavel.mall.widget.dialog.IsPayDialog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import mtopsdk.common.util.StringUtils;
@@ -608,12 +610,12 @@ public class PlanePayActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * The 0.00 pattern always gives two decimals, using HALF_EVEN rounding and the default
-     * locale's separator. For example, 12.5 gives 12.50 and 3.14159 gives 3.14.
+     * The 0.00 pattern always gives two decimals, using HALF_EVEN rounding and a dot as the
+     * separator. For example, 12.5 gives 12.50 and 3.14159 gives 3.14.
      */
     public static String doubleToString(double num) {
         //使用0.00不足位补0，#.##仅保留有效位
-        return new DecimalFormat("0.00").format(num);
+        return new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(num);
     }
 
     /**
