@@ -395,6 +395,10 @@ public class PlaneSearchListActivity extends BaseActivity implements View.OnClic
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
+                if (reqPage == page && page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 showToast(getResources().getString(R.string.net_error));
             }
         });
