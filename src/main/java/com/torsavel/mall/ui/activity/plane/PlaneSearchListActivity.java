@@ -199,6 +199,7 @@ public class PlaneSearchListActivity extends BaseActivity implements View.OnClic
             title_start.setText(cachePlaneInfoBean.getStart_city().getCity_name());
             title_end.setText(cachePlaneInfoBean.getEnd_city().getCity_name());
             search_date = cachePlaneInfoBean.getYmd();
+            page = 1;
             getPlaneCityData();
             // The list is empty on the first resume because the date data has not arrived yet. In
             // that case getTab does the highlighting.

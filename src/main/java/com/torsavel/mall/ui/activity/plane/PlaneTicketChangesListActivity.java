@@ -196,6 +196,7 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
         if (cachePlaneInfoBean!=null){
 
             search_date=cachePlaneInfoBean.getYmd();
+            page=1;
             getPlaneCityData();
             // Other highlights are cleared first, then the matching tab is highlighted and
             // selected.
