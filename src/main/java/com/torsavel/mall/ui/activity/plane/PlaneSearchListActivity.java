@@ -555,6 +555,7 @@ public class PlaneSearchListActivity extends BaseActivity implements View.OnClic
     Handler timeHandler = new Handler();
 
     private void getRefreshUI() {
+        timeHandler.removeCallbacksAndMessages(null);
         timeHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
