@@ -424,8 +424,13 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
                             Message message = new Message();
                             message.what = 0;
                             mHandler.sendMessage(message);
-                            // Lets the adapter accept the next load-more request.
-                            adapter.loadMoreComplete();
+                            // An empty page ends load-more; otherwise the adapter accepts the next
+                            // load-more request.
+                            if (response1.getData().getDataList().isEmpty()) {
+                                adapter.loadMoreEnd();
+                            } else {
+                                adapter.loadMoreComplete();
+                            }
 
                         }else {
                             hideLoading();
