@@ -434,9 +434,13 @@ public class PlaneSureOrderActivity extends BaseActivity implements View.OnClick
                             // Loading is hidden here and in onError. On a good order this method
                             // leaves the indicator as it is.
                             hideLoading();
-                            BaseResponse baseResponse = new Gson().fromJson(result, new TypeToken<BaseResponse<List<String>>>() {
-                            }.getType());
-                            showToast(baseResponse.getMsg());
+                            try {
+                                BaseResponse baseResponse = new Gson().fromJson(result, new TypeToken<BaseResponse<List<String>>>() {
+                                }.getType());
+                                showToast(baseResponse.getMsg());
+                            } catch (Exception e2) {
+                                showToast(getResources().getString(R.string.net_error));
+                            }
                         }
                     }
                 }
