@@ -102,7 +102,7 @@ public class PlaneAddPassengerListAdapter extends BaseQuickAdapter<PlaneAddPasse
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The card number is not stored here; it is saved only after the age lookup
                 // succeeds. Each change that reaches 15 or 18 characters sends a new lookup.
-                et_idcard.setSelection(et_idcard.length());
+                et_idcard.setSelection(start + count);
                 //必须等于15或者18位 不然就是不识别
                 if (et_idcard.getText().length() == 15 || et_idcard.getText().length() == 18) {
                     getAgeData(et_idcard.getText().toString(),helper);

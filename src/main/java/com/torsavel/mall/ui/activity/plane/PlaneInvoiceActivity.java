@@ -150,7 +150,7 @@ public class PlaneInvoiceActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void setcontent() {
 
-        // Each watcher keeps the cursor at the end and copies the whole field into invoiceBean on
+        // Each watcher keeps the cursor at the edit and copies the whole field into invoiceBean on
         // every change. Clearing a field stores an empty string, not null.
         et_name.addTextChangedListener(new TextWatcher() {
             @Override
@@ -160,7 +160,7 @@ public class PlaneInvoiceActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                et_name.setSelection(et_name.length());
+                et_name.setSelection(start + count);
                 invoiceBean.setNume(et_name.getText().toString());
             }
 
@@ -178,7 +178,7 @@ public class PlaneInvoiceActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                et_dutyParagraph.setSelection(et_dutyParagraph.length());
+                et_dutyParagraph.setSelection(start + count);
                 invoiceBean.setDutyParagraph(et_dutyParagraph.getText().toString());
             }
 
@@ -196,7 +196,7 @@ public class PlaneInvoiceActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                et_openingBank.setSelection(et_openingBank.length());
+                et_openingBank.setSelection(start + count);
                 invoiceBean.setOpeningBank(et_openingBank.getText().toString());
             }
 
@@ -214,7 +214,7 @@ public class PlaneInvoiceActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                et_accountNo.setSelection(et_accountNo.length());
+                et_accountNo.setSelection(start + count);
                 invoiceBean.setAccountNo(et_accountNo.getText().toString());
             }
 
@@ -233,7 +233,7 @@ public class PlaneInvoiceActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                et_companyAddress.setSelection(et_companyAddress.length());
+                et_companyAddress.setSelection(start + count);
                 invoiceBean.setCompanyAddress(et_companyAddress.getText().toString());
             }
 
@@ -252,7 +252,7 @@ public class PlaneInvoiceActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                et_companyPhone.setSelection(et_companyPhone.length());
+                et_companyPhone.setSelection(start + count);
                 invoiceBean.setCompanyPhone(et_companyPhone.getText().toString());
             }
 

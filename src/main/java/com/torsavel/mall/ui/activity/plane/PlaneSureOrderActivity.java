@@ -265,9 +265,9 @@ public class PlaneSureOrderActivity extends BaseActivity implements View.OnClick
 
                 // Every keystroke reads the stored bean again, sets the name and saves it, so
                 // edits here are not overwritten by other screens that also write the bean. The
-                // cursor is kept at the end of the text.
+                // cursor stays where the text was entered.
                 cachePlaneInfoBean = PreferencesUtils.getPlaneData(mContext, "plane_info");
-                et_name.setSelection(et_name.length());
+                et_name.setSelection(start + count);
                 cachePlaneInfoBean.setPassengerName(et_name.getText().toString());
                 PreferencesUtils.savePlaneData(mContext, cachePlaneInfoBean);
 
@@ -286,7 +286,7 @@ public class PlaneSureOrderActivity extends BaseActivity implements View.OnClick
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 cachePlaneInfoBean = PreferencesUtils.getPlaneData(mContext, "plane_info");
-                et_phone.setSelection(et_phone.length());
+                et_phone.setSelection(start + count);
                 cachePlaneInfoBean.setPassengerPhone(et_phone.getText().toString());
                 PreferencesUtils.savePlaneData(mContext, cachePlaneInfoBean);
             }

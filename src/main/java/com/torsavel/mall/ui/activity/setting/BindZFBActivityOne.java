@@ -144,10 +144,9 @@ public class BindZFBActivityOne extends BaseActivity implements View.OnClickList
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Reads the field rather than s. Any edit, even in the middle, moves the cursor to
-                // the end.
+                // Reads the field rather than s.
                 realName = etRelname.getText().toString();
-                etRelname.setSelection(realName.length());
+                etRelname.setSelection(start + count);
                 // The clear icon is visible only while the field has text.
                 if (realName.length() > 0) {
                     iv_delede1.setVisibility(View.VISIBLE);
@@ -170,7 +169,7 @@ public class BindZFBActivityOne extends BaseActivity implements View.OnClickList
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 zfbAccount = etZfbAccount.getText().toString();
-                etZfbAccount.setSelection(zfbAccount.length());
+                etZfbAccount.setSelection(start + count);
                 if (zfbAccount.length() > 0) {
                     iv_delede.setVisibility(View.VISIBLE);
                 } else {

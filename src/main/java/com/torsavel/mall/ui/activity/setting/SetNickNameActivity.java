@@ -132,9 +132,7 @@ public class SetNickNameActivity extends BaseActivity implements View.OnClickLis
 
                 // nickName mirrors the field's text and is what the save check in onClick reads.
                 nickName = etNickName.getText().toString();
-                // Moves the cursor to the end after every change, including edits made in the
-                // middle of the text.
-                etNickName.setSelection(nickName.length());
+                etNickName.setSelection(start + count);
                 if (nickName.length() > 0) {
                     iv_delede.setVisibility(View.VISIBLE);
                 } else {
