@@ -1,5 +1,6 @@
 package com.torsavel.mall.adapter;
 
+import android.app.Activity;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -11,7 +12,6 @@ import com.torsavel.mall.R;
 import com.torsavel.mall.mvp.model.callbackbean.DataListBean;
 import com.torsavel.mall.mvp.model.callbackbean.PlaneCityListBean;
 import com.torsavel.mall.mvp.model.callbackbean.PlaneInfoBean;
-import com.torsavel.mall.ui.activity.plane.PlaneGetCityActivity;
 import com.torsavel.mall.utils.PreferencesUtils;
 
 import java.util.List;
@@ -54,9 +54,8 @@ public class PlaneCityListAdapter extends BaseQuickAdapter<PlaneCityListBean.Are
                     planeInfoData.setEnd_city((DataListBean) bean.getData_list().get(position));
                 }
                 PreferencesUtils.savePlaneData(mContext, planeInfoData);
-                // Finishes PlaneGetCityActivity through its static _instance once the choice is
-                // saved.
-                PlaneGetCityActivity._instance.finish();
+                // Finishes the screen showing this list once the choice is saved.
+                ((Activity) mContext).finish();
             }
         });
     }
