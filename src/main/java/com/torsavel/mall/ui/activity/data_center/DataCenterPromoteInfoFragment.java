@@ -301,8 +301,8 @@ public class DataCenterPromoteInfoFragment extends BaseFragment implements View.
             llWithDrawal.setVisibility(View.GONE);
             // Leaves exactly one empty placeholder item in mList.
             mList.add(new DataCenterShopListBean());
-            // With a null bean this only hides the banner again. A bean kept from an earlier login
-            // is rebound while the banner stays hidden.
+            // The earlier login's bean is dropped, so this only hides the banner again.
+            infoCallBackBean = null;
             getBanner(infoCallBackBean);
 
         }
