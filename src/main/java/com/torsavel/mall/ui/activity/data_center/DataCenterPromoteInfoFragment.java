@@ -139,6 +139,7 @@ public class DataCenterPromoteInfoFragment extends BaseFragment implements View.
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) return;
             switch (msg.what) {
                 case 1:
                     updateForMe();

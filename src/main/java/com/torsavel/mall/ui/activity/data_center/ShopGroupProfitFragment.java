@@ -113,6 +113,7 @@ public class ShopGroupProfitFragment extends BaseFragment implements View.OnClic
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) return;
             // Only what == 1 is acted on; any other code is ignored.
             if (msg.what == 1) {
                 updateForMe();

@@ -137,6 +137,7 @@ public class ShopProfitFragment extends BaseFragment implements View.OnClickList
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) return;
             switch (msg.what) {
                 case 1:
                     updateForMe();
