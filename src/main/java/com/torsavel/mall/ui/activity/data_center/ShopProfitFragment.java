@@ -164,6 +164,9 @@ public class ShopProfitFragment extends BaseFragment implements View.OnClickList
         // Only a non-empty list starts the chart and highlight requests; their callbacks close the
         // loading dialog. The empty branch starts no request, so it hides the dialog itself.
         if (mList.size()>0&&mList != null) {
+            if (position >= mList.size()) {
+                position = 0;
+            }
             getBanner(mList);
             lineData(position);
             jXData();
