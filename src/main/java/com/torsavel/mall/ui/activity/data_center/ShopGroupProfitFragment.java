@@ -281,7 +281,9 @@ public class ShopGroupProfitFragment extends BaseFragment implements View.OnClic
                 // Login state is read again on each page bind. Logged out, totals and name show
                 // asterisks, and the update time and withdraw link are hidden.
                 loginBean = PreferencesUtils.getLoginData(mContext, "LoginParamDto");
-                if (loginBean != null) {
+                if (loginBean != null && listbean.get(position).getTotal_revenue() != null
+                        && listbean.get(position).getTotal_profit() != null
+                        && listbean.get(position).getTotal_unwithdraw() != null) {
                     // Totals arrive as strings and must parse with Double.valueOf before the
                     // count-up animation.
                     NumAnim.startAnim(tvTotalTransaction, (Double.valueOf(listbean.get(position).getTotal_revenue())), "");
