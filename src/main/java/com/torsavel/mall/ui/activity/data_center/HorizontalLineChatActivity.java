@@ -159,13 +159,13 @@ public class HorizontalLineChatActivity extends BaseActivity implements View.OnC
         lineChart.setDescription(description);//右下角文字注释
 
         // Entry x values are list indices, so the value maps straight into xDate. The check uses
-        // values1 because both lists are filled together and always have the same size. Past the
-        // end, no label is drawn.
+        // values1 because both lists are filled together and always have the same size. Outside
+        // the list, no label is drawn.
         lineChart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 int position = (int) value;
-                if (position < values1.size()) {
+                if (position >= 0 && position < values1.size()) {
                     return xDate.get(position);
                 }
                 return null;
