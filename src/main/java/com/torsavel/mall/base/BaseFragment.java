@@ -111,8 +111,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Only permissions[0] is checked. Null or empty gives false. The fragment must be attached,
-     * since getActivity() is dereferenced.
+     * Every permission in the array is checked. Null or empty gives false. The fragment must be
+     * attached, since getActivity() is dereferenced.
      */
     public boolean isAllPermission(String[] permissions) {
         boolean isAllPermission = false;
@@ -121,11 +121,12 @@ public abstract class BaseFragment extends Fragment {
             pm.getPackageInfo(getActivity().getPackageName(), PackageManager.GET_PERMISSIONS);
             if (null != permissions) {
                 if (permissions.length > 0) {
-                    // 验证权限是否开启
-                    if (pm.checkPermission(permissions[0], getActivity().getPackageName()) == PackageManager.PERMISSION_GRANTED) {
-                        isAllPermission = true;
-                    } else {
-                        isAllPermission = false;
+                    isAllPermission = true;
+                    for (String permission : permissions) {
+                        // 验证权限是否开启
+                        if (pm.checkPermission(permission, getActivity().getPackageName()) != PackageManager.PERMISSION_GRANTED) {
+                            isAllPermission = false;
+                        }
                     }
                 }
             }
