@@ -201,6 +201,7 @@ public class MyShopCartFragment extends BaseFragment implements View.OnClickList
         // Reset before requesting page 1, so the reload replaces the list instead of appending to
         // it.
         mdata.clear();
+        allPrice = 0.0;
         tv_all_price.setText("0.0");
         page = 1;
         getData();
@@ -228,6 +229,8 @@ public class MyShopCartFragment extends BaseFragment implements View.OnClickList
     tv_all_price.setText("0.0");
     page = 1;
     tv_selected.setSelected(false);
+    isAllSelection = false;
+    allPrice = 0.0;
     getData();
   }
 
