@@ -452,6 +452,7 @@ public class MyShopCartFragment extends BaseFragment implements View.OnClickList
       public void onError(Response<String> response) {
         super.onError(response);
         ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
+        refresh.autoRefresh();
       }
     });
   }
