@@ -46,6 +46,7 @@ import com.torsavel.mall.widget.popup.ShoppingFreightPopupwindow;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -220,7 +221,7 @@ public class MyShopDetailsActivity extends BaseActivity implements View.OnClickL
             tvVipPrice.setText("¥" + data.getVip_price());//vip价格
             // Both values must parse as numbers. For example, vip_price "99.00" and use_integral
             // "10" show "¥89.0".
-            tv_integral_price.setText("¥" + (Double.valueOf(data.getVip_price()) - Double.valueOf(data.getUse_integral())));//可用积分金额
+            tv_integral_price.setText("¥" + BigDecimal.valueOf(Double.valueOf(data.getVip_price())).subtract(BigDecimal.valueOf(Double.valueOf(data.getUse_integral()))).toPlainString());//可用积分金额
 
             tvIntegral.setText("购买最高赠送" + data.getVip_price() + "积分");
             tv_details_yxz.setText("最高可获" + data.getConsume_reward() + "悠享值");
