@@ -91,6 +91,7 @@ public class MyAllOrdersFragment extends BaseFragment implements View.OnClickLis
                 // Cleared before page 1 is requested, because results are appended to
                 // orderBeanList.
                 orderBeanList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getdatas();
             }

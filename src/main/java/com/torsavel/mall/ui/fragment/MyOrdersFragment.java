@@ -110,6 +110,7 @@ public class MyOrdersFragment extends BaseFragment implements View.OnClickListen
             refresh.finishRefresh(2000);
             //清空
             orderBeanList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             getdatas();
         });
@@ -130,6 +131,7 @@ public class MyOrdersFragment extends BaseFragment implements View.OnClickListen
 
         // reload from the first page so already loaded orders are not appended again
         orderBeanList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getdatas();
 

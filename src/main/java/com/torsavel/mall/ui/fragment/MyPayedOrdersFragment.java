@@ -109,6 +109,7 @@ public class MyPayedOrdersFragment extends BaseFragment implements View.OnClickL
             refresh.finishRefresh(2000);
             //清空
             orderBeanList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             getdatas();
         });
@@ -129,6 +130,7 @@ public class MyPayedOrdersFragment extends BaseFragment implements View.OnClickL
 
         // reload from the first page so already loaded orders are not appended again
         orderBeanList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getdatas();
 

@@ -125,6 +125,7 @@ public class DataCenterPromoteListActivity extends BaseActivity implements View.
                 // The list is cleared before the request, so a refresh replaces all pages with
                 // page 1.
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 getData(1);
             }
         });

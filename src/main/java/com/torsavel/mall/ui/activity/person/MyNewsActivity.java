@@ -190,6 +190,7 @@ public class MyNewsActivity extends BaseActivity implements View.OnClickListener
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refresh.finishRefresh(2000);
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getdata();
                 getNewsNum();

@@ -152,10 +152,12 @@ public class MyProfitDetailedActivity extends BaseActivity implements View.OnCli
                 if (isincome == 0) {
                     page = 1;
                     opincomeListBeanList.clear();
+                    adapter1.notifyDataSetChanged();
                     getDataList();
                 } else {
                     page2 = 1;
                     withDrawLogNoteList.clear();
+                    adapter.notifyDataSetChanged();
                     getMyWithDrawdata();
                 }
             }

@@ -517,6 +517,7 @@ public class MyShopCartFragment extends BaseFragment implements View.OnClickList
             // Cleared before the delete request is sent. The list is refilled by the refresh that
             // getShopDelete starts.
             mdata.clear();
+            mMyAdapter.notifyDataSetChanged();
             getShopDelete(id);
           }
         } else {

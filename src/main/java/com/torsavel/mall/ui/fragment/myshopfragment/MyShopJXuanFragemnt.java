@@ -285,6 +285,7 @@ public class MyShopJXuanFragemnt extends BaseFragment implements View.OnClickLis
                 // closes it sooner through finishRefresh().
                 refresh.finishRefresh(1500);
                 foryouList.clear();
+                mMyAdapter.notifyDataSetChanged();
                 initData();
             }
         });

@@ -127,6 +127,7 @@ public class MyShopListFragemnt extends BaseFragment implements View.OnClickList
                 // rather than being appended to them.
                 page = 1;
                 foryouList.clear();
+                mMyAdapter.notifyDataSetChanged();
                 initData();
             }
         });

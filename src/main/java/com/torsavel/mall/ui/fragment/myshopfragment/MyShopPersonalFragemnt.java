@@ -122,6 +122,7 @@ public class MyShopPersonalFragemnt extends BaseFragment implements View.OnClick
                 // items instead of stacking on them.
                 page = 1;
                 foryouList.clear();
+                mMyAdapter.notifyDataSetChanged();
                 initData();
             }
         });

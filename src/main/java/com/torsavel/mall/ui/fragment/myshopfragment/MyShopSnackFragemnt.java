@@ -116,6 +116,7 @@ public class MyShopSnackFragemnt extends BaseFragment implements View.OnClickLis
                 // instead of adding to them.
                 page = 1;
                 foryouList.clear();
+                mMyAdapter.notifyDataSetChanged();
                 initData();
             }
         });

@@ -114,6 +114,7 @@ public class MyShopTeaFragemnt extends BaseFragment implements View.OnClickListe
                 // instead of adding to them.
                 page = 1;
                 foryouList.clear();
+                mMyAdapter.notifyDataSetChanged();
                 initData();
             }
         });
