@@ -178,6 +178,9 @@ public class MyCancelOrdersFragment extends BaseFragment implements View.OnClick
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 showToast(getResources().getString(R.string.net_error));
             }
         });

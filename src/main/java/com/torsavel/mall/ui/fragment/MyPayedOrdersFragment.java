@@ -180,6 +180,9 @@ public class MyPayedOrdersFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 showToast(getResources().getString(R.string.net_error));
             }
         });

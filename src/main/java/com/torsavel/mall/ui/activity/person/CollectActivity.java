@@ -211,6 +211,8 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                                 // The list is redrawn through message 2 on mHandler rather than
                                 // directly here.
                                 mHandler.sendMessage(message);
+                            } else if (page > 1 && CollectActivity.this.page == page) {
+                                CollectActivity.this.page--;
                             }
 
                         } catch (Exception e) {

@@ -358,6 +358,10 @@ public class MyNewsActivity extends BaseActivity implements View.OnClickListener
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 showToast(getResources().getString(R.string.net_error));
             }
         });

@@ -313,6 +313,9 @@ public class MyProfitDetailedActivity extends BaseActivity implements View.OnCli
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 showToast(getResources().getString(R.string.net_error));
             }
         });

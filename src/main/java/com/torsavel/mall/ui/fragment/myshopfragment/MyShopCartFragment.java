@@ -417,6 +417,9 @@ public class MyShopCartFragment extends BaseFragment implements View.OnClickList
       public void onError(Response<String> response) {
         hideLoading();
         super.onError(response);
+        if (page > 1) {
+          page--;
+        }
         showToast(getResources().getString(R.string.net_error));
       }
     });

@@ -193,8 +193,11 @@ public class MyShopListFragemnt extends BaseFragment implements View.OnClickList
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
-                // On failure, loading is hidden and the net_error string is shown. page keeps
-                // whatever value the listener gave it.
+                if (page > 1) {
+                    page--;
+                }
+                // On failure, loading is hidden, a failed later page is stepped back and the
+                // net_error string is shown.
                 showToast(getResources().getString(R.string.net_error));
             }
         });

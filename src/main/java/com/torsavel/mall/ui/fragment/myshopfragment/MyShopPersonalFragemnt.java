@@ -182,6 +182,9 @@ public class MyShopPersonalFragemnt extends BaseFragment implements View.OnClick
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
+                if (page > 1) {
+                    page--;
+                }
                 // On a network error, loading is hidden and the net_error string is shown as a
                 // toast.
                 showToast(getResources().getString(R.string.net_error));

@@ -170,6 +170,9 @@ public class MyShopSnackFragemnt extends BaseFragment implements View.OnClickLis
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
+                if (page > 1) {
+                    page--;
+                }
                 showToast(getResources().getString(R.string.net_error));
             }
         });

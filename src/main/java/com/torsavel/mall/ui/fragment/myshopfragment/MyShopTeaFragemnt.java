@@ -168,6 +168,9 @@ public class MyShopTeaFragemnt extends BaseFragment implements View.OnClickListe
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
+                if (page > 1) {
+                    page--;
+                }
                 showToast(getResources().getString(R.string.net_error));
             }
         });

@@ -181,6 +181,9 @@ public class RefundApplyfragment extends BaseFragment {
       @Override
       public void onError(Response<String> response) {
         super.onError(response);
+        if (page > 1) {
+          page--;
+        }
         refresh.finishRefresh();
         ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
       }
