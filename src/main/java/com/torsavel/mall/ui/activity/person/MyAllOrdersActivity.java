@@ -563,6 +563,7 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
             orderBeanList.clear();
             adapter_cps.notifyDataSetChanged();
         }
+        final int type = isStatus_cps;
         HashMap<String, String> params = new HashMap<>();
         params.put("order_type", "" + isStatus_cps);
         params.put("page", "" + page_cps);
@@ -574,6 +575,9 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
                 // checked, so they also close on an unsuccessful response.
                 refresh.finishLoadMore();
                 refresh.finishRefresh();
+                if (type != isStatus_cps) {
+                    return;
+                }
                 if (response.isSuccessful()) {//http请求
                     if (response.body() != null) {
                         String jsonContent = response.body().toString();
@@ -610,7 +614,7 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                if (page_cps > 1) {
+                if (page_cps > 1 && type == isStatus_cps) {
                     page_cps--;
                 }
                 showToast(getResources().getString(R.string.net_error));
