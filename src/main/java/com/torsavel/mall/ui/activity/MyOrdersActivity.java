@@ -112,13 +112,25 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
      */
     private void selectFragment(int i) {
         FragmentManager fm = getSupportFragmentManager();
+        if (allOrdersFragment == null) {
+            allOrdersFragment = (MyAllOrdersFragment) fm.findFragmentByTag("allOrders");
+        }
+        if (payedOrdersFragment == null) {
+            payedOrdersFragment = (MyPayedOrdersFragment) fm.findFragmentByTag("payedOrders");
+        }
+        if (ordersFragment == null) {
+            ordersFragment = (MyOrdersFragment) fm.findFragmentByTag("orders");
+        }
+        if (cancelOrdersFragment == null) {
+            cancelOrdersFragment = (MyCancelOrdersFragment) fm.findFragmentByTag("cancelOrders");
+        }
         FragmentTransaction t = fm.beginTransaction();
         hideFragment(t);
         switch (i) {
             case 0:
                 if (allOrdersFragment == null) {
                     allOrdersFragment =new MyAllOrdersFragment();
-                    t.add(R.id.fl_content, allOrdersFragment);
+                    t.add(R.id.fl_content, allOrdersFragment, "allOrders");
                 } else {
                     t.show(allOrdersFragment);
                 }
@@ -126,7 +138,7 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
             case 1:
                 if (payedOrdersFragment == null) {
                     payedOrdersFragment =new MyPayedOrdersFragment();
-                    t.add(R.id.fl_content, payedOrdersFragment);
+                    t.add(R.id.fl_content, payedOrdersFragment, "payedOrders");
                 } else {
                     t.show(payedOrdersFragment);
                 }
@@ -134,7 +146,7 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
             case 2:
                 if (ordersFragment == null) {
                     ordersFragment = new MyOrdersFragment();
-                    t.add(R.id.fl_content, ordersFragment);
+                    t.add(R.id.fl_content, ordersFragment, "orders");
                 } else {
                     t.show(ordersFragment);
                 }
@@ -142,7 +154,7 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
             case 3:
                 if (cancelOrdersFragment == null) {
                     cancelOrdersFragment = new MyCancelOrdersFragment();
-                    t.add(R.id.fl_content, cancelOrdersFragment);
+                    t.add(R.id.fl_content, cancelOrdersFragment, "cancelOrders");
                 } else {
                     t.show(cancelOrdersFragment);
                 }
