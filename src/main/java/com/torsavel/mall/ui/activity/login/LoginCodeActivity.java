@@ -263,6 +263,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView, View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        myCountDownTimer.cancel();
         //解绑定
         loginPresenter.onDestroy();
     }
