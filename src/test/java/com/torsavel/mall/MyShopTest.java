@@ -195,6 +195,11 @@ public class MyShopTest {
         assertTrue(sure instanceof MyShopSureOrderActivity);
         assertTrue(rows(sure.getWindow().getDecorView(), R.id.recyclerview).contains("手工红糖姜茶300g"));
         sure.finish();
+        assertTrue(Host.top() == shop);
+        ShadowToast.reset();
+        click(shop, R.id.tv_jiesuan);
+        assertEquals("您还没有选择商品", toast());
+        assertTrue(Host.top() == shop);
 
         click(shop, R.id.tv_administration);
         assertEquals("删除", text(shop, R.id.tv_jiesuan));

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -183,6 +184,14 @@ public class PlaneTest {
         click(list, R.id.ll_isopen);
         click(list, R.id.tv_search);
         assertTrue(shows(list, "¥1360"));
+
+        click(list, R.id.tv_calendar);
+        pickFirstDay(Host.top(), 2, 2);
+        back(list);
+        ((RecyclerView) list.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
+        next.add(java.util.Calendar.MONTH, 1);
+        String month = String.format("%d-%02d-", next.get(java.util.Calendar.YEAR), next.get(java.util.Calendar.MONTH) + 1);
+        assertTrue(Host.top().getIntent().getStringExtra("endDate").startsWith(month));
     }
 
     @Test
@@ -242,6 +251,10 @@ public class PlaneTest {
         back(order);
         assertTrue(text(order, R.id.tv_invoice_type).contains("(企业)"));
         assertTrue(text(order, R.id.tv_address).endsWith("曙光路88号"));
+        click(order, R.id.rl_invoice);
+        click(Host.top(), R.id.tv_preservation);
+        back(order);
+        assertTrue(text(order, R.id.tv_invoice_type).startsWith("托萨维尔科技有限公司"));
 
         click(order, R.id.tv_submint_order);
         Activity pay = Host.top();

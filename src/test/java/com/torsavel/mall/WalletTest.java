@@ -132,6 +132,10 @@ public class WalletTest {
         Activity withdraw = row(list, R.id.rv_show, 1);
         click(withdraw, R.id.btn_commit);
         assertEquals(withdraw.getString(R.string.wrong_amount_entered), ShadowToast.getTextOfLatestToast());
+        type(withdraw, R.id.et_inputmoney, ".");
+        ShadowToast.reset();
+        click(withdraw, R.id.btn_commit);
+        assertEquals(withdraw.getString(R.string.wrong_amount_entered), ShadowToast.getTextOfLatestToast());
         type(withdraw, R.id.et_inputmoney, "150");
         click(withdraw, R.id.btn_commit);
         assertEquals("提现金额不足200", ShadowToast.getTextOfLatestToast());
