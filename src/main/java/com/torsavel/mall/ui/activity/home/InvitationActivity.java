@@ -429,32 +429,10 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
                 showLoading(getResources().getString(R.string.hint_dialog_loading));
                 // QQ shares the local file written by the background save, so the share starts
                 // only after the download and save have finished.
-                new AsyncTask<Void, Void, Bitmap>() {
-                    @Override
-                    protected Bitmap doInBackground(Void... params) {
-                        Bitmap bmp = null;
-                        try {
-                            bmp = Glide.with(mContext).asBitmap().load(imageUrl).submit().get();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        if (bmp != null) {
-                            PhotoUtil.saveToSystemGallery(mContext, bmp);
-                        }
-                        return bmp;
-                    }
-
-                    @Override
-                    protected void onPostExecute(Bitmap bmp) {
-                        hideLoading();
-                        if (bmp == null) {
-                            showToast(getResources().getString(R.string.net_error));
-                            return;
-                        }
-                        System.out.println("图片dd" + PhotoUtil.getImageUrl());
-                        shareImgToQQ();
-                    }
-                }.execute();
+                initNetWorkImage(imageUrl, this, () -> {
+                    System.out.println("图片dd" + PhotoUtil.getImageUrl());
+                    shareImgToQQ();
+                });
                 break;
             case 4:
                 // Qzone gets the remote imageUrl directly, so nothing is saved locally first.
@@ -467,6 +445,15 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
     }
 
     public void initNetWorkImage(String path, final Activity context) {
+        initNetWorkImage(path, context, null);
+        showToast("图片已保存");
+    }
+
+    /**
+     * Downloads and saves the picture. With afterSave, the loading dialog closes once the save is
+     * done and afterSave runs, or a failed download shows the network error.
+     */
+    private void initNetWorkImage(String path, final Activity context, final Runnable afterSave) {
         new AsyncTask<Void, Void, Bitmap>() {
             @Override
             protected Bitmap doInBackground(Void... params) {
@@ -483,8 +470,20 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
                 }
                 return bmp;
             }
+
+            @Override
+            protected void onPostExecute(Bitmap bmp) {
+                if (afterSave == null) {
+                    return;
+                }
+                hideLoading();
+                if (bmp == null) {
+                    showToast(getResources().getString(R.string.net_error));
+                    return;
+                }
+                afterSave.run();
+            }
         }.execute();
-        showToast("图片已保存");
     }
 
     private void share(final ShareGoodsActivity.SHARE_TYPE type) {
