@@ -21,6 +21,7 @@ import com.torsavel.mall.mvp.model.callbackbean.SchoolPropagandaListBean;
 import com.torsavel.mall.ui.activity.school.SeePhotosActivity;
 import com.torsavel.mall.utils.DensityUtils;
 import com.torsavel.mall.utils.GlideUtils;
+import com.torsavel.mall.utils.Utils;
 import com.torsavel.mall.widget.XCRoundImageViewByXfermode;
 
 import java.util.ArrayList;
@@ -71,21 +72,13 @@ public class GoodsCommentsListAdapter  extends BaseQuickAdapter<SchoolPropaganda
         } else if (item.getMaterial_img().size() == 1 && StringUtils.isEmpty(item.getMaterial_video())) {
             recyclerview.setVisibility(View.GONE);
             iv_single_graph.setVisibility(View.VISIBLE);
-            String Reg = "_";
             // The image URL must carry its size in "_"-separated fields: field 1 is the width and
             // field 3 is the height. For example, "a_640_b_480" gives width 640 and height 480.
             // Anything after the leading digits of a field is ignored. Fewer than four fields, or
             // non-numeric ones, leave both sizes at 0, which gives the landscape size.
-            int Original_height = 0;
-            int Original_width = 0;
-            try {
-                String[] sizeFields = item.getMaterial_img().get(0).split(Reg);
-                Original_height = Integer.parseInt(sizeFields[3].replaceAll("\\D.*$", ""));
-                Original_width = Integer.parseInt(sizeFields[1].replaceAll("\\D.*$", ""));
-            } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
-                Original_height = 0;
-                Original_width = 0;
-            }
+            int[] size = Utils.imageSize(item.getMaterial_img().get(0));
+            int Original_height = size[1];
+            int Original_width = size[0];
             // Height greater than width gets the portrait size, 112 x 201 dp. Equal sides fall to
             // the landscape size, 290 x 151 dp.
             layoutParams = iv_single_graph.getLayoutParams();

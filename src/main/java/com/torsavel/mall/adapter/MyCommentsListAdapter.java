@@ -20,6 +20,7 @@ import com.torsavel.mall.mvp.model.callbackbean.SchoolPropagandaListBean;
 import com.torsavel.mall.ui.activity.school.SeePhotosActivity;
 import com.torsavel.mall.utils.DensityUtils;
 import com.torsavel.mall.utils.GlideUtils;
+import com.torsavel.mall.utils.Utils;
 import com.torsavel.mall.widget.XCRoundImageViewByXfermode;
 
 import java.util.ArrayList;
@@ -78,16 +79,9 @@ public class MyCommentsListAdapter extends BaseQuickAdapter<SchoolPropagandaList
             // height, so "a_300_b_400" gives width 300 and height 400. Anything after the leading
             // digits of a part is ignored. A name with fewer parts or non-numeric parts leaves both
             // sizes at 0, which gives the landscape box.
-            int image_hight  = 0;
-            int image_width  = 0;
-            try {
-                String[] sizeFields = item.getMaterial_img().get(0).split("_");
-                image_hight = Integer.parseInt(sizeFields[3].replaceAll("\\D.*$", ""));
-                image_width = Integer.parseInt(sizeFields[1].replaceAll("\\D.*$", ""));
-            } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
-                image_hight = 0;
-                image_width = 0;
-            }
+            int[] size = Utils.imageSize(item.getMaterial_img().get(0));
+            int image_hight  = size[1];
+            int image_width  = size[0];
             para = iv_single_graph.getLayoutParams();
             // Taller than wide gives a 112 x 201 dp box, otherwise 290 x 151 dp.
             para.height = DensityUtils.dip2px(mContext,image_hight>image_width?201:151);

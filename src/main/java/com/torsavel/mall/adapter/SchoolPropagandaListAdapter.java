@@ -23,6 +23,7 @@ import com.torsavel.mall.ui.activity.school.SeePhotosActivity;
 import com.torsavel.mall.ui.activity.school.SeePlayeActivity;
 import com.torsavel.mall.utils.DensityUtils;
 import com.torsavel.mall.utils.GlideUtils;
+import com.torsavel.mall.utils.Utils;
 import com.torsavel.mall.widget.XCRoundImageViewByXfermode;
 
 import java.util.ArrayList;
@@ -106,16 +107,9 @@ public class SchoolPropagandaListAdapter extends BaseQuickAdapter<SchoolPropagan
             // index 3. For "a_300_b_600", width is 300 and height is 600. Anything after the
             // leading digits of a part is ignored. Fewer than four parts, or non-numeric ones,
             // leave both sizes at 0, which gives the landscape box.
-            int high = 0;
-            int width = 0;
-            try {
-                String[] sizeFields = item.getMaterial_img().get(0).split("_");
-                high = Integer.parseInt(sizeFields[3].replaceAll("\\D.*$", ""));
-                width = Integer.parseInt(sizeFields[1].replaceAll("\\D.*$", ""));
-            } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
-                high = 0;
-                width = 0;
-            }
+            int[] size = Utils.imageSize(item.getMaterial_img().get(0));
+            int high = size[1];
+            int width = size[0];
             para = iv_single_graph.getLayoutParams();
             // Portrait images get a 112 x 201 dp box and all others 290 x 151 dp, so 300 x 600
             // gets the portrait box.

@@ -142,6 +142,21 @@ public class Utils {
     }
 
     /**
+     * Width and height from a picture name split on "_": part 1 is the width and part 3 the
+     * height, and anything after a part's leading digits is ignored, so "a_300_b_400.png" gives
+     * {300, 400}. Fewer than four parts, or a part that does not start with digits, give {0, 0}.
+     */
+    public static int[] imageSize(String name) {
+        try {
+            String[] parts = name.split("_");
+            return new int[]{Integer.parseInt(parts[1].replaceAll("\\D.*$", "")),
+                    Integer.parseInt(parts[3].replaceAll("\\D.*$", ""))};
+        } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
+            return new int[]{0, 0};
+        }
+    }
+
+    /**
      * An amount as money text "¥1,234.50" (rounded half up to cents); null or text that is not a
      * number gives "¥0.00".
      */
