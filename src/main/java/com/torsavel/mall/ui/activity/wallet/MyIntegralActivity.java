@@ -69,6 +69,10 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
      */
     private int isincome = 0;
     /**
+     * Incremented for every request; a response is used only if it belongs to the latest one.
+     */
+    private int requestSeq = 0;
+    /**
      * Set to 1 before every request and never raised, so only the first page of up to 100 records
      * is fetched.
      */
@@ -109,11 +113,11 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Rebuilds the request from the current page. isincome is read when the response arrives, not
-     * when it is sent, so the result lands in the list of whichever tab is selected at that
-     * moment.
+     * Rebuilds the request from the current page. A response that arrives after a newer request
+     * was sent is ignored, so results land only in the list of the tab that requested them.
      */
     private void getIntegralData(String status) {
+        final int seq = ++requestSeq;
         HashMap<String, String> map = new HashMap<>();
         map.put("type_integral", status + "");
         map.put("page", page + "");
@@ -122,6 +126,9 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.MYWALLETLIST, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (null != response.body()) {
                         String body = response.body().toString();
