@@ -122,7 +122,7 @@ public class MyProfitActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Appends the response into myWalletBudgetBeanList, the same list object adapter1 was built
+     * Replaces the contents of myWalletBudgetBeanList, the same list object adapter1 was built
      * with.
      */
     private void getMyDetailed() {
@@ -142,8 +142,9 @@ public class MyProfitActivity extends BaseActivity implements View.OnClickListen
                                     TypeToken<BaseResponse<List<MyWalletBudgetBean>>>() {
                                     }.getType());
                             if (Utils.checkData(mContext, baseResponse)) {
-                                // Appends, so callers must clear the list first to avoid
-                                // duplicates; the tab listener does this.
+                                // Replaces the list contents in place, so overlapping
+                                // responses do not leave duplicates.
+                                myWalletBudgetBeanList.clear();
                                 myWalletBudgetBeanList.addAll(baseResponse.getData());
                                 Message msg = new Message();
                                 msg.what = 0;
