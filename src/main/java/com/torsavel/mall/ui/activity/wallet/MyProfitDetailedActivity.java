@@ -102,8 +102,8 @@ public class MyProfitDetailedActivity extends BaseActivity implements View.OnCli
         if (withDrawLogNoteList != null && withDrawLogNoteList.size() > 0) {
             recyclerview.setVisibility(View.VISIBLE);
             ll_isgosn.setVisibility(View.GONE);
-            // The response replaces withDrawLogNoteList rather than appending, so the adapter
-            // receives only the latest page.
+            // Each response is appended to withDrawLogNoteList, so the adapter receives every
+            // page loaded so far.
             adapter.setmList(withDrawLogNoteList);
         } else {
             if (page2 == 1) {
@@ -343,9 +343,9 @@ public class MyProfitDetailedActivity extends BaseActivity implements View.OnCli
                         BaseResponse<List<WithDrawLogNote>> allOrder = gson.fromJson(data, type);
 
                         if (Utils.checkData(mContext, allOrder)) {
-                            // Replaces the field with the response list, so the adapter only gets
-                            // this list through setmList in updateWithUI.
-                            withDrawLogNoteList = allOrder.getData();
+                            // Appends, so consecutive pages accumulate; callers must clear the
+                            // list whenever page2 goes back to 1.
+                            withDrawLogNoteList.addAll(allOrder.getData());
 
                             Message message = new Message();
                             message.what = 1;
