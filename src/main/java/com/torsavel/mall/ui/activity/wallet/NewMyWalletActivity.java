@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -97,6 +98,7 @@ public class NewMyWalletActivity extends BaseActivity implements View.OnClickLis
     private NewMyWalletInfoBean NewMyWalletInfoBean;
     @BindView(R.id.tv_amount_unwithdrawn)
     TextView tv_amount_unwithdrawn;
+    private float amountDefaultTextSizePx;
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -120,10 +122,14 @@ public class NewMyWalletActivity extends BaseActivity implements View.OnClickLis
             // The amount is a string. A null or non-numeric value throws here, and nothing around
             // the handler catches it.
             float moneyF=Float.valueOf(newMyWalletInfoBean.getAmount_unwithdrawn());
-            // Above 10000 the text shrinks to 21sp. There is no else branch, so it stays at 21sp
-            // even if a later refresh reports a smaller amount.
+            // Above 10000 the text shrinks to 21sp. Otherwise the original size is restored.
+            if (amountDefaultTextSizePx == 0) {
+                amountDefaultTextSizePx = tv_amount_unwithdrawn.getTextSize();
+            }
             if (moneyF>10000){
                 tv_amount_unwithdrawn.setTextSize(21);
+            } else {
+                tv_amount_unwithdrawn.setTextSize(TypedValue.COMPLEX_UNIT_PX, amountDefaultTextSizePx);
             }
             // The amount is parsed again as a double and animated with a ¥ prefix.
             NumAnim.startAnim(tv_amount_unwithdrawn,Double.valueOf(newMyWalletInfoBean.getAmount_unwithdrawn()),"¥");
@@ -197,6 +203,9 @@ public class NewMyWalletActivity extends BaseActivity implements View.OnClickLis
     private void initGoodsComdFragment() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
+        if (goodscomdFragment == null) {
+            goodscomdFragment = (GoodscomdFragment) fm.findFragmentById(R.id.fl_goodscmd);
+        }
         if (goodscomdFragment == null) {
             // 如果 Fragment还未被实例化，先实例化再显示。
             goodscomdFragment = new GoodscomdFragment("4");
