@@ -104,6 +104,7 @@ public class YGoodsListActivity extends BaseActivity implements View.OnClickList
      */
     private List<MyshopHomeBean.AreaGoogsForyouListBean> mList = new ArrayList<>();
     private int page = 1;
+    private int requestGen = 0;
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -275,6 +276,11 @@ public class YGoodsListActivity extends BaseActivity implements View.OnClickList
      * first when starting a new search.
      */
     private void getdata() {
+        if (page == 1) {
+            requestGen++;
+        }
+        final int gen = requestGen;
+        final int reqPage = page;
 
         HashMap params = new HashMap<>();
         params.put("goods_title", searchContent);
@@ -289,6 +295,9 @@ public class YGoodsListActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
+                if (gen != requestGen) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     String result = response.body().toString();
                     LogUtils.printLog("搜索列表", result);
@@ -307,6 +316,8 @@ public class YGoodsListActivity extends BaseActivity implements View.OnClickList
                             Message message = new Message();
                             message.what = 2;
                             mHandler.sendMessage(message);
+                        } else if (reqPage == page && page > 1) {
+                            page -= 1;
                         }
                     } catch (Exception e) {
                         showToast(getResources().getString(R.string.net_error));
@@ -318,10 +329,10 @@ public class YGoodsListActivity extends BaseActivity implements View.OnClickList
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
-                showToast(getResources().getString(R.string.net_error));
-                if (page > 1) {
-                    page--;
+                if (gen == requestGen && reqPage == page && page > 1) {
+                    page -= 1;
                 }
+                showToast(getResources().getString(R.string.net_error));
             }
         });
     }
