@@ -174,6 +174,7 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
 
     private void reload() {
         mdata.clear();
+        mMyAdapter.notifyDataSetChanged();
         page = 1;
         tv_selected.setSelected(false);
         getAllPrice();
@@ -317,6 +318,7 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
         HttpUtils.getINSTANCE().commonPostRequest(mContext, url, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                boolean ok = false;
                 if (response.isSuccessful() && response.body() != null) {
                     String json = response.body().toString();
                     LogUtils.printJson("->", json, tag);
@@ -324,14 +326,15 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
                         BaseResponse<StringDateBean> baseResponse = new Gson().fromJson(json,
                                 new TypeToken<BaseResponse<StringDateBean>>() {
                                 }.getType());
-                        if (Utils.checkData(mContext, baseResponse) && isDelete) {
+                        ok = Utils.checkData(mContext, baseResponse);
+                        if (ok && isDelete) {
                             showToast(baseResponse.getMsg());
                         }
                     } catch (Exception e) {
                         showToast(getResources().getString(R.string.net_error));
                     }
                 }
-                if (isDelete) {
+                if (isDelete || !ok) {
                     reload();
                 }
             }
@@ -340,6 +343,9 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
             public void onError(Response<String> response) {
                 super.onError(response);
                 showToast(getResources().getString(R.string.net_error));
+                if (!isDelete) {
+                    reload();
+                }
             }
         });
     }
