@@ -189,11 +189,11 @@ public class YShopEditAddressActivity extends BaseActivity implements View.OnCli
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // setText below fires this watcher again; the stripped text no longer matches the
                 // condition, so that nested call does nothing.
-                if (s.toString().contains(" ") || s.toString().contains("/n")) {
-                    //去掉输入中的空格和"/n"
+                if (s.toString().contains(" ") || s.toString().contains("\n")) {
+                    //去掉输入中的空格和换行
 
                     String[] str2 = s.toString().split(" ");
-                    String[] str3 = TextUtils.join("", str2).split("/n");
+                    String[] str3 = TextUtils.join("", str2).split("\n");
                     String str1 = "";
                     for (int i = 0; i < str3.length; i++) {
                         str1 = str1 + str3[i];
@@ -256,7 +256,6 @@ public class YShopEditAddressActivity extends BaseActivity implements View.OnCli
             public void onSuccess(Response<String> response) {
                 hideLoading();
                 if (response.isSuccessful()) {
-                    showToast("提交成功");
                     if (response.body() != null) {
                         String str = response.body().toString();
                         LogUtils.printJson("->", str, "优选添加地址");
@@ -269,15 +268,16 @@ public class YShopEditAddressActivity extends BaseActivity implements View.OnCli
                             // The screen closes only when checkData accepts the response;
                             // otherwise it stays open with the server message.
                             if (Utils.checkData(mContext, responseBean)) {
+                                showToast("提交成功");
                                 showToast(responseBean.getMsg());
                                 finish();
                             } else {
                                 showToast(responseBean.getMsg());
                             }
                         } catch (Exception e) {
-                            // A body that cannot be parsed still closes the screen.
+                            // A body that cannot be parsed keeps the screen open.
                             System.out.println("添加地址失败");
-                            finish();
+                            showToast(getResources().getString(R.string.net_error));
                         }
                     }
                 }
