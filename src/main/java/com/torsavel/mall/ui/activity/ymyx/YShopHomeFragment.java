@@ -179,14 +179,14 @@ public class YShopHomeFragment extends BaseFragment implements View.OnClickListe
     };
 
     /**
-     * Page 1 shows foryouList, which holds every loaded item. Later pages pass list, which holds
-     * only the newest page.
+     * Page 1 shows foryouList, which holds every loaded item. Later pages only refresh the adapter,
+     * whose data is foryouList.
      */
     private void updateList() {
         if (page == 1) {
             adapter.setNewData(foryouList);
         } else {
-            adapter.addData(list);
+            adapter.notifyDataSetChanged();
         }
         hideLoading();
     }
@@ -589,13 +589,16 @@ public class YShopHomeFragment extends BaseFragment implements View.OnClickListe
 
     /**
      * Image slot i reads bean i for slot 0 and bean i + 2 otherwise, so slots 0..3 use beans 0, 3,
-     * 4 and 5. Beans 1 and 2 get no image here. The list must hold at least six entries.
+     * 4 and 5. Beans 1 and 2 get no image here. Slots past the end of the list are skipped.
      */
     private void getPoster(List<YXHomeBean.AreaGoodsPositionListNewBean> beans) {
         for (int i = 0; i < imageViews.size(); i++) {
             int in = i;
             if (i != 0) {
                 in = i + 2;
+            }
+            if (in >= beans.size()) {
+                break;
             }
             GlideUtils.showRoundCornerImg(mContext, beans.get(in).getImg_url(), imageViews.get(i), 7);
             // Copy for the click listener, because in changes inside the loop and cannot be
@@ -688,6 +691,9 @@ public class YShopHomeFragment extends BaseFragment implements View.OnClickListe
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.YXHOME, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (refresh == null) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     // Nulls in the body are normalised before Gson parsing.
                     String string = JsonDealUtils.getNoNullValue(response.body().toString());
@@ -713,6 +719,9 @@ public class YShopHomeFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (refresh == null) {
+                    return;
+                }
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
             }
@@ -734,6 +743,9 @@ public class YShopHomeFragment extends BaseFragment implements View.OnClickListe
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.YXGOODSLIST, paramsMap, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (refresh == null) {
+                    return;
+                }
                 refresh.finishLoadMore();
                 refresh.finishRefresh();
                 if (response.isSuccessful() && response.body() != null) {
@@ -774,6 +786,10 @@ public class YShopHomeFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (refresh == null) {
+                    return;
+                }
+                hideLoading();
                 showToast(getResources().getString(R.string.net_error));
                 if (page > 1) {
                     page--;
