@@ -223,7 +223,9 @@ public class YShopListActivity extends BaseActivity implements View.OnClickListe
                     // Items are added only when the code is 200 and the data is non-empty;
                     // anything else shows the empty view and stops load-more.
                     if (baseResponse.getCode() == 200 && baseResponse.getData() != null && baseResponse.getData().size() > 0) {
-                        foryouList.addAll(baseResponse.getData());
+                        if (page == 1) {
+                            foryouList.addAll(baseResponse.getData());
+                        }
                         list.addAll(baseResponse.getData());
                         // what = 1 is the only message mHandler handles.
                         Message message = new Message();
