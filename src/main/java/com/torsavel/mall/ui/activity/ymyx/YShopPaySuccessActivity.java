@@ -212,12 +212,14 @@ public class YShopPaySuccessActivity extends BaseActivity implements View.OnClic
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             // Key code 4 is KEYCODE_BACK. It is always consumed. With isPay == 1 it opens
-            // HomeActivity and finishes; otherwise back does nothing.
+            // HomeActivity and finishes; otherwise it just finishes this screen.
             case 4:
                 //点击返回键的操作
                 if (isPay == 1){
                     // Same destination and extra as the back-to-shop button.
                     startActivity(new Intent(mContext, HomeActivity.class).putExtra("type",3));
+                    finish();
+                } else {
                     finish();
                 }
                 return true;
