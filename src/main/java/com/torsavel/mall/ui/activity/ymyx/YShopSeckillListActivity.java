@@ -218,7 +218,9 @@ public class YShopSeckillListActivity extends BaseActivity implements View.OnCli
                         if (result.getCode() == 200 && result.getData() != null) {
                             yxSeckillListBean = result.getData();
 
-                            foryouList.addAll(result.getData().getArea_goods_list());
+                            if (page == 1) {
+                                foryouList.addAll(result.getData().getArea_goods_list());
+                            }
 
                             list.addAll(result.getData().getArea_goods_list());
                             // The UI update is posted to mHandler, which acts only on what == 1.
