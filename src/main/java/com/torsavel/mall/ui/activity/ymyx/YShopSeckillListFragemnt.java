@@ -187,11 +187,6 @@ public class YShopSeckillListFragemnt extends BaseFragment implements View.OnCli
 
     private void initData() {
 
-        // The list is cleared before the request is sent, so if page 1 fails it stays empty.
-        if (page == 1) {
-            seckillListBeanList.clear();
-        }
-
         HashMap<String, String> map = new HashMap<>();
         map.put("date_condition", date_condition);
         map.put("time_condition", time_condition);
@@ -213,6 +208,10 @@ public class YShopSeckillListFragemnt extends BaseFragment implements View.OnCli
                         }.getType());
                         // Rows are appended only when Utils.checkData accepts the result.
                         if (Utils.checkData(mContext, result)) {
+                            // Page 1 replaces the old rows only once it has arrived.
+                            if (page == 1) {
+                                seckillListBeanList.clear();
+                            }
                             seckillListBeanList.addAll(result.getData());
                             Message message = new Message();
                             message.what = 0;
@@ -242,7 +241,7 @@ public class YShopSeckillListFragemnt extends BaseFragment implements View.OnCli
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
-                showToast(getResources().getString(R.string.net_error));
+                showToast(mContext.getString(R.string.net_error));
                 if (page > 1) {
                     page--;
                 }
