@@ -290,6 +290,12 @@ public class YXPreferentialActvity extends BaseActivity implements View.OnClickL
                     a = 0;
                 }
             }
+            if (!list1.isEmpty()) {
+                SimpleBanner bean = new SimpleBanner();
+                bean.getListBean().addAll(list1);
+                simpleBanner.add(bean);
+                list1.clear();
+            }
         } else {
             for (int i = 0; i < list.size(); i++) {
                 list1.add(list.get(i));
@@ -403,10 +409,12 @@ public class YXPreferentialActvity extends BaseActivity implements View.OnClickL
                         } else {
                             list.clear();
                         }
-                        if (bean.getCode() == 200 && bean.getData().size() > 0 && bean.getData() != null) {
+                        if (bean.getCode() == 200 && bean.getData() != null && bean.getData().size() > 0) {
                             // foryouList collects every page, because the item click handler looks
                             // up the tapped position in it. list receives only the current page.
-                            foryouList.addAll(bean.getData());
+                            if (page == 1) {
+                                foryouList.addAll(bean.getData());
+                            }
                             list.addAll(bean.getData());
                             Message message = new Message();
                             message.what = 2;
@@ -487,7 +495,7 @@ public class YXPreferentialActvity extends BaseActivity implements View.OnClickL
             seconds--;
             tvSecond.setText(isMaxTen(seconds));
         } else {
-            if (minutes == 0) {
+            if (minutes == 0 && hours == 0 && days == 0) {
                 seconds = 0;
             } else {
                 seconds = 59;
@@ -497,7 +505,7 @@ public class YXPreferentialActvity extends BaseActivity implements View.OnClickL
                 minutes--;
                 tvMinute.setText(isMaxTen(minutes));
             } else {
-                if (hours == 0) {
+                if (hours == 0 && days == 0) {
                     minutes = 0;
                 } else {
                     minutes = 59;
@@ -630,6 +638,9 @@ public class YXPreferentialActvity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
+        if (v.getId() != R.id.title_left_back && yxPreferentialBean == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.title_left_back:
                 finish();
