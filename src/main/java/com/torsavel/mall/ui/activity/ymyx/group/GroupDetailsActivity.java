@@ -68,6 +68,7 @@ import java.util.Map;
 
 import mtopsdk.common.util.StringUtils;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -191,7 +192,9 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    updateUI();
+                    if (myCountDownTimer != null) {
+                        updateUI();
+                    }
                     break;
 
                 case 3:
@@ -333,7 +336,10 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
 
                 // Starts the tenths loop and a fresh 60-second cycle. A refresh restarts the cycle
                 // from the top.
+                timeHandler.removeCallbacksAndMessages(null);
+                mHandler.removeMessages(3);
                 countDown();
+                myCountDownTimer.cancel();
                 myCountDownTimer.start();
                 // People still needed = group_people minus joined uids. For example, 3 - 1 = 2,
                 // shown in red.
@@ -446,7 +452,7 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
         if (!StringUtils.isEmpty(yxGroupDetailsBean.getOrder_list())) {
             LogUtils.printJson("->", yxGroupDetailsBean.getFight_group_list(), "shishi");
             try {
-                JSONObject obj = new JSONObject(yxGroupDetailsBean.getOrder_list());
+                JSONObject obj = new JSONArray(yxGroupDetailsBean.getOrder_list()).getJSONObject(0);
                 tvGroupNum.setText(obj.optString("group_num") + "人已拼");
 
             } catch (JSONException e) {
@@ -693,8 +699,8 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
             if (minute > 0) {
                 myCountDownTimer.start();
             } else {
-                hour--;
                 if (hour > 0) {
+                    hour--;
                     minute = 59;
                     myCountDownTimer.start();
                 } else {
