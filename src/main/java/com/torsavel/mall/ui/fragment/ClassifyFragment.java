@@ -41,7 +41,10 @@ public class ClassifyFragment extends BaseFragment {
             titleType = arguments.getString("title");
             // Both keys are optional; with no arguments at all, titleType stays null and the list
             // stays the empty one created above.
-            foodsDataList= (List<FoodsData>) arguments.getSerializable("foodsDataList");
+            List<FoodsData> argList = (List<FoodsData>) arguments.getSerializable("foodsDataList");
+            if (null != argList) {
+                foodsDataList = argList;
+            }
         }
         setContent();
     }
