@@ -159,7 +159,8 @@ public class MoneyRewardIntegralFragemnt extends BaseFragment implements View.On
                             mHandler.sendMessage(message);
                         }
                     } catch (Exception e) {
-
+                        showToast(getResources().getString(R.string.net_error));
+                        mHandler.sendEmptyMessage(1);
                     }
                 }
             }
