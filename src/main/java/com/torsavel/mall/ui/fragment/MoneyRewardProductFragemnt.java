@@ -171,7 +171,9 @@ public class MoneyRewardProductFragemnt extends BaseFragment implements View.OnC
                             mHandler.sendMessage(message);
                         }
                     } catch (Exception e) {
-
+                        e.printStackTrace();
+                        showToast(getResources().getString(R.string.net_error));
+                        updateForMe(mList);
                     }
                 }
             }
