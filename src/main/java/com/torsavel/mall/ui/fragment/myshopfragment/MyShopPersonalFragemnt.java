@@ -170,7 +170,12 @@ public class MyShopPersonalFragemnt extends BaseFragment implements View.OnClick
                             }
 
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            if (page > 1) {
+                                page--;
+                            }
+                            // Past the last page the server answers no data.
+                            showToast("暂无更多数据");
                         }
 
                     }
