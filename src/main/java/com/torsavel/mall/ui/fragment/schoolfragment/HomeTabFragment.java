@@ -50,6 +50,7 @@ public class HomeTabFragment extends BaseFragment {
 
         //Fragment的集合
 
+        fragmentList.clear();
         fragmentList.add(HomePropagandaFragment.newInstance(1));
         fragmentList.add(HomePropagandaFragment.newInstance(2));
         fragmentList.add(HomePropagandaFragment.newInstance(3));
