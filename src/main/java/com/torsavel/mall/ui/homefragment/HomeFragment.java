@@ -123,19 +123,24 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
         // Titles and fragments are matched by index, so both lists must keep the same order and
         // length (six each).
+        titleList.clear();
         titleList.add("精选");
         titleList.add("猜你喜欢");
         titleList.add("食品");
         titleList.add("女装");
         titleList.add("美妆");
         titleList.add("百货");
-        fragmentList.add(new JXuanFragemnt());
-        fragmentList.add(new GuessLikeFragemnt());
-        // Indices 2 to 5 must stay MomFragemnt instances, because onPageSelected casts them.
-        fragmentList.add(MomFragemnt.newInstance("coupon_food"));
-        fragmentList.add(MomFragemnt.newInstance("coupon_women"));
-        fragmentList.add(MomFragemnt.newInstance("coupon_cosmetics"));
-        fragmentList.add(MomFragemnt.newInstance("coupon_mother_baby"));
+        // Made once: when the view is made again, the pager finds these same fragments in the
+        // child fragment manager, and onPageSelected calls into them.
+        if (fragmentList.isEmpty()) {
+            fragmentList.add(new JXuanFragemnt());
+            fragmentList.add(new GuessLikeFragemnt());
+            // Indices 2 to 5 must stay MomFragemnt instances, because onPageSelected casts them.
+            fragmentList.add(MomFragemnt.newInstance("coupon_food"));
+            fragmentList.add(MomFragemnt.newInstance("coupon_women"));
+            fragmentList.add(MomFragemnt.newInstance("coupon_cosmetics"));
+            fragmentList.add(MomFragemnt.newInstance("coupon_mother_baby"));
+        }
         mMyFragmentPagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), titleList, fragmentList);
         viewPager.setAdapter(mMyFragmentPagerAdapter);
         // With six pages, a limit of 6 keeps every page alive, so switching tabs does not recreate
