@@ -85,8 +85,8 @@ public class IndexTabFragment extends BaseFragment implements View.OnClickListen
     private WomenClothFragemnt womenClothFragemnt;
     private CosmeticsFragemnt cosmeticsFragemnt;
     /**
-     * Static, so every MomFragemnt made by newInstance stays referenced by the class itself;
-     * nothing in this class ever removes an entry.
+     * Static, so every MomFragemnt made by newInstance stays referenced by the class itself
+     * until onDestroy clears the list.
      */
     private static List<MomFragemnt> momList = new ArrayList<>();
 
@@ -355,6 +355,7 @@ public class IndexTabFragment extends BaseFragment implements View.OnClickListen
         super.onDestroy();
         // Releases this fragment's ImmersionBar state after the base teardown.
         ImmersionBar.with(this).destroy();
+        momList.clear();
     }
 
     @Override
