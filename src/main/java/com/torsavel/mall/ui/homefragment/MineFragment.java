@@ -320,7 +320,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     break;
                 case R.id.iv_setup: //设置
                     Intent toSetting = new Intent(mContext, SettingActivity.class);
-                    toSetting.putExtra("registerDate", vipInfoBean.getCreate_date());
+                    if (vipInfoBean != null) {
+                        toSetting.putExtra("registerDate", vipInfoBean.getCreate_date());
+                    }
                     startActivity(toSetting);
                     break;
                 case R.id.iv_setting_code: ////设置邀请码
@@ -376,11 +378,19 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     getIsOrderList(4, 3);
                     break;
                 case R.id.ll_about_me: // 关于我们
+                    if (stringDateBean == null) {
+                        getUrl();
+                        break;
+                    }
                     startActivity(new Intent(mContext, PrivacyActivity.class)
                             .putExtra("url", stringDateBean.getAbout_html())
                             .putExtra("titlename", "关于我们"));
                     break;
                 case R.id.ll_problem: // 常见问题
+                    if (stringDateBean == null) {
+                        getUrl();
+                        break;
+                    }
                     startActivity(new Intent(mContext, PrivacyActivity.class)
                             .putExtra("url", stringDateBean.getProblem_html())
                             .putExtra("titlename", "常见问题"));
@@ -393,6 +403,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                 case R.id.ll_invitation_code://专属邀请码
                     // Codes shorter than 7 characters open the page for choosing a code. A
                     // 6-character code opens it, while 7 or more characters shows a toast instead.
+                    if (vipInfoBean == null) {
+                        break;
+                    }
                     if (vipInfoBean.getInvitation_code().length() < 7) {
                         startActivity(new Intent(mContext, ExclusiveInvitationCodeActivity.class));
                     } else {
@@ -439,9 +452,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     //复制邀请码
     private void copyInvitation_code() {
         ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-        // Copies the text currently shown, not the bean field. While info is hidden, that text is
-        // the asterisk mask.
-        ClipData mClipData = ClipData.newPlainText(null, tvVertifycode.getText().toString());
+        // Copies the bean's invitation code, falling back to the text shown before the VIP info
+        // has loaded.
+        ClipData mClipData = ClipData.newPlainText(null, vipInfoBean != null
+                ? vipInfoBean.getInvitation_code() : tvVertifycode.getText().toString());
         cm.setPrimaryClip(mClipData);
         showToast("已经复制");
     }
@@ -502,6 +516,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     public void showVIPInfo(VIPInfoBean vipInfoBean) {
         // Cached for the settings entry, the invitation code check and the show/hide toggle.
         this.vipInfoBean = vipInfoBean;
+        isshow = true;
+        tv_hide.setText("隐藏");
         tvLoginregister.setText(R.string.str_no_nickname);
         // Disabled once logged in so the name text is no longer a login button.
         tvLoginregister.setEnabled(false);
