@@ -46,9 +46,12 @@ public class JsonDealUtils {
                 JSONArray j = jo1.getJSONArray(k);
                 JSONArray j22 = jo2.getJSONArray(k);
 
-                // Every element is read as an object, and both trees hold the same elements at the
+                // Only object elements are cleaned, and both trees hold the same elements at the
                 // same indexes.
                 for (int is = 0; is < j.size(); is++) {
+                    if (!(j.get(is) instanceof JSONObject)) {
+                        continue;
+                    }
                     JSONObject j1s = j.getJSONObject(is);
                     JSONObject j2s = j22.getJSONObject(is);
 
