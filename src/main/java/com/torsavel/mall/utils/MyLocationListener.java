@@ -88,17 +88,20 @@ public class MyLocationListener implements BDLocationListener {
                 Log.i("BaiduLocationApiDem", sb.toString());
 
                 // Const is updated after logging even for error type codes, so a failed result
-                // overwrites the previous coordinates and address with the values it carries.
-                Const.LONGITUDE = location.getLongitude(); //lng 经度
-                Const.LATITUDE = location.getLatitude(); //lat 纬度
-                Const.ADDRESS = location.getAddrStr();
-                Const.DISTRICT = location.getDistrict();
-                Const.CITY = location.getCity();
-                Const.PROVINCE = location.getProvince();
-                Const.LOCATION_DESCRIBE = location.getLocationDescribe();
-                Const.STREET = location.getStreet();
-                Const.CITY_CODE = location.getAdCode();
-                Const.POI = location.getPoiList();
+                // overwrites the previous coordinates with its 4.9E-324 ones, which the callers read
+                // as a failed fix. The lock keeps two results' fields from being mixed.
+                synchronized (MyLocationListener.class) {
+                    Const.LONGITUDE = location.getLongitude(); //lng 经度
+                    Const.LATITUDE = location.getLatitude(); //lat 纬度
+                    Const.ADDRESS = location.getAddrStr();
+                    Const.DISTRICT = location.getDistrict();
+                    Const.CITY = location.getCity();
+                    Const.PROVINCE = location.getProvince();
+                    Const.LOCATION_DESCRIBE = location.getLocationDescribe();
+                    Const.STREET = location.getStreet();
+                    Const.CITY_CODE = location.getAdCode();
+                    Const.POI = location.getPoiList();
+                }
             }
         }.start();
     }
