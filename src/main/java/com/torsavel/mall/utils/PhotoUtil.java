@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Environment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -106,19 +107,31 @@ public class PhotoUtil {
         // null, so compress throws and the result is null.
         boolean success = false;
         File file = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream out = null;
         try {
             file = createStableImageFile(context);
             URL url = new URL(imageUrl);
-            HttpURLConnection conn = (HttpURLConnection)url.openConnection();
-            InputStream is = conn.getInputStream();//获取输入流
+            conn = (HttpURLConnection)url.openConnection();
+            is = conn.getInputStream();//获取输入流
             Bitmap bitmap = BitmapFactory.decodeStream(is);//获取到bitmap
-            FileOutputStream out = new FileOutputStream(file);//用输出流写到SDcard
+            out = new FileOutputStream(file);//用输出流写到SDcard
             bitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
             out.flush();
             out.close();
             success = true;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(is);
+            closeQuietly(out);
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
+        if (!success && out != null) {
+            file.delete();
         }
         if(success){
             new SingleMediaScanner(context, file);
@@ -128,8 +141,8 @@ public class PhotoUtil {
         return null;
     }
 
-    // 下载视频到本地
-    public static final void saveVideoToSdCard(Context context,String videoUrl) {
+    // 下载视频到本地，失败时删除文件并返回false
+    public static final boolean saveVideoToSdCard(Context context,String videoUrl) {
         // 首先创建保存目录
         File appDir = new File(Environment.getExternalStorageDirectory(), "yoomila");
         if (!appDir.exists()) {
@@ -139,12 +152,14 @@ public class PhotoUtil {
         System.out.println("视频" + fileName.toString());
         File file = new File(appDir, fileName);
 
+        InputStream is = null;
+        FileOutputStream out = null;
         try{
             URL url = new URL(videoUrl);
             URLConnection conn = url.openConnection();
             conn.connect();
-            InputStream is = conn.getInputStream();//获取输入流
-            FileOutputStream out = new FileOutputStream(file);//写到SDcard
+            is = conn.getInputStream();//获取输入流
+            out = new FileOutputStream(file);//写到SDcard
             byte [] btb = new byte[1024];
             int c = 0;
             // read returns -1 only at the end of the stream, and c can be less than 1024, so only
@@ -156,8 +171,15 @@ public class PhotoUtil {
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(is);
+            closeQuietly(out);
+            if (out != null) {
+                file.delete();
+            }
+            return false;
         }
         new SingleMediaScanner(context, file);
+        return true;
     }
 
     // 在外部存储的yoomila目录下创建一个以时间戳命名的图片文件路径
@@ -170,6 +192,16 @@ public class PhotoUtil {
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
         return file;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
