@@ -46,14 +46,20 @@ public class HomeAdvertisementDialog extends Dialog implements View.OnClickListe
         // The cast requires context to be an Activity; any other Context throws
         // ClassCastException.
         ImmersionBar.with((Activity) context, this, "广告").init();
-        // 6 * 1000 = 6000 ms. The callback stays posted after a manual close, and dismiss() does
-        // nothing on a dialog that is no longer showing.
+        // 6 * 1000 = 6000 ms. The callback is removed once the dialog's window is detached, so it
+        // never dismisses a window that is gone.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dismiss();
             }
         }, 6 * 1000);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     private void bindViews() {
