@@ -147,16 +147,17 @@ public class MaterialDownloadDialog extends Dialog implements View.OnClickListen
         }
         File outFile = new File(cacheFile, name);
         FileOutputStream output = null;
+        InputStream input = null;
         try {
             //获得连接对象
             URL url = new URL(urlStr);
             // 获得连接对象 - 获取网络上资源大小
             URLConnection connection = url.openConnection();
             connection.connect();
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
             fileSize = connection.getContentLength();
 
-            if (fileSize < 1 || input == null) {
+            if (input == null) {
                 sendMessage(DOWNLOAD_ERROR);
             } else {
                 // 文件下载- 开始 准备下载...
@@ -166,7 +167,7 @@ public class MaterialDownloadDialog extends Dialog implements View.OnClickListen
                 // 文件下载 - 读取网络
                 byte[] buffer = new byte[1024];
                 int size;
-                while ((size = input.read(buffer)) != -1) {
+                while (isStopThread && (size = input.read(buffer)) != -1) {
                     output.write(buffer, 0, size);
                     downloadSize += size;
                     sendMessage(DOWNLOAD_WORK);//正在下载
@@ -174,12 +175,32 @@ public class MaterialDownloadDialog extends Dialog implements View.OnClickListen
                 //文件下载 - 关闭网络
                 input.close();
                 output.close();
+                if (!isStopThread) {
+                    // 取消下载时删除未下完的文件
+                    outFile.delete();
+                    return;
+                }
                 imageNum++;
                 sendMessage(DOWNLOAD_OK);//下载完成
             }
         } catch (Exception e) {
-            sendMessage(DOWNLOAD_OK);
+            sendMessage(DOWNLOAD_ERROR);
             e.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         SingleMediaScanner singleMediaScanner = new SingleMediaScanner(context, outFile);
     }
@@ -196,7 +217,7 @@ public class MaterialDownloadDialog extends Dialog implements View.OnClickListen
 
     int fileSize = 0;
     int downloadSize = 0;
-    boolean isStopThread = true;
+    volatile boolean isStopThread = true;
 
 
     private void sendMessage(int id) {
@@ -228,6 +249,12 @@ public class MaterialDownloadDialog extends Dialog implements View.OnClickListen
                         Toast.makeText(context, "下载完成", Toast.LENGTH_SHORT).show();
                         dismiss();
                     }
+                    break;
+                case DOWNLOAD_ERROR:
+                    isStopThread = false;
+                    state = 2;
+                    tv_download.setText("下载失败");
+                    Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
                     break;
             }
             super.handleMessage(msg);
