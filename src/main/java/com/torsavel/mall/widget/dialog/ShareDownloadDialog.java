@@ -151,16 +151,17 @@ public class ShareDownloadDialog extends Dialog implements View.OnClickListener 
         }
         File outFile = new File(cacheFile, name);
         FileOutputStream output = null;
+        InputStream input = null;
         try {
             //获得连接对象
             URL url = new URL(urlStr);
             // 获得连接对象 - 获取网络上资源大小
             URLConnection connection = url.openConnection();
             connection.connect();
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
             fileSize = connection.getContentLength();
 
-            if (fileSize < 1 || input == null) {
+            if (input == null) {
                 sendMessage(DOWNLOAD_ERROR);
             } else {
                 // 文件下载- 开始 准备下载...
@@ -182,8 +183,21 @@ public class ShareDownloadDialog extends Dialog implements View.OnClickListener 
                 sendMessage(DOWNLOAD_OK);//下载完成
             }
         } catch (Exception e) {
-            sendMessage(DOWNLOAD_OK);
+            sendMessage(DOWNLOAD_ERROR);
             e.printStackTrace();
+        } finally {
+            try {
+                if (input != null) {
+                    input.close();
+                }
+            } catch (IOException ignored) {
+            }
+            try {
+                if (output != null) {
+                    output.close();
+                }
+            } catch (IOException ignored) {
+            }
         }
         SingleMediaScanner singleMediaScanner = new SingleMediaScanner(context, outFile);
     }
@@ -226,6 +240,9 @@ public class ShareDownloadDialog extends Dialog implements View.OnClickListener 
                         getSharingDownloadData(2, material_id);
                         Toast.makeText(context, "下载完成", Toast.LENGTH_SHORT).show();
                     }
+                    break;
+                case DOWNLOAD_ERROR:
+                    Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
                     break;
             }
             super.handleMessage(msg);
