@@ -133,7 +133,7 @@ public class ReceivingAddressPopupwindow extends PopupWindow implements View.OnC
                     case 2:
                         tv_address_city.setText(mList.get(position).getName());
                         city_id = mList.get(position).getId();
-                        strAddress = strAddress + mList.get(position).getName();
+                        strAddress = tv_address_province.getText().toString() + mList.get(position).getName();
                         getSelected(3);
                         break;
                     case 3:
@@ -253,8 +253,8 @@ public class ReceivingAddressPopupwindow extends PopupWindow implements View.OnC
     }
 
     /**
-     * Requests the items for the given level. The tab highlight and isAddress change only when
-     * every earlier level shows a real choice instead of the placeholder text.
+     * Requests the items for the given level. The request, the tab highlight and isAddress change
+     * only when every earlier level shows a real choice instead of the placeholder text.
      */
     private void getSelected(int selected) {
         switch (selected) {
@@ -271,9 +271,9 @@ public class ReceivingAddressPopupwindow extends PopupWindow implements View.OnC
             case 2:
                 HashMap<String, String> map = new HashMap<>();
                 map.put("province_id", province_id);
-                getData(map);
                 //判断省份是否已选择
                 if (!"请选择".equals(tv_address_province.getText())) {
+                    getData(map);
                     isAddress = 2;
                     isAddressSelected();
                     tv_address_county.setText("请选择");
@@ -286,9 +286,9 @@ public class ReceivingAddressPopupwindow extends PopupWindow implements View.OnC
             case 3:
                 HashMap<String, String> map1 = new HashMap<>();
                 map1.put("city_id", city_id);
-                getData(map1);
                 //判断城市是否已选择
                 if (!"请选择".equals(tv_address_city.getText()) && !"请选择".equals(tv_address_province.getText())) {
+                    getData(map1);
                     isAddressSelected();
                     isAddress = 3;
                     tv_address_county.setTypeface(Typeface.defaultFromStyle (Typeface.BOLD));
