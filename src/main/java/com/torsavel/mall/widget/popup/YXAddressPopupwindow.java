@@ -373,6 +373,7 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
 							isAddress = 4;
 							tv_address_tower.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 							tv_address_tower.setVisibility(View.VISIBLE);
+							tv_lines_tower.setVisibility(View.VISIBLE);
 							adapter.notifyDataSetChanged();
 						}
 					}
