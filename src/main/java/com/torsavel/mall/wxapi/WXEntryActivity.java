@@ -189,8 +189,9 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                // Errors are only logged. No screen is opened and no login is stored.
+                // Errors are logged and a toast is shown. No screen is opened and no login is stored.
                 LogUtils.printLog("微信信息", response.message());
+                Toast.makeText(getApplicationContext(), "登录失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
