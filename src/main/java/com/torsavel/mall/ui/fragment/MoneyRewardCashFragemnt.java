@@ -47,6 +47,7 @@ public class MoneyRewardCashFragemnt extends BaseFragment implements View.OnClic
     @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
     private int page = 1;
+    private int refreshGeneration;
     private List<MoneyRewardListBean> mList = new ArrayList<>();
     private MoneyRewardCashAdapter mMyAdapter;
     private Context mContext;
@@ -102,6 +103,7 @@ public class MoneyRewardCashFragemnt extends BaseFragment implements View.OnClic
                 // Closes the refresh indicator after 1500 ms, whatever the request does.
                 refresh.finishRefresh(1500);
                 page = 1;
+                refreshGeneration++;
                 // Cleared before the request because the response is appended to mList. Without
                 // it, page 1 would be added again after the old rows.
                 mList.clear();
@@ -146,10 +148,14 @@ public class MoneyRewardCashFragemnt extends BaseFragment implements View.OnClic
         map.put("type", "1");
         map.put("page", page + "");
         map.put("limit", "20");
+        final int generation = refreshGeneration;
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.ACTIVITYLIST, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
+                if (generation != refreshGeneration) {
+                    return;
+                }
                 if (response.isSuccessful() && null != response.body()) {
                     String string = response.body().toString();
                     LogUtils.printJson("->", string, "赏金活动");
@@ -158,15 +164,21 @@ public class MoneyRewardCashFragemnt extends BaseFragment implements View.OnClic
                         BaseResponse<List<MoneyRewardListBean>> datas = gson.fromJson(string, new TypeToken<BaseResponse<List<MoneyRewardListBean>>>() {
                         }.getType());
                         // If checkData rejects the response, nothing is appended and no update is
-                        // posted, so the rows on screen stay as they were.
+                        // posted, so the rows on screen stay as they were; a later page steps back.
                         if (Utils.checkData(mContext, datas)) {
                             mList.addAll(datas.getData());
                             Message message = new Message();
                             message.what = 1;
                             mHandler.sendMessage(message);
+                        } else if (page > 1) {
+                            page--;
                         }
                     } catch (Exception e) {
-
+                        showToast(getResources().getString(R.string.net_error));
+                        if (page > 1) {
+                            page--;
+                        }
+                        mHandler.sendEmptyMessage(1);
                     }
                 }
             }
@@ -176,7 +188,7 @@ public class MoneyRewardCashFragemnt extends BaseFragment implements View.OnClic
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
-                if (page > 1) {
+                if (generation == refreshGeneration && page > 1) {
                     page--;
                 }
             }
