@@ -46,6 +46,7 @@ public class MoneyRewardIntegralFragemnt extends BaseFragment implements View.On
     @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
     private int page = 1;
+    private int refreshGeneration;
     private List<MoneyRewardListBean> mList = new ArrayList<>();
     private MoneyRewardCashAdapter mMyAdapter;
     private Context mContext;
@@ -104,6 +105,7 @@ public class MoneyRewardIntegralFragemnt extends BaseFragment implements View.On
                 mList.clear();
                 mMyAdapter.notifyDataSetChanged();
                 page = 1;
+                refreshGeneration++;
                 initData();
             }
         });
@@ -139,10 +141,14 @@ public class MoneyRewardIntegralFragemnt extends BaseFragment implements View.On
         map.put("type", "3");
         map.put("page", page + "");
         map.put("limit", "20");
+        final int generation = refreshGeneration;
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.ACTIVITYLIST, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
+                if (generation != refreshGeneration) {
+                    return;
+                }
                 if (response.isSuccessful() && null != response.body()) {
                     String string = response.body().toString();
                     LogUtils.printJson("->", string, "赏金活动积分");
@@ -151,15 +157,20 @@ public class MoneyRewardIntegralFragemnt extends BaseFragment implements View.On
                         BaseResponse<List<MoneyRewardListBean>> datas = gson.fromJson(string, new TypeToken<BaseResponse<List<MoneyRewardListBean>>>() {
                         }.getType());
                         // Rows are appended only when checkData accepts the response; otherwise
-                        // mList and the views are left unchanged.
+                        // mList and the views are left unchanged and a later page steps back.
                         if (Utils.checkData(mContext, datas)) {
                             mList.addAll(datas.getData());
                             Message message = new Message();
                             message.what = 1;
                             mHandler.sendMessage(message);
+                        } else if (page > 1) {
+                            page--;
                         }
                     } catch (Exception e) {
                         showToast(getResources().getString(R.string.net_error));
+                        if (page > 1) {
+                            page--;
+                        }
                         mHandler.sendEmptyMessage(1);
                     }
                 }
@@ -170,7 +181,7 @@ public class MoneyRewardIntegralFragemnt extends BaseFragment implements View.On
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
-                if (page > 1) {
+                if (generation == refreshGeneration && page > 1) {
                     page--;
                 }
             }

@@ -49,6 +49,7 @@ public class MoneyRewardProductFragemnt extends BaseFragment implements View.OnC
     @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
     private int page=1;
+    private int refreshGeneration;
     private Context mContext;
     private MonetRewardProductAdapter mMyAdapter;
     private List<MoneyRewardListBean> mList = new ArrayList<>();
@@ -106,6 +107,7 @@ public class MoneyRewardProductFragemnt extends BaseFragment implements View.OnC
                 // Closes the refresh indicator after 1500 ms regardless of the response.
                 refresh.finishRefresh(1500);
                 page=1;
+                refreshGeneration++;
                 // Reset before the request, because results are appended. A refresh would
                 // otherwise show page 1 twice.
                 mList.clear();
@@ -150,10 +152,14 @@ public class MoneyRewardProductFragemnt extends BaseFragment implements View.OnC
         map.put("type", "2");
         map.put("page", page + "");
         map.put("limit", "20");
+        final int generation = refreshGeneration;
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.ACTIVITYLIST, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
+                if (generation != refreshGeneration) {
+                    return;
+                }
                 if (response.isSuccessful() && null != response.body()) {
                     String string = response.body().toString();
 
@@ -163,16 +169,21 @@ public class MoneyRewardProductFragemnt extends BaseFragment implements View.OnC
                         BaseResponse<List<MoneyRewardListBean>> datas = gson.fromJson(string, new TypeToken<BaseResponse<List<MoneyRewardListBean>>>() {
                         }.getType());
                         // When checkData rejects the response, no rows are added and no message is
-                        // posted.
+                        // posted; a later page steps back.
                         if (Utils.checkData(mContext, datas)) {
                             mList.addAll(datas.getData());
                             Message message = new Message();
                             message.what = 1;
                             mHandler.sendMessage(message);
+                        } else if (page > 1) {
+                            page--;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         showToast(getResources().getString(R.string.net_error));
+                        if (page > 1) {
+                            page--;
+                        }
                         updateForMe(mList);
                     }
                 }
@@ -183,7 +194,7 @@ public class MoneyRewardProductFragemnt extends BaseFragment implements View.OnC
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
-                if (page > 1) {
+                if (generation == refreshGeneration && page > 1) {
                     page--;
                 }
             }
