@@ -175,7 +175,10 @@ public class CosmeticsFragemnt extends BaseFragment implements View.OnClickListe
                         }
                     } catch (Exception e) {
                         hideLoading();
-
+                        showToast(getResources().getString(R.string.net_error));
+                        if (page > 1 && CosmeticsFragemnt.this.page == page) {
+                            CosmeticsFragemnt.this.page--;
+                        }
                     }
                 }
             }
