@@ -219,6 +219,10 @@ public class FoodsFragemnt extends BaseFragment implements View.OnClickListener 
                         }
                     } catch (Exception e) {
                         hideLoading();
+                        showToast(getResources().getString(R.string.net_error));
+                        if (page > 1 && FoodsFragemnt.this.page == page) {
+                            FoodsFragemnt.this.page--;
+                        }
                     }
                 }
             }
