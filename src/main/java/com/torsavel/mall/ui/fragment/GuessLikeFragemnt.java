@@ -85,6 +85,9 @@ public class GuessLikeFragemnt extends BaseFragment implements View.OnClickListe
             switch (msg.what) {
                 case 0:
                     updateUI();
+                    if (msg.arg1 == 1) {
+                        adapter.loadMoreEnd();
+                    }
                     break;
                 default:
                     break;
@@ -231,11 +234,18 @@ public class GuessLikeFragemnt extends BaseFragment implements View.OnClickListe
                             forMeList.addAll(baseResponse.getData());
                             Message msg = new Message();
                             msg.what = 0;
+                            // A page shorter than the limit is the last one.
+                            msg.arg1 = baseResponse.getData().size() < 20 ? 1 : 0;
                             mHandler.sendMessage(msg);
                             hideLoading();
                         }
                     } catch (Exception e) {
                         hideLoading();
+                        showToast(getResources().getString(R.string.net_error));
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 }
 
