@@ -499,11 +499,18 @@ public class IndexFragemnt extends BaseFragment implements View.OnClickListener,
                         }.getType());
                         if (Utils.checkData(mContext, baseResponse)) {
                             if (baseResponse.getCode() == 200 && baseResponse.getData() != null && baseResponse.getData().size() > 0) {
-                                // Items 4 and 8 of every page are switched to item type 2, so each
-                                // page lays out those two rows differently from the others.
-                                baseResponse.getData().get(4).setItem_type(2);
-                                baseResponse.getData().get(8).setItem_type(2);
+                                // Items 4 and 8 of every page, when present, are switched to item
+                                // type 2, so each page lays out those two rows differently from the others.
+                                if (baseResponse.getData().size() > 4) {
+                                    baseResponse.getData().get(4).setItem_type(2);
+                                }
+                                if (baseResponse.getData().size() > 8) {
+                                    baseResponse.getData().get(8).setItem_type(2);
+                                }
+                                // Page 1 replaces forMeList: a refresh asks for it twice, once
+                                // directly and once from updateUI.
                                 if (page == 1) {
+                                    forMeList.clear();
                                     forMeList.addAll(baseResponse.getData());
                                 } else {
                                     list.clear();
@@ -540,6 +547,7 @@ public class IndexFragemnt extends BaseFragment implements View.OnClickListener,
                 super.onError(response);
                 LogUtils.printJson("TimeRobberyBean", response.getException().getMessage(), "为你推荐");
                 showToast(getResources().getString(R.string.net_error));
+                hideLoading();
                 if (page > 1 && IndexFragemnt.this.page == page) {
                     IndexFragemnt.this.page--;
                     tjAdapter.loadMoreFail();
@@ -576,6 +584,8 @@ public class IndexFragemnt extends BaseFragment implements View.OnClickListener,
                             mHandler.sendMessage(message);
                         }
                     } catch (Exception e) {
+                        hideLoading();
+                        getTuijian(page);
                     }
 
                 }
