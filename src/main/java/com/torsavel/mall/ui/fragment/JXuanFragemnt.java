@@ -631,30 +631,45 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
 
     /**
      * Downloads on a new thread because Android refuses network access on the main thread; the
-     * result goes back through message 3. Any IOException is dropped, leaving the current
-     * background colour.
+     * result goes back through message 3. Any IOException or undecodable image is dropped,
+     * leaving the current background colour.
      */
     public void getPaletteRBG(final String src, ImageView view) {
         new Thread(new Runnable() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public void run() {
+                HttpURLConnection connection = null;
+                InputStream is = null;
                 try {
                     URL url = new URL(src);
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     // 设置允许输入
                     connection.setDoInput(true);
                     //开始链接
                     connection.connect();
                     //得到InputStream
-                    InputStream is = connection.getInputStream();
+                    is = connection.getInputStream();
                     //得到bitmap
-                    myBitmap = BitmapFactory.decodeStream(is);
-                    Message message = new Message();
-                    message.what = 3;
-                    mHandler.sendMessage(message);
+                    Bitmap bitmap = BitmapFactory.decodeStream(is);
+                    if (bitmap != null) {
+                        myBitmap = bitmap;
+                        Message message = new Message();
+                        message.what = 3;
+                        mHandler.sendMessage(message);
+                    }
 
                 } catch (IOException e) {
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                        }
+                    }
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         }).start();
@@ -677,6 +692,7 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
 
             textbanner.add(aeraArticleBean.getArticle_title());
         }
+        final List<JXuanCallbackBean.AeraArticleBean> articles = jXuanCallbackBean.getArea_article_list();
         tv_banner.setDatas(textbanner);
         tv_banner.setItemOnClickListener(new ITextBannerItemClickListener() {
             @Override
@@ -686,9 +702,9 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
                     mContext.startActivity(new Intent(mContext, NewLoginActivity.class));
                     return;
                 }
-                // i follows the order of getArea_article_list that textbanner was built from.
+                // i follows the order of the article list that textbanner was built from.
                 startActivity(new Intent(mContext, SchoolDetailsActivity.class)
-                        .putExtra("article_id", jXuanCallbackBean.getArea_article_list().get(i).getArticle_id() + ""));
+                        .putExtra("article_id", articles.get(i).getArticle_id() + ""));
             }
         });
 
@@ -805,6 +821,7 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
                 super.onError(response);
                 LogUtils.printJson("TimeRobberyBean", response.getException().getMessage(), "为你推荐");
                 showToast(getResources().getString(R.string.net_error));
+                hideLoading();
                 if (page > 1 && JXuanFragemnt.this.page == page) {
                     JXuanFragemnt.this.page--;
                     tjAdapter.loadMoreFail();
@@ -945,7 +962,7 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
 
     /**
      * Home payload request with no parameters. On success the bean and aeraIcons are both stored
-     * before message 0 is sent, so updateUI sees both. Parse failures show nothing.
+     * before message 0 is sent, so updateUI sees both. Parse failures show nothing but close the loading dialog.
      */
     private void getDatas() {
         HashMap hashMap = new HashMap();
@@ -972,6 +989,7 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
                             }
 
                         } catch (Exception BaseResponse) {
+                            hideLoading();
                         }
                     }
                 }
@@ -1067,7 +1085,9 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
                 // Same gate as the goods lists: login first, then a relation id, otherwise the
                 // Taobao authorisation flow.
                 if (!StringUtils.isEmpty(loginBean.getVipInfoBean().getRelation_id())) {
-                    goTaobaoYHQ(jXuanCallbackBean.getAera_single_ad().getAd_url(), "ha");
+                    if (jXuanCallbackBean != null && jXuanCallbackBean.getAera_single_ad() != null) {
+                        goTaobaoYHQ(jXuanCallbackBean.getAera_single_ad().getAd_url(), "ha");
+                    }
                     return;
                 }
                 Utils.goTaoBaoLogin(mContext, loginBean.getUid());
@@ -1261,7 +1281,7 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
         if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {//GPS开关
             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 Log.e("BRG", "没有权限");
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 200);
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 200);
             } else {
                 Log.e("BRG", "有权限");
                 getLocation(position, data);
