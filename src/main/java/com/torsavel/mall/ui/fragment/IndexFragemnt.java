@@ -842,8 +842,7 @@ public class IndexFragemnt extends BaseFragment implements View.OnClickListener,
                 // Request code 200 must match the check in onRequestPermissionsResult. A grant
                 // does not start location by itself, so the next tap goes through the granted
                 // branch.
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                        200);
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 200);
             } else {
                 Log.e("BRG", "有权限");
                 getLocation(value, isoil);
