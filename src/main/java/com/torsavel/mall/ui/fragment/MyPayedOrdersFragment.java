@@ -78,11 +78,11 @@ public class MyPayedOrdersFragment extends BaseFragment implements View.OnClickL
 
 
     /**
-     * llEmpty is hidden only in initView, so once an empty result shows it, it stays shown for the
-     * life of this view.
+     * llEmpty is shown for an empty result and hidden again once a result has orders.
      */
     private void updateDatas(List<MyOrderBean> orderBeanList) {
         if (orderBeanList != null && orderBeanList.size() > 0) {
+            llEmpty.setVisibility(View.GONE);
             adapter.setmList(orderBeanList);
         } else {
             llEmpty.setVisibility(View.VISIBLE);
