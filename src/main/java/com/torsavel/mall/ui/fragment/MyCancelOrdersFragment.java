@@ -57,6 +57,7 @@ public class MyCancelOrdersFragment extends BaseFragment implements View.OnClick
      */
     private int orderType = 4;
     private int page = 1;
+    private int requestGeneration = 0;
     private List<MyOrderBean> orderBeanList = new ArrayList<>();
     private LoginBean loginBean;
 
@@ -78,11 +79,11 @@ public class MyCancelOrdersFragment extends BaseFragment implements View.OnClick
 
 
     /**
-     * llEmpty is hidden only in initView, so once an empty result shows it, it stays shown for the
-     * life of this view.
+     * llEmpty is shown for an empty result and hidden again once a result has orders.
      */
     private void updateDatas(List<MyOrderBean> orderBeanList) {
         if (orderBeanList != null && orderBeanList.size() > 0) {
+            llEmpty.setVisibility(View.GONE);
             adapter.setmList(orderBeanList);
         } else {
             llEmpty.setVisibility(View.VISIBLE);
@@ -110,6 +111,7 @@ public class MyCancelOrdersFragment extends BaseFragment implements View.OnClick
             //清空
             orderBeanList.clear();
             adapter.notifyDataSetChanged();
+            requestGeneration++;
             page = 1;
             getdatas();
         });
@@ -131,6 +133,7 @@ public class MyCancelOrdersFragment extends BaseFragment implements View.OnClick
         // reload from the first page so already loaded orders are not appended again
         orderBeanList.clear();
         adapter.notifyDataSetChanged();
+        requestGeneration++;
         page = 1;
         getdatas();
 
@@ -144,11 +147,15 @@ public class MyCancelOrdersFragment extends BaseFragment implements View.OnClick
         requestBean.setPage(page);
         requestBean.setUser_token(loginBean.getUser_token());
 
+        final int generation = requestGeneration;
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.OPORDERLIST, requestBean, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 refresh.finishLoadMore();
                 refresh.finishRefresh();
+                if (generation != requestGeneration) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     // A null body ends the call with no toast and no list update.
                     if (response.body() != null) {
@@ -178,7 +185,7 @@ public class MyCancelOrdersFragment extends BaseFragment implements View.OnClick
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                if (page > 1) {
+                if (generation == requestGeneration && page > 1) {
                     page--;
                 }
                 showToast(getResources().getString(R.string.net_error));
