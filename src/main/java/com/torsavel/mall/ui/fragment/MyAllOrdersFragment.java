@@ -60,6 +60,7 @@ public class MyAllOrdersFragment extends BaseFragment implements View.OnClickLis
      */
     private int orderType = 1;
     private int page = 1;
+    private int requestGeneration = 0;
     private LoginBean loginBean;
 
     @Override
@@ -92,6 +93,7 @@ public class MyAllOrdersFragment extends BaseFragment implements View.OnClickLis
                 // orderBeanList.
                 orderBeanList.clear();
                 adapter.notifyDataSetChanged();
+                requestGeneration++;
                 page = 1;
                 getdatas();
             }
@@ -123,12 +125,16 @@ public class MyAllOrdersFragment extends BaseFragment implements View.OnClickLis
         OporderListDto dto = new OporderListDto(orderType);
         dto.setPage(page);
         dto.setUser_token(loginBean.getUser_token());
+        final int generation = requestGeneration;
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.OPORDERLIST, dto, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // Closes both indicators on any successful HTTP callback, before parsing.
                 refresh.finishLoadMore();
                 refresh.finishRefresh();
+                if (generation != requestGeneration) {
+                    return;
+                }
                 if (response.isSuccessful() && null != response.body()) {
                     String string = response.body().toString();
                     LogUtils.printJson("->", string, "我的订单");
@@ -157,7 +163,7 @@ public class MyAllOrdersFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                if (page > 1) {
+                if (generation == requestGeneration && page > 1) {
                     page--;
                 }
                 showToast(getResources().getString(R.string.net_error));

@@ -59,6 +59,7 @@ public class MyOrdersFragment extends BaseFragment implements View.OnClickListen
     private int orderType = 3;
     private MyOrdersAdapter adapter;
     private int page = 1;
+    private int requestGeneration = 0;
     private List<MyOrderBean> orderBeanList = new ArrayList<>();
 
     @Override
@@ -111,6 +112,7 @@ public class MyOrdersFragment extends BaseFragment implements View.OnClickListen
             //清空
             orderBeanList.clear();
             adapter.notifyDataSetChanged();
+            requestGeneration++;
             page = 1;
             getdatas();
         });
@@ -132,6 +134,7 @@ public class MyOrdersFragment extends BaseFragment implements View.OnClickListen
         // reload from the first page so already loaded orders are not appended again
         orderBeanList.clear();
         adapter.notifyDataSetChanged();
+        requestGeneration++;
         page = 1;
         getdatas();
 
@@ -145,11 +148,15 @@ public class MyOrdersFragment extends BaseFragment implements View.OnClickListen
         requestBean.setPage(page);
         requestBean.setUser_token(loginBean.getUser_token());
 
+        final int generation = requestGeneration;
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.OPORDERLIST, requestBean, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 refresh.finishLoadMore();
                 refresh.finishRefresh();
+                if (generation != requestGeneration) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     // A null body ends the call with no toast and no list update.
                     if (response.body() != null) {
@@ -179,7 +186,7 @@ public class MyOrdersFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                if (page > 1) {
+                if (generation == requestGeneration && page > 1) {
                     page--;
                 }
                 showToast(getResources().getString(R.string.net_error));

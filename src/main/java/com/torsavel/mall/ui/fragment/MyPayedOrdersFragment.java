@@ -57,6 +57,7 @@ public class MyPayedOrdersFragment extends BaseFragment implements View.OnClickL
      */
     private int orderType = 2;
     private int page = 1;
+    private int requestGeneration = 0;
     private List<MyOrderBean> orderBeanList = new ArrayList<>();
     private LoginBean loginBean;
 
@@ -110,6 +111,7 @@ public class MyPayedOrdersFragment extends BaseFragment implements View.OnClickL
             //清空
             orderBeanList.clear();
             adapter.notifyDataSetChanged();
+            requestGeneration++;
             page = 1;
             getdatas();
         });
@@ -131,6 +133,7 @@ public class MyPayedOrdersFragment extends BaseFragment implements View.OnClickL
         // reload from the first page so already loaded orders are not appended again
         orderBeanList.clear();
         adapter.notifyDataSetChanged();
+        requestGeneration++;
         page = 1;
         getdatas();
 
@@ -144,9 +147,13 @@ public class MyPayedOrdersFragment extends BaseFragment implements View.OnClickL
         requestBean.setPage(page);
         requestBean.setUser_token(loginBean.getUser_token());
 
+        final int generation = requestGeneration;
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.OPORDERLIST, requestBean, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     // Closed here only for successful responses; otherwise the 2000 ms delay set
                     // in the listeners closes the indicator.
@@ -180,7 +187,7 @@ public class MyPayedOrdersFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                if (page > 1) {
+                if (generation == requestGeneration && page > 1) {
                     page--;
                 }
                 showToast(getResources().getString(R.string.net_error));
