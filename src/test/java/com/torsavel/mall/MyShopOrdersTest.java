@@ -244,6 +244,26 @@ public class MyShopOrdersTest {
     }
 
     @Test
+    public void anOrderRetrievedIntoAnEmptyTabHidesTheEmptyView() throws Exception {
+        TestLogin.logIn("8613800000002"); // no orders yet
+        MyOrdersActivity orders = (MyOrdersActivity) open(MyOrdersActivity.class);
+        ((TabLayout) orders.findViewById(R.id.main_tab_layout)).getTabAt(1).select();
+        Host.settle();
+        View tab = orders.getSupportFragmentManager().findFragmentByTag("payedOrders").getView();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_empty).getVisibility());
+        tab.findViewById(R.id.tv_order_btn).performClick();
+        Activity retrieve = Host.top();
+        type(retrieve, R.id.et_searchstr, "240502555566667777");
+        click(retrieve, R.id.tv_search);
+        assertEquals("订单找回成功", toast());
+        retrieve.finish();
+        Host.settle();
+        resume(orders);
+        assertTrue(rows(tab, R.id.rv_content).contains("小米手环8 NFC版"));
+        assertEquals(View.GONE, tab.findViewById(R.id.ll_empty).getVisibility());
+    }
+
+    @Test
     public void wechatPayAnswersReachTheShop() {
         WXPayEntryActivity entry = (WXPayEntryActivity) open(WXPayEntryActivity.class);
         PayResp resp = new PayResp();

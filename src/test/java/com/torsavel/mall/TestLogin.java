@@ -23,7 +23,11 @@ final class TestLogin {
     }
 
     static LoginBean logIn() throws Exception {
-        String body = "{\"cellphone\":\"" + PHONE + "\",\"password\":\"" + PASSWORD + "\"}";
+        return logIn(PHONE);
+    }
+
+    static LoginBean logIn(String phone) throws Exception {
+        String body = "{\"cellphone\":\"" + phone + "\",\"password\":\"" + PASSWORD + "\"}";
         Request request = new Request.Builder().url(Host.backend().baseUrl() + "/v1/accounts/oplogin")
                 .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
         String json = new OkHttpClient().newCall(request).execute().body().string();
