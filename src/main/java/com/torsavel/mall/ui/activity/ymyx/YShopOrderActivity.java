@@ -381,6 +381,8 @@ public class YShopOrderActivity extends BaseActivity implements View.OnClickList
                             message.what = 1;
                             mHandler.sendMessage(message);
                             refresh.finishRefresh();
+                        } else if (reqPage > 1 && page == reqPage) {
+                            page--;
                         }
                     } catch (Exception e) {
                         if (reqPage > 1 && page == reqPage && order_status == isStatus) {
