@@ -460,6 +460,9 @@ public class YShopOrderDetailsActivity extends BaseActivity implements View.OnCl
                 // The button reads "确认收货" only in status 4; for any other status it opens the
                 // payment screen. Both branches need myshopOrderDetailsBean, which is set only
                 // after a successful load.
+                if (myshopOrderDetailsBean == null) {
+                    break;
+                }
                 if (trade_status == 4) {
                     getSureOrder(myshopOrderDetailsBean.getOrder_id());
                 } else {
@@ -594,7 +597,7 @@ public class YShopOrderDetailsActivity extends BaseActivity implements View.OnCl
                 tv_gold.setBackgroundResource(R.mipmap.yx_gold_icon);
                 tv_order_state.setText("待付款");
                 // time is shown as the hours and allTime as the minutes left to pay; end_time 90
-                // reads "请在1时29分内".
+                // reads "请在1时30分内".
                 tv_order_state_msg.setText("请在"+time+"时"+allTime+"分内进行支付，超时订单将取消");
                 ll_isgosn1.setVisibility(View.VISIBLE);
                 break;
