@@ -112,6 +112,7 @@ public class YXCouponActivity extends BaseActivity implements View.OnClickListen
             llIsgosn.setVisibility(View.GONE);
             getAdapter.setNewData(getList);
         } else {
+            getAdapter.notifyDataSetChanged();
             llIsgosn.setVisibility(View.VISIBLE);
         }
     }
@@ -124,6 +125,7 @@ public class YXCouponActivity extends BaseActivity implements View.OnClickListen
             llIsgosn2.setVisibility(View.GONE);
             useAdapter.setNewData(useList);
         } else {
+            useAdapter.notifyDataSetChanged();
             llIsgosn2.setVisibility(View.VISIBLE);
         }
     }
@@ -278,10 +280,12 @@ public class YXCouponActivity extends BaseActivity implements View.OnClickListen
                         }
                     } catch (Exception mE) {
                         // A parse failure on page 1 shows the empty placeholder. On later pages
-                        // the rows already shown stay.
+                        // the rows already shown stay and the page counter steps back.
                         hideLoading();
                         if (page2 == 1) {
                             llIsgosn2.setVisibility(View.VISIBLE);
+                        } else {
+                            page2--;
                         }
                     }
                 }
@@ -371,6 +375,8 @@ public class YXCouponActivity extends BaseActivity implements View.OnClickListen
                         hideLoading();
                         if (page == 1) {
                             llIsgosn.setVisibility(View.VISIBLE);
+                        } else {
+                            page--;
                         }
                     }
                 }
