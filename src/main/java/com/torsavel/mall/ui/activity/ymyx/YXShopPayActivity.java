@@ -582,7 +582,7 @@ public class YXShopPayActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void isGiveUp() {
                 startActivity(new Intent(mContext, YShopOrderDetailsActivity.class)
-                        .putExtra("order_id", myshopSubmitOrderBean.getOrder_id()));
+                        .putExtra("order_id", myshopSubmitOrderBean != null ? myshopSubmitOrderBean.getOrder_id() : order_id));
                 finish();
             }
         });
@@ -621,6 +621,9 @@ public class YXShopPayActivity extends BaseActivity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         cancle();
+        if (isFinishing() && instance == this) {
+            instance = null;
+        }
     }
 
     public void cancle() {
