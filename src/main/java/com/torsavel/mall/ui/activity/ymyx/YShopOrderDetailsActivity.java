@@ -454,6 +454,9 @@ public class YShopOrderDetailsActivity extends BaseActivity implements View.OnCl
                 isStatus();
                 break;
             case R.id.tv_copy_number://复制订单号
+                if (myshopOrderDetailsBean == null) {
+                    break;
+                }
                 isCopy();
                 break;
             case R.id.tv_submint_order:
