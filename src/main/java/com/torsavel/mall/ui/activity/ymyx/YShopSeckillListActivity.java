@@ -240,6 +240,9 @@ public class YShopSeckillListActivity extends BaseActivity implements View.OnCli
                     } catch (Exception e) {
                         hideLoading();
                         adapter.loadMoreEnd();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                 }

@@ -217,6 +217,8 @@ public class YShopSeckillListFragemnt extends BaseFragment implements View.OnCli
                             message.what = 0;
                             mHandler.sendMessage(message);
 
+                        } else if (page > 1) {
+                            page--;
                         }
 
                     } catch (Exception e) {

@@ -431,8 +431,11 @@ public class YXPreferentialActvity extends BaseActivity implements View.OnClickL
                     } catch (Exception e) {
                         hideLoading();
                         // A failed parse ends load-more, so the footer stops asking for further
-                        // pages.
+                        // pages, and steps the page counter back.
                         adapter.loadMoreEnd();
+                        if (page > 1) {
+                            page--;
+                        }
 
                     }
                 }
