@@ -16,6 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -40,6 +41,7 @@ import host.Host;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The shop tab's orders: paying, the order lists and details, logistics and shipping addresses. */
@@ -150,6 +152,15 @@ public class YShopOrderTest {
         Host.settle();
         assertEquals("订单已删除", toast());
         assertEquals(before - 1, laidOut(orders.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void backLeavesTheDealDoneScreen() {
+        Host.backend();
+        Activity done = Host.start(new Intent(RuntimeEnvironment.getApplication(), YShopPaySuccessActivity.class).putExtra("isPay", 2));
+        assertTrue(shows(done, "交易成功"));
+        done.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(done.isFinishing());
     }
 
     @Test
