@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -58,6 +59,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 /** The shop tab's group buys, seckill, coupons and specials, from the app's start. */
@@ -222,6 +224,21 @@ public class YShopMoreTest {
         assertTrue(area instanceof YShopListActivity);
         assertTrue(shows(area, "竹纤维洗碗布10片装"));
         assertFalse(shows(area, "每日坚果混合装25g*20袋"));
+    }
+
+    @Test
+    public void theSpecialsCountDownGoesOnAcrossAWholeHour() throws Exception {
+        Activity home = shopTab();
+        Thread.sleep(1100);
+        shop(home).findViewById(R.id.iv_big_img).performClick();
+        Host.settle();
+        Activity special = Host.top();
+        TextView day = special.findViewById(R.id.tv_day), hour = special.findViewById(R.id.tv_hour);
+        TextView minute = special.findViewById(R.id.tv_minute), second = special.findViewById(R.id.tv_second);
+        for (int i = 0; i < 7200 && hour.getText().toString().equals("01"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals("01:00:59:59", day.getText() + ":" + hour.getText() + ":" + minute.getText() + ":" + second.getText());
     }
 
     @Test
