@@ -77,6 +77,11 @@ public class MyProfitDetailedActivity extends BaseActivity implements View.OnCli
      */
     private int page = 1;
     private int page2 = 1;
+    /**
+     * Raised whenever a list is cleared, so a response to a request sent before that is dropped
+     * instead of being appended to the emptied list.
+     */
+    private int listGen = 0;
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
         @Override
@@ -146,6 +151,7 @@ public class MyProfitDetailedActivity extends BaseActivity implements View.OnCli
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The header closes after 1500 ms whether or not the request has finished.
                 refresh.finishRefresh(1500);
+                listGen++;
 
                 // Reset the active tab's page to 1 and clear its list before fetching, because
                 // commission pages are appended and would otherwise follow the old rows.
@@ -217,6 +223,7 @@ public class MyProfitDetailedActivity extends BaseActivity implements View.OnCli
 
                 // Both lists are emptied so the new adapter starts blank; getAdapter then fetches
                 // page 1 of the selected tab.
+                listGen++;
                 withDrawLogNoteList.clear();
                 opincomeListBeanList.clear();
                 getAdapter();
@@ -275,6 +282,7 @@ public class MyProfitDetailedActivity extends BaseActivity implements View.OnCli
      */
     private void getDataList() {
         HashMap<String, String> map = new HashMap<>();
+        final int gen = listGen;
         map.put("is_rules", "1");
         map.put("page", page + "");
         map.put("limit", "20");
@@ -282,6 +290,9 @@ public class MyProfitDetailedActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onSuccess(Response<String> response) {
+                if (gen != listGen) {
+                    return;
+                }
                 // A failed status or null body is dropped silently; only parse errors and onError
                 // show a toast.
                 if (response.isSuccessful() && response.body() != null) {
@@ -326,6 +337,7 @@ public class MyProfitDetailedActivity extends BaseActivity implements View.OnCli
      */
     private void getMyWithDrawdata() {
         HashMap<String, String> map = new HashMap<>();
+        final int gen = listGen;
         map.put("account_type", "1");
         map.put("page", page2 + "");
         map.put("limit", "20");
@@ -333,6 +345,9 @@ public class MyProfitDetailedActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onSuccess(Response<String> response) {
+                if (gen != listGen) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     String data = response.body().toString();
                     LogUtils.printLog("提现明细", data);
