@@ -71,17 +71,6 @@ public class SetNickNameActivity extends BaseActivity implements View.OnClickLis
         iv_delede.setOnClickListener(this);
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-
-        // Runs on every resume, so text typed before the activity left the foreground is replaced
-        // by the stored name. setText also fires the watcher, which refreshes nickName and the
-        // delete icon.
-        etNickName.setText(getLoginBean().getVipInfoBean().getNick_name());
-
-    }
-
     private void setUserNickName(final String nick_name) {
         NickNameDto dto = new NickNameDto();
         dto.setNick_name(nick_name);
@@ -150,6 +139,9 @@ public class SetNickNameActivity extends BaseActivity implements View.OnClickLis
 
             }
         });
+        // Runs once at creation, so text typed before the activity left the foreground is kept.
+        // setText also fires the watcher, which refreshes nickName and the delete icon.
+        etNickName.setText(getLoginBean().getVipInfoBean().getNick_name());
     }
 
     @Override
