@@ -77,6 +77,18 @@ public class WalletTest {
         Host.settle();
     }
 
+    /** Selects the tabs in turn before any answer arrives, then lets them answer. */
+    static void tabs(Activity a, int... positions) {
+        for (int p : positions) {
+            ((TabLayout) a.findViewById(R.id.tablayout)).getTabAt(p).select();
+        }
+        Host.settle();
+    }
+
+    static int rows(Activity a) {
+        return ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter().getItemCount();
+    }
+
     /** The wallets that can be withdrawn from, reached from the Mine tab's wallet. */
     static Activity withdrawable() throws Exception {
         TestLogin.logIn();
@@ -192,12 +204,16 @@ public class WalletTest {
         assertTrue(all(detailed), all(detailed).contains("纯棉四件套 加厚款"));
         tab(detailed, 1);
         assertTrue(all(detailed), all(detailed).contains("2026-11-25 09:00:00|+96.50"));
+        tabs(detailed, 0, 1, 0, 1);
+        assertEquals(1, rows(detailed));
         detailed.finish();
         click(Host.top(), R.id.tv_back);
         Activity integral = open(Host.top(), R.id.ll_opmincomeinfo);
         assertTrue(integral instanceof MyIntegralActivity);
         assertTrue(all(integral), all(integral).contains("1,200.00") && all(integral).contains("签到奖励"));
         tab(integral, 1);
+        assertTrue(all(integral), all(integral).contains("兑换优惠券") && !all(integral).contains("签到奖励"));
+        tabs(integral, 0, 1);
         assertTrue(all(integral), all(integral).contains("兑换优惠券") && !all(integral).contains("签到奖励"));
     }
 
@@ -213,6 +229,9 @@ public class WalletTest {
         Activity mine = open(wallets, R.id.rl_my_wallet);
         assertTrue(mine instanceof MyProfitActivity);
         assertTrue(all(mine), all(mine).contains("自营订单收益") && all(mine).contains("|+320.00"));
+        int rows = rows(mine);
+        tabs(mine, 1, 0, 1, 0);
+        assertEquals(rows, rows(mine));
         Activity info = Host.start(new Intent(RuntimeEnvironment.getApplication(), OpinComeInfoActivity.class));
         assertTrue(all(info), all(info).contains("累计收益|¥30.00|余额|¥128.50|上月预估|¥18.60|上月结算|¥18.60"));
         Activity incomes = open(info, R.id.ll_comeinfolist);
