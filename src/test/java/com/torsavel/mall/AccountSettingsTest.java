@@ -178,6 +178,9 @@ public class AccountSettingsTest {
         type(nick, R.id.et_nickName, "小鹿");
         click(nick, R.id.title_right_btnq);
         assertEquals("昵称必须4-20个字符", ShadowToast.getTextOfLatestToast());
+        Host.start(new Intent(nick, AboutMeActivity.class)).finish(); // the screen leaves the foreground briefly
+        assertTrue(Host.top() == nick);
+        assertEquals("小鹿", text(nick, R.id.et_nickName));
         nick.finish();
 
         Activity sex = open(data, R.id.ll_sex);
