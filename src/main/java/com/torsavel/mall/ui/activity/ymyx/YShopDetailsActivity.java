@@ -254,10 +254,12 @@ public class YShopDetailsActivity extends BaseActivity implements View.OnClickLi
                     if (s.getIs_default() == 1) {
                         tv_address.setText(s.getAddress());
                         PreferencesUtils.saveAddressData(mContext, s);
+                        addressId = s.getId();
                         break;
                     } else {
                         tv_address.setText(mdata.get(0).getAddress());
                         PreferencesUtils.saveAddressData(mContext, mdata.get(0));
+                        addressId = mdata.get(0).getId();
                     }
                 }
             }
@@ -685,10 +687,10 @@ public class YShopDetailsActivity extends BaseActivity implements View.OnClickLi
             }
             hideLoading();
         }
-        // These lines run outside the null check, and they need data to be non-null. The reward
-        // icon shows only for a positive consume_reward.
+        // These lines run outside the null check; the reward icon line checks data itself. The
+        // reward icon shows only for a positive consume_reward.
         rlMiao.setVisibility(View.GONE);
-        iv_share_ceremony.setVisibility(Double.valueOf(data.getConsume_reward()) > 0 ? View.VISIBLE : View.GONE);
+        if (data != null) iv_share_ceremony.setVisibility(Double.valueOf(data.getConsume_reward()) > 0 ? View.VISIBLE : View.GONE);
         hightView = recyclerview.getTop() - 400;
     }
 
