@@ -131,6 +131,7 @@ public class YShopHomeFragment extends BaseFragment implements View.OnClickListe
      * Pages are 1-based. Page 1 means a fresh list.
      */
     private int page = 1;
+    private int requestGen = 0;
     /**
      * Id of the selected goods category, sent as goods_type_id.
      */
@@ -732,6 +733,10 @@ public class YShopHomeFragment extends BaseFragment implements View.OnClickListe
     //goods_position_id 	位置id
     //icon_text 	图标文字
     private void getListData() {
+        if (page == 1) {
+            requestGen++;
+        }
+        final int gen = requestGen;
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("goods_type_id", isStatus + "");
         paramsMap.put("goods_position_id", "");
@@ -748,6 +753,10 @@ public class YShopHomeFragment extends BaseFragment implements View.OnClickListe
                 }
                 refresh.finishLoadMore();
                 refresh.finishRefresh();
+                // A reply for an earlier category or refresh is dropped.
+                if (gen != requestGen) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     String string = response.body().toString();
                     LogUtils.printJson("->", string, "优选列表");

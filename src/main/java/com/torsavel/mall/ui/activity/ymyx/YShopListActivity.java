@@ -77,6 +77,7 @@ public class YShopListActivity extends BaseActivity implements View.OnClickListe
     private YxShopListAdapter adapter;
     private String goods_type_id = "";
     private int page = 1;
+    private int requestGen = 0;
     int priceSortState = 1;//价格排序   1升序  2降序
     private String goods_position_id = "";
     private String icon_text = "";
@@ -188,6 +189,10 @@ public class YShopListActivity extends BaseActivity implements View.OnClickListe
      * means that sort is off.
      */
     private void initData() {
+        if (page == 1) {
+            requestGen++;
+        }
+        final int gen = requestGen;
 
         HashMap<String, String> req = new HashMap<>();
         req.put("goods_position_id", goods_position_id);
@@ -201,8 +206,9 @@ public class YShopListActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
-                // Unsuccessful or empty responses return here with only the loading indicator
-                // hidden.
+                // A reply for an earlier sort or refresh, and unsuccessful or empty responses,
+                // return here with only the loading indicator hidden.
+                if (gen != requestGen) return;
                 if (!response.isSuccessful()) return;
                 if (response.body() == null) return;
                 String data = response.body().toString();
