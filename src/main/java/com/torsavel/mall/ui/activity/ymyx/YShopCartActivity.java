@@ -240,6 +240,7 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
         HashMap<String, String> params = new HashMap<>();
         params.put("page", page + "");
         params.put("limit", "20");
+        final int requestPage = page;
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.YXCARTLIST, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -252,6 +253,9 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
                                 new TypeToken<BaseResponse<MyshopCartListBean>>() {
                                 }.getType());
                         if (Utils.checkData(mContext, baseResponse)) {
+                            if (requestPage == 1) {
+                                mdata.clear();
+                            }
                             if (baseResponse.getData() != null && baseResponse.getData().getList() != null) {
                                 mdata.addAll(baseResponse.getData().getList());
                             }
