@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The shop tab's orders: paying, the order lists and details, logistics and shipping addresses. */
 @RunWith(RobolectricTestRunner.class)
@@ -206,6 +207,26 @@ public class YShopOrderTest {
         Host.settle();
         assertEquals("删除成功", toast());
         assertFalse(texts(list).toString().contains("体育西路1号"));
+    }
+
+    @Test
+    public void aRefusedAddressIsNotReportedSavedAndLineBreaksAreStripped() throws Exception {
+        click(mineTab(), R.id.ll_address);
+        click(Host.top(), R.id.btn_add_address);
+        Activity edit = Host.top();
+        EditText msg = edit.findViewById(R.id.et_address_msg);
+        msg.setText("体育西路\n1号");
+        assertEquals("体育西路1号", msg.getText().toString());
+        ((EditText) edit.findViewById(R.id.et_address_name)).setText("周小舟");
+        ((EditText) edit.findViewById(R.id.et_address_phone)).setText("1380000");
+        click(edit, R.id.rl_addres);
+        for (String area : new String[]{"广东省", "广州市", "天河区", "石牌街道"}) {
+            tap(popup().getContentView(), area);
+        }
+        click(edit, R.id.btn_submission);
+        assertEquals("请输入正确的手机号", toast());
+        assertFalse(ShadowToast.showedToast("提交成功"));
+        assertFalse(edit.isFinishing());
     }
 
     @Test
