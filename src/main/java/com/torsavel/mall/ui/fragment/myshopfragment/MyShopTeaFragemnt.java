@@ -157,8 +157,15 @@ public class MyShopTeaFragemnt extends BaseFragment implements View.OnClickListe
                             Message message = new Message();
                             message.what = 1;
                             mHandler.sendMessage(message);
+                        } else if (page > 1) {
+                            page--;
                         }
                     } catch (Exception e) {
+                        if (page > 1) {
+                            page--;
+                        }
+                        // Past the last page the server answers no data.
+                        showToast("暂无更多数据");
                     }
 
                 }
