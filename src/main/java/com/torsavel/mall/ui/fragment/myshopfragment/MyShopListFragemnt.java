@@ -181,7 +181,11 @@ public class MyShopListFragemnt extends BaseFragment implements View.OnClickList
                             }
 
                         } catch (Exception e) {
-
+                            if (page > 1) {
+                                page--;
+                            }
+                            // Past the last page the server answers no data.
+                            showToast("暂无更多数据");
                         }
 
                     }
