@@ -226,6 +226,9 @@ public class SelectionFragment extends BaseFragment implements View.OnClickListe
                                 mHandler.sendMessage(message);
                             }
                         } catch (Exception e) {
+                            if (page > 1 && SelectionFragment.this.page == page) {
+                                SelectionFragment.this.page--;
+                            }
                             showToast(getResources().getString(R.string.net_error));
                         }
                     }
