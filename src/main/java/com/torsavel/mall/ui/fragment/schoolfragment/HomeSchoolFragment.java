@@ -112,7 +112,7 @@ public class HomeSchoolFragment extends BaseFragment implements View.OnClickList
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == 1 && recyclerview != null) {
                 updateForMe(schoolHomeBean);
             }
 
@@ -187,8 +187,7 @@ public class HomeSchoolFragment extends BaseFragment implements View.OnClickList
     public void onResume() {
         super.onResume();
         page = 1;
-        // initData only appends to mList, so clearing first stops articles from showing twice
-        // after each resume.
+        // Clearing first empties the list until the reloaded articles arrive after each resume.
         mList.clear();
         mMyAdapter.notifyDataSetChanged();
         initData();
@@ -222,7 +221,7 @@ public class HomeSchoolFragment extends BaseFragment implements View.OnClickList
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // This appends to mList without clearing it.
+                // This reloads mList through initData.
                 refresh.finishLoadMore(1500);
                 initData();
             }
@@ -277,6 +276,9 @@ public class HomeSchoolFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
+                if (refresh == null) {
+                    return;
+                }
                 refresh.finishRefresh();
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
@@ -287,10 +289,11 @@ public class HomeSchoolFragment extends BaseFragment implements View.OnClickList
                             java.lang.reflect.Type type = new TypeToken<BaseResponse<SchoolHomeBean>>() {
                             }.getType();
                             BaseResponse<SchoolHomeBean> baseResponse = gson.fromJson(data, type);
-                            // Only data that passes checkData replaces schoolHomeBean and is
-                            // appended to mList.
+                            // Only data that passes checkData replaces schoolHomeBean and the
+                            // contents of mList.
                             if (Utils.checkData(mContext, baseResponse)) {
                                 schoolHomeBean = baseResponse.getData();
+                                mList.clear();
                                 mList.addAll(baseResponse.getData().getArea_article_list());
                                 Message m = new Message();
                                 m.what = 1;
