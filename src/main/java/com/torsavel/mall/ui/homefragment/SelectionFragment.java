@@ -224,6 +224,8 @@ public class SelectionFragment extends BaseFragment implements View.OnClickListe
                                 Message message = new Message();
                                 message.what = 2;
                                 mHandler.sendMessage(message);
+                            } else if (page > 1 && SelectionFragment.this.page == page) {
+                                SelectionFragment.this.page--;
                             }
                         } catch (Exception e) {
                             if (page > 1 && SelectionFragment.this.page == page) {

@@ -178,6 +178,8 @@ public class MyShopListFragemnt extends BaseFragment implements View.OnClickList
                                 Message message = new Message();
                                 message.what = 1;
                                 mHandler.sendMessage(message);
+                            } else if (page > 1) {
+                                page--;
                             }
 
                         } catch (Exception e) {

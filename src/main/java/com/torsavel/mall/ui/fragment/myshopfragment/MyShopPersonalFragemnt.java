@@ -167,6 +167,8 @@ public class MyShopPersonalFragemnt extends BaseFragment implements View.OnClick
                                 Message message = new Message();
                                 message.what = 1;
                                 mHandler.sendMessage(message);
+                            } else if (page > 1) {
+                                page--;
                             }
 
                         } catch (Exception e) {

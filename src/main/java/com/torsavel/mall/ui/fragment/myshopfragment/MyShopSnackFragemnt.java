@@ -159,6 +159,8 @@ public class MyShopSnackFragemnt extends BaseFragment implements View.OnClickLis
                             Message message = new Message();
                             message.what = 1;
                             mHandler.sendMessage(message);
+                        } else if (page > 1) {
+                            page--;
                         }
                     } catch (Exception e) {
                         if (page > 1) page--;
