@@ -124,11 +124,15 @@ public class IndexTabFragment extends BaseFragment implements View.OnClickListen
         }
 
         // Titles and pages are added in matching order; adding one without the other breaks the
-        // pairing the adapter receives.
+        // pairing the adapter receives. The pages are made once: when the view is made again,
+        // the pager finds them in the child fragment manager.
+        titleList.clear();
         titleList.add("推荐");
         titleList.add("关注");
-        fragmentList.add(new IndexFragemnt());
-        fragmentList.add(new GuessLikeFragemnt());
+        if (fragmentList.isEmpty()) {
+            fragmentList.add(new IndexFragemnt());
+            fragmentList.add(new GuessLikeFragemnt());
+        }
 
 
         mMyFragmentPagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), titleList, fragmentList);
