@@ -143,6 +143,9 @@ public class MyShopCartFragment extends BaseFragment implements View.OnClickList
    * cart count. An empty cart switches to the empty-state views and requests recommendations.
    */
   private void updateForMe(MyshopCartListBean data) {
+    if (getActivity() == null) {
+      return;
+    }
     if (mdata != null && mdata.size() > 0) {
       mMyAdapter.setmList(mdata);
       recyclerview.setVisibility(View.VISIBLE);
@@ -317,7 +320,9 @@ public class MyShopCartFragment extends BaseFragment implements View.OnClickList
             Type type = new TypeToken<BaseResponse<StringDateBean>>() {
             }.getType();
             BaseResponse<StringDateBean> baseResponse = gson.fromJson(data, type);
-            Utils.checkData(mContext, baseResponse);
+            if (!Utils.checkData(mContext, baseResponse)) {
+              undoShopNum(map);
+            }
           } catch (Exception e) {
             ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
           }
@@ -328,8 +333,20 @@ public class MyShopCartFragment extends BaseFragment implements View.OnClickList
       public void onError(Response<String> response) {
         super.onError(response);
         ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
+        undoShopNum(map);
       }
     });
+  }
+
+  // The server did not take the change, so the row's quantity and the total go back.
+  private void undoShopNum(HashMap map) {
+    for (MyshopCartListBean.ListBean listBean : mdata) {
+      if (String.valueOf(listBean.getId()).equals(map.get("id"))) {
+        listBean.setGoods_num(listBean.getGoods_num() + ("asc".equals(map.get("set_type")) ? 1 : -1));
+      }
+    }
+    mMyAdapter.notifyDataSetChanged();
+    getAllPrice();
   }
 
   private void getIsSelection(TextView tv_selected, int position) {
