@@ -196,12 +196,15 @@ public class MyShopJXuanFragemnt extends BaseFragment implements View.OnClickLis
             tv_integral_2.setText(areaGoodsPositionListBeans.get(2).getTitle());
             tv_msg_2.setText(areaGoodsPositionListBeans.get(2).getDesc());
             GlideUtils.showImg(mContext, areaGoodsPositionListBeans.get(2).getImg_url(), iv_image_2);
+        }else {
+            ll_integral.setOnClickListener(null);
+            rl_integral_1.setOnClickListener(null);
+            rl_integral.setOnClickListener(null);
         }
         areaJingGoogsListBeans.clear();
         areaJingGoogsListBeans.addAll(myshopHomeBean.getArea_jing_googs_list());
-        // The text banner is filled only on the first load of this fragment instance; later
-        // refreshes refill the list but leave the banner's text untouched.
-        if (areaJingGoogsListBeans != null && areaJingGoogsListBeans.size() > 0 && isfirst){
+        // The text banner is refilled from the list whenever the list has entries.
+        if (areaJingGoogsListBeans != null && areaJingGoogsListBeans.size() > 0){
             getTextBannerSteing();
             isfirst = false;
         }
@@ -228,6 +231,10 @@ public class MyShopJXuanFragemnt extends BaseFragment implements View.OnClickLis
                 GlideUtils.showImg(mContext, areaGoogsBrandListBeans.get(2).getGoods_img(), iv_brand_2);
                 tv_brandprice_2.setText("¥" + areaGoogsBrandListBeans.get(2).getVip_price());
                 tv_brandtitle_2.setText(areaGoogsBrandListBeans.get(2).getGoods_title());
+            }else {
+                ll_brandlist_0.setOnClickListener(null);
+                ll_brandlist_1.setOnClickListener(null);
+                ll_brandlist_2.setOnClickListener(null);
             }
         }else {
             ll_isgosn.setVisibility(View.GONE);
@@ -309,6 +316,9 @@ public class MyShopJXuanFragemnt extends BaseFragment implements View.OnClickLis
         tv_banner.setItemOnClickListener(new ITextBannerItemClickListener(){
             @Override
             public void onItemClick(String data, int position){
+                if (position >= areaJingGoogsListBeans.size()){
+                    return;
+                }
                 // Without stored login data the tap opens the login screen instead of the goods
                 // details.
                 if (PreferencesUtils.getLoginData(mContext, "LoginParamDto") == null){
@@ -399,7 +409,7 @@ public class MyShopJXuanFragemnt extends BaseFragment implements View.OnClickLis
                 startActivity(new Intent(mContext, MyShopCartActivity.class));
                 break;
             // Slot mapping: ll_integral opens position 0, rl_integral position 1 and rl_integral_1
-            // position 2. These listeners are attached only once three positions have loaded, so
+            // position 2. These listeners are attached only while three positions are loaded, so
             // the indexes exist when they fire.
             case R.id.ll_integral:
                 startActivity(new Intent(mContext, MyShopListActivity.class)
@@ -419,8 +429,8 @@ public class MyShopJXuanFragemnt extends BaseFragment implements View.OnClickLis
                 startActivity(new Intent(mContext, MyShopListActivity.class)
                         .putExtra("goods_position_id", myshopHomeBean.getArea_goods_brand().getPosition_id() + ""));
                 break;
-            // The three brand items map to indexes 0 to 2 and get listeners only after at least
-            // three brand goods have loaded.
+            // The three brand items map to indexes 0 to 2 and have listeners only while at least
+            // three brand goods are loaded.
             case R.id.ll_brandlist_0:
                 startActivity(new Intent(mContext, MyShopDetailsActivity.class)
                         .putExtra("gid", areaGoogsBrandListBeans.get(0).getGid() + ""));
