@@ -105,6 +105,16 @@ public class AccountSettingsTest {
     }
 
     @Test
+    public void settingsOpenFromTheMineTabBeforeItsDataHasArrived() throws Exception {
+        TestLogin.logIn();
+        Activity home = Host.home();
+        home.findViewById(R.id.ll_mine).performClick();
+        ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().executePendingTransactions();
+        home.findViewById(R.id.iv_setup).performClick();
+        assertTrue(Host.top() instanceof SettingActivity);
+    }
+
+    @Test
     public void weChatLogInBindsAPhoneOrLogsInABoundAccount() throws Exception {
         Activity home = Host.home();
         Activity login = loginScreen(home);

@@ -117,6 +117,11 @@ public class StartTest {
         home.findViewById(R.id.ll_mine).performClick();
         Host.settle();
         assertTrue(shows(home, "林小鹿"));
+
+        home.findViewById(R.id.tv_hide).performClick();
+        home.findViewById(R.id.tv_copy).performClick();
+        ClipboardManager cm = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("TSV001", cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** Copies a text elsewhere and comes back to the app. */
