@@ -166,8 +166,8 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
 			public void onItemClick(View view, int position) {
 
 
-				// strAddress restarts at the province pick, and each lower pick appends its name
-				// with no separator. For example, picks A, B and C give "ABC".
+				// Each pick joins its name to the names picked above it, with no separator. For
+				// example, picks A, B and C give "ABC"; picking another city D then gives "AD".
 				switch (isAddress) {
 					case 1:
 						tv_address_province.setText(mList.get(position).getName());
@@ -181,14 +181,14 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
 						tv_address_city.setText(mList.get(position).getName());
 						city_id = mList.get(position).getId();
 						city_name = mList.get(position).getName();
-						strAddress = strAddress + mList.get(position).getName();
+						strAddress = province_name + mList.get(position).getName();
 						getSelected(3);
 						break;
 					case 3:
 						tv_address_county.setText(mList.get(position).getName());
 						region_id = mList.get(position).getId();
 						region_name = mList.get(position).getName();
-						strAddress = strAddress + mList.get(position).getName();
+						strAddress = province_name + city_name + mList.get(position).getName();
 						getSelected(4);
 						break;
 					// A tower pick is the last level, so the window closes without another
