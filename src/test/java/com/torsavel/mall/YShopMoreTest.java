@@ -28,6 +28,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torsavel.mall.ui.activity.login.NewLoginActivity;
 import com.torsavel.mall.ui.activity.setting.PrivacyActivity;
 import com.torsavel.mall.ui.activity.ymyx.YShopDetailsActivity;
@@ -124,6 +125,17 @@ public class YShopMoreTest {
         assertTrue(texts(group).toString().contains("还差1人"));
         click(group, R.id.tv_submit);
         assertTrue(dialog(GroupShareWeChatDialog.class).isShowing());
+    }
+
+    @Test
+    public void openGroupCountdownKeepsItsPaceAfterARefresh() throws Exception {
+        TestLogin.logIn();
+        Activity group = MyShopTest.open(GroupDetailsActivity.class, "fight_group_order_id", "701");
+        assertTrue(texts(group).toString().contains("还差1人"));
+        ((SmartRefreshLayout) group.findViewById(R.id.refresh)).autoRefresh();
+        Host.settle();
+        Host.idleFor(Duration.ofMillis(550));
+        assertEquals("6", ((TextView) group.findViewById(R.id.tv_millisecond)).getText().toString());
     }
 
     @Test
