@@ -10,6 +10,7 @@ import static com.torsavel.mall.MyShopTest.rows;
 import static com.torsavel.mall.MyShopTest.shows;
 import static com.torsavel.mall.MyShopTest.text;
 import static com.torsavel.mall.MyShopTest.toast;
+import static com.torsavel.mall.YShopTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -193,6 +194,21 @@ public class MyShopOrdersTest {
         assertEquals("选择地址成功", toast());
         resume(sure);
         assertEquals("浙江省杭州市西湖区文三路90号", text(sure, R.id.tv_address));
+    }
+
+    @Test
+    public void areaPickerTakesTheCityPickedAgain() throws Exception {
+        TestLogin.logIn();
+        Activity edit = open(MyShopEditAddressActivity.class);
+        click(edit, R.id.rl_addres);
+        View picker = popup().getContentView();
+        tap(picker, "浙江省");
+        tap(picker, "杭州市");
+        click(picker, R.id.tv_address_city);
+        tap(picker, "宁波市");
+        tap(picker, "海曙区");
+        assertFalse(popup().isShowing());
+        assertEquals("浙江省宁波市海曙区", text(edit, R.id.tv_address_city));
     }
 
     private static Activity mine() throws Exception {
