@@ -165,6 +165,22 @@ public class YShopOrderTest {
     }
 
     @Test
+    public void areaPickerTakesTheCityPickedAgain() throws Exception {
+        TestLogin.logIn();
+        Activity edit = MyShopTest.open(YShopEditAddressActivity.class);
+        click(edit, R.id.rl_addres);
+        View picker = popup().getContentView();
+        tap(picker, "浙江省");
+        tap(picker, "杭州市");
+        picker.findViewById(R.id.tv_address_city).performClick();
+        Host.settle();
+        tap(picker, "宁波市");
+        tap(picker, "海曙区");
+        assertFalse(popup().isShowing());
+        assertEquals("浙江省宁波市海曙区", ((TextView) edit.findViewById(R.id.tv_address_city)).getText().toString());
+    }
+
+    @Test
     public void addressesAreAddedWithTheAreaPickerSetDefaultAndDeleted() throws Exception {
         Activity mine = mineTab();
         click(mine, R.id.ll_address);
