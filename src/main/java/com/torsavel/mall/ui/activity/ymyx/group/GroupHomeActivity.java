@@ -180,6 +180,10 @@ public class GroupHomeActivity extends BaseActivity implements View.OnClickListe
                 // again.
                 refresh.finishRefresh(1500);
                 page = 1;
+                if (mdata.isEmpty()) {
+                    initData();
+                    return;
+                }
                 // Reloads the currently selected group type from page 1.
                 getPropagandaData(mdata.get(position).getGroup_type_id());
             }
@@ -377,6 +381,10 @@ public class GroupHomeActivity extends BaseActivity implements View.OnClickListe
                     } catch (Exception e) {
                         hideLoading();
                         showToast(getResources().getString(R.string.net_error));
+                        if (page > 1) {
+                            page--;
+                            mMyAdapter.loadMoreFail();
+                        }
                     }
                 }
             }
