@@ -69,8 +69,8 @@ public class GroupMyOrderActivity extends BaseActivity implements View.OnClickLi
     private List<YxGroupMyListBean> mList = new ArrayList<>();
     private YxShopGroupMyOrderListAdapter mMyAdapter;
     /**
-     * Set to the most recently initialised instance in initView. This class never resets it,
-     * including in onDestroy.
+     * Set to the most recently initialised instance in initView. It is cleared in onDestroy when
+     * it still refers to that instance.
      */
     public static GroupMyOrderActivity _instance;
 
@@ -162,7 +162,7 @@ public class GroupMyOrderActivity extends BaseActivity implements View.OnClickLi
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                refresh.finishRefresh(1500);
+                refresh.finishLoadMore(1500);
                 // The page number is advanced before the request is sent.
                 page++;
                 initData();
@@ -259,6 +259,9 @@ public class GroupMyOrderActivity extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         mMyAdapter.cancle();
+        if (_instance == this) {
+            _instance = null;
+        }
     }
 
     @Override
