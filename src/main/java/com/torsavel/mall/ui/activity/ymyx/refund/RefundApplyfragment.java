@@ -138,6 +138,7 @@ public class RefundApplyfragment extends BaseFragment {
    * Sends order_status, page and a page size of 20 to the order list (YXORDERLIST).
    */
   private void getOrderData(int status) {
+    final int reqPage = page;
     HashMap<String, String> map = new HashMap<>();
     map.put("order_status", "" + status);
     map.put("page", "" + page);
@@ -145,6 +146,11 @@ public class RefundApplyfragment extends BaseFragment {
     HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.YXORDERLIST, map, new StringCallback() {
       @Override
       public void onSuccess(Response<String> response) {
+        // A response for another page than the current one came before a refresh, so it is
+        // dropped instead of clearing or joining the rows.
+        if (reqPage != page) {
+          return;
+        }
         if (response.isSuccessful() && response.body() != null) {
           String body = response.body().toString();
           LogUtils.printLog("优选订单列表", body);
@@ -167,10 +173,15 @@ public class RefundApplyfragment extends BaseFragment {
               mHandler.sendMessage(msg);
 
               refresh.finishRefresh();
+            } else if (page > 1) {
+              page--;
             }
           } catch (Exception e) {
             // Failures from parsing or from filling the list land here: the refresh ends and the
             // network error toast appears.
+            if (page > 1) {
+              page--;
+            }
             refresh.finishRefresh();
             ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
           }
@@ -181,7 +192,7 @@ public class RefundApplyfragment extends BaseFragment {
       @Override
       public void onError(Response<String> response) {
         super.onError(response);
-        if (page > 1) {
+        if (page > 1 && page == reqPage) {
           page--;
         }
         refresh.finishRefresh();
