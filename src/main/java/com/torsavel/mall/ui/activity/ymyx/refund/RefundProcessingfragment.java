@@ -174,10 +174,15 @@ public class RefundProcessingfragment extends BaseFragment {
               mHandler.sendMessage(msg);
 
               refresh.finishRefresh();
+            } else if (page > 1) {
+              page--;
             }
           } catch (Exception e) {
             // A parse failure or a failure while filling the list ends here: the refresh stops and
             // a generic network error toast is shown.
+            if (page > 1) {
+              page--;
+            }
             refresh.finishRefresh();
             ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
           }
