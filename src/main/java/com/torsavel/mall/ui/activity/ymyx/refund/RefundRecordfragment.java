@@ -164,10 +164,15 @@ public class RefundRecordfragment extends BaseFragment {
               mHandler.sendMessage(msg);
 
               refresh.finishRefresh();
+            } else if (page > 1) {
+              page--;
             }
           } catch (Exception e) {
             // Failures from parsing or from filling the list land here: the refresh ends and the
             // network error toast appears.
+            if (page > 1) {
+              page--;
+            }
             refresh.finishRefresh();
             ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
           }
