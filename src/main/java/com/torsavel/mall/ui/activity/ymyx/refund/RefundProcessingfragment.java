@@ -143,6 +143,7 @@ public class RefundProcessingfragment extends BaseFragment {
    * so status is 0 here.
    */
   private void getOrderData(int status) {
+    final int reqPage = page;
     HashMap<String, String> map = new HashMap<>();
     map.put("order_status", "" + status);
     map.put("page", "" + page);
@@ -150,6 +151,11 @@ public class RefundProcessingfragment extends BaseFragment {
     HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.YXORDERLIST, map, new StringCallback() {
       @Override
       public void onSuccess(Response<String> response) {
+        // A response for another page than the current one came before a refresh, so it is
+        // dropped instead of clearing or joining the rows.
+        if (reqPage != page) {
+          return;
+        }
         if (response.isSuccessful() && response.body() != null) {
           String body = response.body().toString();
           LogUtils.printLog("优选订单列表", body);
@@ -193,7 +199,7 @@ public class RefundProcessingfragment extends BaseFragment {
       @Override
       public void onError(Response<String> response) {
         super.onError(response);
-        if (page > 1) {
+        if (page > 1 && page == reqPage) {
           page--;
         }
         refresh.finishRefresh();
