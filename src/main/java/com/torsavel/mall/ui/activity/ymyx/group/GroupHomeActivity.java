@@ -334,6 +334,7 @@ public class GroupHomeActivity extends BaseActivity implements View.OnClickListe
         if (page == 1) {
             showLoading(getResources().getString(R.string.hint_dialog_loading));
         }
+        final int reqPage = page;
         HashMap<String, String> params = new HashMap<>();
         params.put("group_type_id", "" + group_type_id);
         params.put("page", "" + page);
@@ -341,6 +342,11 @@ public class GroupHomeActivity extends BaseActivity implements View.OnClickListe
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.GROUPHOMELITS, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                // A response for another page than the current one came before a refresh, so it
+                // is dropped instead of clearing or joining the rows.
+                if (reqPage != page) {
+                    return;
+                }
                 refresh.finishRefresh();
                 if (response.isSuccessful() && response.body() != null) {
                     String json = response.body().toString();
@@ -394,7 +400,7 @@ public class GroupHomeActivity extends BaseActivity implements View.OnClickListe
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
-                if (page > 1) {
+                if (page > 1 && page == reqPage) {
                     page--;
                     mMyAdapter.loadMoreFail();
                 }

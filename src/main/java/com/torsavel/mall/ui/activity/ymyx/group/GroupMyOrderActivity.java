@@ -172,6 +172,7 @@ public class GroupMyOrderActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initData() {
+        final int reqPage = page;
         HashMap<String, String> map = new HashMap<>();
         // The page number and the page size of 20 are sent as string parameters.
         map.put("page", page + "");
@@ -179,6 +180,11 @@ public class GroupMyOrderActivity extends BaseActivity implements View.OnClickLi
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.GROUPORDERLIST, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                // A response for another page than the current one came before a refresh, so it
+                // is dropped instead of clearing or joining the rows.
+                if (reqPage != page) {
+                    return;
+                }
                 // Both indicators stop on any successful response, before the body is parsed.
                 refresh.finishLoadMore();
                 refresh.finishRefresh();
@@ -229,7 +235,7 @@ public class GroupMyOrderActivity extends BaseActivity implements View.OnClickLi
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
-                if (page > 1) {
+                if (page > 1 && page == reqPage) {
                     page--;
                 }
             }
