@@ -177,12 +177,14 @@ public class MyShopPaySuccessActivity extends BaseActivity implements View.OnCli
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is always consumed. When isPay is not 1 it does nothing and the screen stays open.
+        // Back is always consumed. When isPay is not 1 it just finishes this screen.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             if (isPay == 1) {
                 // type 3 is passed to MyShopActivity as given.
                 startActivity(new Intent(mContext, MyShopActivity.class).putExtra("type", 3));
+                finish();
+            } else {
                 finish();
             }
 
