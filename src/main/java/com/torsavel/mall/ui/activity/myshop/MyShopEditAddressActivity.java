@@ -223,10 +223,8 @@ public class MyShopEditAddressActivity extends BaseActivity implements View.OnCl
             public void onSuccess(Response<String> response) {
                 hideLoading();
                 if (response.isSuccessful()) {
-                    // The success toast appears on any HTTP success before the body is checked.
-                    // The screen closes only when checkData passes or parsing throws. If checkData
-                    // fails, the form stays open.
-                    showToast("提交成功");
+                    // The screen closes only when checkData passes. If checkData fails or
+                    // parsing throws, the form stays open.
                     if (response.body() != null) {
                         String json = response.body().toString();
                         LogUtils.printJson("->", json, "自营添加地址");
@@ -234,13 +232,14 @@ public class MyShopEditAddressActivity extends BaseActivity implements View.OnCl
                             BaseResponse<StringDateBean> loadingTimeRespond = new Gson().fromJson(json, new TypeToken<BaseResponse<StringDateBean>>() {
                             }.getType());
                             if (Utils.checkData(mContext, loadingTimeRespond)) {
+                                showToast("提交成功");
                                 showToast(loadingTimeRespond.getMsg());
                                 finish();
 
                             }
                         } catch (Exception e) {
                             System.out.println("添加地址失败");
-                            finish();
+                            showToast(getResources().getString(R.string.net_error));
                         }
                     }
                 }
