@@ -201,6 +201,9 @@ public class MyShopListActivity extends BaseActivity implements View.OnClickList
                                 page--;
                             }
                         } catch (Exception e) {
+                            if (page > 1) {
+                                page--;
+                            }
                             showToast("暂无更多数据");
                         }
                     }
