@@ -241,7 +241,7 @@ public class MyShopCartActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Quantity is read from the row's TextView, not from the bean. Both buttons update the text
-     * and goods_num before the server replies, and a failed request does not change them back.
+     * and goods_num before the server replies; a refused or failed request changes them back.
      */
     private void Data(View view, int i, TextView teView) {
         view.setOnClickListener(new View.OnClickListener() {
@@ -344,7 +344,9 @@ public class MyShopCartActivity extends BaseActivity implements View.OnClickList
                         }.getType());
 
 
-                        Utils.checkData(mContext, mBaseresponse);
+                        if (!Utils.checkData(mContext, mBaseresponse)) {
+                            undoShopNum(pamas);
+                        }
                     } catch (Exception e) {
                         ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
                     }
@@ -357,8 +359,20 @@ public class MyShopCartActivity extends BaseActivity implements View.OnClickList
             public void onError(Response<String> response) {
                 super.onError(response);
                 ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
+                undoShopNum(pamas);
             }
         });
+    }
+
+    // The server did not take the change, so the row's quantity and the total go back.
+    private void undoShopNum(HashMap<String, String> pamas) {
+        for (MyshopCartListBean.ListBean listBean : mdata) {
+            if (String.valueOf(listBean.getId()).equals(pamas.get("id"))) {
+                listBean.setGoods_num(listBean.getGoods_num() + ("asc".equals(pamas.get("set_type")) ? 1 : -1));
+            }
+        }
+        mMyAdapter.notifyDataSetChanged();
+        getAllPrice();
     }
 
 
