@@ -16,7 +16,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -42,6 +44,7 @@ import host.Host;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -277,6 +280,15 @@ public class MyShopOrdersTest {
         resume(orders);
         assertTrue(rows(tab, R.id.rv_content).contains("小米手环8 NFC版"));
         assertEquals(View.GONE, tab.findViewById(R.id.ll_empty).getVisibility());
+    }
+
+    @Test
+    public void backLeavesTheDealDoneScreen() {
+        Host.backend();
+        Activity done = Host.start(new Intent(RuntimeEnvironment.getApplication(), MyShopPaySuccessActivity.class).putExtra("isPay", 2));
+        assertTrue(shows(done, "交易成功"));
+        done.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(done.isFinishing());
     }
 
     @Test
