@@ -704,8 +704,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // super hands the fragments' requests back to them and answers requestRunPermisssion.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Only the first result of request code 1 is checked, and other codes are ignored.
+            // Only the first result of request code 1 is checked here.
             case 1:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) ;
                 else {
