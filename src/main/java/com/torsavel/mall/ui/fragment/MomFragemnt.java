@@ -286,6 +286,10 @@ public class MomFragemnt extends BaseFragment implements View.OnClickListener {
                             }
                         } catch (Exception e) {
                             hideLoading();
+                            showToast(getResources().getString(R.string.net_error));
+                            if (page > 1 && MomFragemnt.this.page == page) {
+                                MomFragemnt.this.page--;
+                            }
                         }
                     }
                 }

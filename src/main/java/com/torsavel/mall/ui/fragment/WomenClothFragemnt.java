@@ -205,7 +205,10 @@ public class WomenClothFragemnt extends BaseFragment implements View.OnClickList
                             mHandler.sendMessage(message);
                         }
                     } catch (Exception e) {
-
+                        showToast(getResources().getString(R.string.net_error));
+                        if (page > 1 && WomenClothFragemnt.this.page == page) {
+                            WomenClothFragemnt.this.page--;
+                        }
                     }
 
                 }
