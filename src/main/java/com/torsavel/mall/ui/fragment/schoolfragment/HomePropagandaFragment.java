@@ -582,6 +582,11 @@ public class HomePropagandaFragment extends BaseFragment implements View.OnClick
                 }
                 ArrayList<Uri> imageUris = new ArrayList<>();
                 for (File file : UrlList) {
+                    // A failed save is null: nothing is shared then.
+                    if (file == null) {
+                        showToast(mContext.getString(R.string.net_error));
+                        return;
+                    }
                     Uri uri = Uri.fromFile(file);
                     imageUris.add(uri);
                 }
@@ -610,9 +615,13 @@ public class HomePropagandaFragment extends BaseFragment implements View.OnClick
             @Override
             public void run() {
                 // Saves the video, records the share, then opens WeChat's launcher screen, where
-                // the user attaches the saved video.
-                PhotoUtil.saveVideoToSdCard(getContext(), url);
+                // the user attaches the saved video. A failed save records and opens nothing.
+                boolean saved = PhotoUtil.saveVideoToSdCard(getContext(), url);
                 hideLoading();
+                if (!saved) {
+                    showToast(mContext.getString(R.string.net_error));
+                    return;
+                }
                 if (TorsavelApp.api.isWXAppInstalled()) {
                     getSharingDownloadData(2, mList.get(positionItem).getMaterial_id());
                     PackageManager packageManager = mContext.getPackageManager();
