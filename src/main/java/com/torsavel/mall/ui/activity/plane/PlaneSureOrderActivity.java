@@ -638,7 +638,7 @@ public class PlaneSureOrderActivity extends BaseActivity implements View.OnClick
                 // Every passenger needs both a card number and a name. Contact name and phone are
                 // checked only when the last passenger passes, so the order is sent at most once
                 // per tap. An empty list sends nothing.
-                if (planePriceBean.getPassengerInfoList().size() > 0 && planePriceBean.getPassengerInfoList() != null) {
+                if (planePriceBean.getPassengerInfoList() != null && planePriceBean.getPassengerInfoList().size() > 0) {
                     for (int i = 0; i < planePriceBean.getPassengerInfoList().size(); i++) {
                         if (StringUtils.isEmpty(planePriceBean.getPassengerInfoList().get(i).getCardNo()) || StringUtils.isEmpty(planePriceBean.getPassengerInfoList().get(i).getName())) {
                             showToast("请填写完整乘客信息");

@@ -509,7 +509,7 @@ public class TaobaoHomeActivity extends BaseActivity implements View.OnClickList
                         } else {
                             list.clear();
                         }
-                        if (data.getCode() == 200 && data.getData().size() > 0 && data.getData() != null) {
+                        if (data.getCode() == 200 && data.getData() != null && data.getData().size() > 0) {
                             forMeList.addAll(data.getData());
                             list.addAll(data.getData());
                             Message message = new Message();

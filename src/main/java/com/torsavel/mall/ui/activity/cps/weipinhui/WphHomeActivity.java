@@ -548,7 +548,7 @@ public class WphHomeActivity extends BaseActivity implements View.OnClickListene
                             }
                             // A non-200 code or an empty page ends load-more. On page 1 it also
                             // resets totalDy and shows the empty view.
-                            if (baseResponse.getCode() == 200 && ((List) baseResponse.getData()).size() > 0 && baseResponse.getData() != null) {
+                            if (baseResponse.getCode() == 200 && baseResponse.getData() != null && ((List) baseResponse.getData()).size() > 0) {
                                 if (page == 1) forMeList.addAll((Collection<? extends JXuanCallbackBean.TimeRobberyBean>) baseResponse.getData()); // later pages reach forMeList through addData(list)
                                 list.addAll((Collection<? extends JXuanCallbackBean.TimeRobberyBean>) baseResponse.getData());
                                 llEmpty.setVisibility(View.GONE);
