@@ -8,6 +8,7 @@ import android.graphics.Outline;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -193,6 +194,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     private AboutAgreementBean stringDateBean;
     private VIPInfoBean vipInfoBean;
     private boolean isshow = true;
+    private float amountDefaultTextSizePx;
 
     @Override
     public int getLayoutId() {
@@ -565,8 +567,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
         // If any one of the five amounts is above 10000, all five views drop to size 13 so they
         // stay in line. For example, a balance of 12000.5 shrinks the frozen and integral views
-        // too. Nothing in this class sets the size back, so it stays small after a later refresh
-        // with lower values. Each getter must return a string that parses as a number.
+        // too. Otherwise the five are set back to their original size. Each getter must return a
+        // string that parses as a number.
+        if (amountDefaultTextSizePx == 0) {
+            amountDefaultTextSizePx = tv_all_money.getTextSize();
+        }
         if (Double.valueOf(vipInfoBean.getTotal_asset_account()) > 10000 || Double.valueOf(vipInfoBean.getAmount_unwithdrawn()) > 10000
                 || Double.valueOf(vipInfoBean.getAmount_frozen()) > 10000 || Double.valueOf(vipInfoBean.getTotal_amount_unliquidated()) > 10000
                 || Double.valueOf(vipInfoBean.getTotal_integral()) > 10000) {
@@ -575,6 +580,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             tv_frozen.setTextSize(13);
             tv_unsettlement.setTextSize(13);
             tv_integral.setTextSize(13);
+        } else {
+            tv_all_money.setTextSize(TypedValue.COMPLEX_UNIT_PX, amountDefaultTextSizePx);
+            tv_balance.setTextSize(TypedValue.COMPLEX_UNIT_PX, amountDefaultTextSizePx);
+            tv_frozen.setTextSize(TypedValue.COMPLEX_UNIT_PX, amountDefaultTextSizePx);
+            tv_unsettlement.setTextSize(TypedValue.COMPLEX_UNIT_PX, amountDefaultTextSizePx);
+            tv_integral.setTextSize(TypedValue.COMPLEX_UNIT_PX, amountDefaultTextSizePx);
         }
 
         NumAnim.startAnim(tv_all_money, Double.valueOf(vipInfoBean.getTotal_asset_account()), "");
