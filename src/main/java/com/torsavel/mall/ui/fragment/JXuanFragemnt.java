@@ -193,11 +193,6 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
      */
     private boolean isRelation = false;
     /**
-     * The text banners are filled only from the first payload that has articles; later refreshes
-     * leave them as they are.
-     */
-    private boolean isfirst = true;
-    /**
      * The current recommendation page, starting at 1. updateForMe reads this field rather than the
      * request's page parameter.
      */
@@ -678,7 +673,7 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
 
     /**
      * tv_home_banner belongs to the activity and gets the strategy list only when it has entries.
-     * tv_banner gets the article titles. updateUI calls this only once, guarded by isfirst.
+     * tv_banner gets the article titles. updateUI calls this on every payload that has articles.
      */
     private void getTextBannerSteing() {
         if (jXuanCallbackBean.getAera_strategy_info() != null && jXuanCallbackBean.getAera_strategy_info().size() > 0) {
@@ -870,10 +865,7 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
         //顶部短信轮播图
         if (bean.getArea_article_list() != null) {
             if (bean.getArea_article_list().size() > 0) {
-                if (isfirst) {
-                    getTextBannerSteing();
-                    isfirst = false;
-                }
+                getTextBannerSteing();
             }
         }
         //ViewPage轮播图
