@@ -390,20 +390,25 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                                     hideLoading();
                                     adapter.setEmptyView(R.layout.recyclerview_empty);
                                     adapter.loadMoreEnd();
+                                    if (page > 1) page--;
                                 }
 
                             } else {
                                 hideLoading();
                                 adapter.setEmptyView(R.layout.recyclerview_empty);
                                 adapter.loadMoreEnd();
+                                if (page > 1) page--;
                             }
                         } catch (Exception e) {
                             // A body that fails to parse, or any other exception here, empties the
-                            // whole list on page 1; later pages keep the rows already shown.
+                            // whole list on page 1; later pages keep the rows already shown and
+                            // step the page back.
                             hideLoading();
                             if (page == 1) {
                                 mList.clear();
                                 adapter.notifyDataSetChanged();
+                            } else {
+                                page--;
                             }
                             View shop_none = LayoutInflater.from(mContext).inflate(R.layout.recyclerview_empty, null, false);
                             adapter.setEmptyView(shop_none);

@@ -234,6 +234,8 @@ public class HomeCommomListActivity extends BaseActivity implements View.OnClick
                                 Message message = new Message();
                                 message.what = 2;
                                 mHandler.sendMessage(message);
+                            } else {
+                                rollBackPage(page);
                             }
                         } catch (Exception e) {
                             rollBackPage(page);
