@@ -207,6 +207,8 @@ public class JdGoodsListActivity extends BaseActivity implements View.OnClickLis
                                 msg.what = 2;
                                 mHandler.sendMessage(msg);
 
+                            } else {
+                                rollbackPage(page);
                             }
                         } catch (Exception e) {
                             rollbackPage(page);
