@@ -232,6 +232,8 @@ public class SuNingGoodsListFragment extends BaseFragment implements View.OnClic
                                         message2.what = 2;
                                         mHandler.sendMessage(message2);
 
+                                    } else {
+                                        rollBackPage(page);
                                     }
                                 } catch (Exception e) {
                                     rollBackPage(page);
