@@ -133,8 +133,9 @@ public class DataCenterPromoteListActivity extends BaseActivity implements View.
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refresh.finishLoadMore(1500);
-                // page advances before the request and is rolled back on a network error, not on an
-                // empty page. For example, after two load-mores it is 3 even if page 3 came back empty.
+                // page advances before the request and is rolled back when the page fails, is refused
+                // or does not parse, not on an empty page. For example, after two load-mores it is 3
+                // even if page 3 came back empty.
                 page++;
                 getData(page);
             }
@@ -181,8 +182,13 @@ public class DataCenterPromoteListActivity extends BaseActivity implements View.
                                             message.obj = mResult.getMsg();
                                             mHandler.sendMessage(message);
                                         }
+                                    } else if (pg > 1 && pg == page) {
+                                        page--;
                                     }
                                 } catch (Exception e) {
+                                    if (pg > 1 && pg == page) {
+                                        page--;
+                                    }
                                     // A parse failure shows the exception text as the toast.
                                     Message message = new Message();
                                     message.what = 2;
