@@ -85,6 +85,8 @@ public class HomeCommomListActivity extends BaseActivity implements View.OnClick
     private String type_info = "tk_all";
     private List<JXuanCallbackBean.TimeRobberyBean> forMeList = new ArrayList<>();
     private int page = 1;//第一页数据
+    // Raised by each page-1 request, so replies sent before it can be told apart.
+    private int requestGen = 0;
 
     //综合价格排序
     int priceSortToggle = 1;//1：下次点击按价格降序 2：下次点击按价格升序
@@ -196,7 +198,10 @@ public class HomeCommomListActivity extends BaseActivity implements View.OnClick
 
 
     private void getMaterieln(int page) {
-
+        if (page == 1) {
+            requestGen++;
+        }
+        final int gen = requestGen;
 
         HashMap map2 = new HashMap<>();
         map2.put("material_id", material_id);
@@ -216,6 +221,11 @@ public class HomeCommomListActivity extends BaseActivity implements View.OnClick
                 hideLoading();
                 refresh.finishLoadMore();
                 refresh.finishRefresh();
+                // A reply that a refresh or sort change overtook is dropped instead of being added
+                // to the reloaded list.
+                if (gen != requestGen) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         String bodyJson = response.body().toString();
@@ -249,7 +259,9 @@ public class HomeCommomListActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                rollBackPage(page);
+                if (gen == requestGen) {
+                    rollBackPage(page);
+                }
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
             }
