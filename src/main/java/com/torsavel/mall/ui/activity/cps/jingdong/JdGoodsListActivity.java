@@ -62,6 +62,8 @@ public class JdGoodsListActivity extends BaseActivity implements View.OnClickLis
     private List<JXuanCallbackBean.TimeRobberyBean> forMeList = new ArrayList<>();
     private CpsGoodsListAdapter adapter;
     private int page = 1;
+    // Raised by each page-1 request, so replies sent before it can be told apart.
+    private int requestGen = 0;
     private String type_info = "";
     int startIndex = 1;
 
@@ -179,6 +181,10 @@ public class JdGoodsListActivity extends BaseActivity implements View.OnClickLis
      * @param page 页数
      */
     private void getMaterieln(final int page) {
+        if (page == 1) {
+            requestGen++;
+        }
+        final int gen = requestGen;
 
         HashMap<String, String> params = new HashMap<>();
         params.put("elite_id", elite_id);
@@ -191,6 +197,11 @@ public class JdGoodsListActivity extends BaseActivity implements View.OnClickLis
                 // The dialog closes on every successful callback, including replies that fail to
                 // parse or fail checkData.
                 hideLoading();
+                // A reply that a refresh overtook is dropped instead of being added to the reloaded
+                // list.
+                if (gen != requestGen) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         String result = response.body().toString();
@@ -222,7 +233,9 @@ public class JdGoodsListActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                rollbackPage(page);
+                if (gen == requestGen) {
+                    rollbackPage(page);
+                }
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
             }
