@@ -67,6 +67,8 @@ public class SuNingGoodsListActivity extends BaseActivity implements View.OnClic
     private String icon_name = "";
     private List<JXuanCallbackBean.TimeRobberyBean> forMeList = new ArrayList<>();
     private int page = 1;
+    // Raised by each page-1 request, so replies sent before it can be told apart.
+    private int requestGen = 0;
     private String type_info="";
 
     int startPage = 1;
@@ -197,6 +199,10 @@ public class SuNingGoodsListActivity extends BaseActivity implements View.OnClic
      * 获取京东联盟的商品列表
      */
     private void getMaterieln(int page) {
+        if (page == 1) {
+            requestGen++;
+        }
+        final int gen = requestGen;
 
         Map<String, String> params = new HashMap<>();
         params.put("elite_id", elite_id);
@@ -211,6 +217,11 @@ public class SuNingGoodsListActivity extends BaseActivity implements View.OnClic
                         // Runs before any check, so the dialog closes even when the body is empty
                         // or cannot be parsed.
                         hideLoading();
+                        // A reply that a refresh overtook is dropped instead of being added to the
+                        // reloaded list.
+                        if (gen != requestGen) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 String json = response.body().toString();
@@ -247,7 +258,9 @@ public class SuNingGoodsListActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        rollBackPage(page);
+                        if (gen == requestGen) {
+                            rollBackPage(page);
+                        }
                         hideLoading();
                         showToast(getResources().getString(R.string.net_error));
                     }

@@ -62,6 +62,8 @@ public class SuNingGoodsListFragment extends BaseFragment implements View.OnClic
     private String icon_name = "";
     private List<JXuanCallbackBean.TimeRobberyBean> forMeList = new ArrayList<>();
     private int page = 1;
+    // Raised by each page-1 request, so replies sent before it can be told apart.
+    private int requestGen = 0;
     private String type_info="";
 
     int startPage = 1;
@@ -200,6 +202,10 @@ public class SuNingGoodsListFragment extends BaseFragment implements View.OnClic
      * 获取京东联盟的商品列表
      */
     private void getMaterieln(int page) {
+        if (page == 1) {
+            requestGen++;
+        }
+        final int gen = requestGen;
 
         Map<String, String> params = new HashMap<>();
         // A null id becomes the text "null" here, and an empty id is sent as an empty string.
@@ -213,6 +219,11 @@ public class SuNingGoodsListFragment extends BaseFragment implements View.OnClic
                     public void onSuccess(Response<String> response) {
                         // Closes any loading dialog before the response is checked.
                         hideLoading();
+                        // A reply that a refresh overtook is dropped instead of being added to the
+                        // reloaded list.
+                        if (gen != requestGen) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 String json = response.body().toString();
@@ -248,7 +259,9 @@ public class SuNingGoodsListFragment extends BaseFragment implements View.OnClic
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        rollBackPage(page);
+                        if (gen == requestGen) {
+                            rollBackPage(page);
+                        }
                         hideLoading();
                         showToast(getResources().getString(R.string.net_error));
                     }
