@@ -143,9 +143,15 @@ public class DataCenterPromoteListActivity extends BaseActivity implements View.
     }
 
     private int page = 1;
+    // Raised by each page-1 request, so replies sent before it can be told apart.
+    private int requestGen = 0;
     private List<DCPromoteListCBackBean> mList = new ArrayList<>();
 
     private void getData(final int pg) {
+        if (pg == 1) {
+            requestGen++;
+        }
+        final int gen = requestGen;
         showLoading(getResources().getString(R.string.hint_dialog_loading));
         Map<String, String> map = new HashMap<>();
         // Both values are sent as strings. page is 1-based.
@@ -156,6 +162,11 @@ public class DataCenterPromoteListActivity extends BaseActivity implements View.
                     @Override
                     public void onSuccess(Response<String> response) {
                         hideLoading();
+                        // A reply that a refresh overtook is dropped instead of being added to the
+                        // reloaded list.
+                        if (gen != requestGen) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 String body = response.body().toString();
@@ -203,7 +214,7 @@ public class DataCenterPromoteListActivity extends BaseActivity implements View.
                     public void onError(Response<String> response) {
                         super.onError(response);
                         hideLoading();
-                        if (pg > 1 && pg == page) {
+                        if (gen == requestGen && pg > 1 && pg == page) {
                             page--;
                         }
                         Message message = new Message();
