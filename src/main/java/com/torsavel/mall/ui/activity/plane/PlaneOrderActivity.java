@@ -85,10 +85,12 @@ public class PlaneOrderActivity extends BaseActivity implements View.OnClickList
     private int isStatus = -1;
     private int postision = 0;
     /**
-     * Page numbers are 1-based. Setting page back to 1 makes the next response replace the list
-     * instead of appending to it.
+     * Page numbers are 1-based. Setting page back to 1 makes the reply to the next request replace
+     * the list instead of appending to it; replies to earlier requests are dropped.
      */
     private int page             = 1;
+    // Raised by each page-1 request, so replies sent before it can be told apart.
+    private int requestGen = 0;
 
     @Override
     protected int setLayoutInflateID() {
@@ -277,6 +279,10 @@ public class PlaneOrderActivity extends BaseActivity implements View.OnClickList
         if (page == 1) {
             showLoading(getResources().getString(R.string.hint_dialog_loading));
         }
+        if (page == 1) {
+            requestGen++;
+        }
+        final int gen = requestGen;
         HashMap<String, String> map = new HashMap<>();
         map.put("order_status", "" + isStatus);
         map.put("page", "" + page);
@@ -285,6 +291,11 @@ public class PlaneOrderActivity extends BaseActivity implements View.OnClickList
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.PLANEORDERLIST, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                // A reply sent before a refresh or tab change is dropped instead of being taken
+                // as the new first page or appended to it.
+                if (gen != requestGen) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     String s1 = response.body().toString();
                     LogUtils.printJson("->", s1, "机票订单列表");
@@ -334,7 +345,7 @@ public class PlaneOrderActivity extends BaseActivity implements View.OnClickList
                 // and the footer is told of the failure.
                 refresh.finishRefresh();
                 hideLoading();
-                if (page > 1) {
+                if (gen == requestGen && page > 1) {
                     page = page - 1;
                     adapter.loadMoreFail();
                 }

@@ -97,6 +97,8 @@ public class PlaneSearchListActivity extends BaseActivity implements View.OnClic
     private List<PlaneWeekDateInfoBean.DataListBean> mListDate = new ArrayList<>();
     private String search_date = "";
     private int page = 1;
+    // Raised by each page-1 request, so replies sent before it can be told apart.
+    private int requestGen = 0;
     /**
      * isUpDataTab stays true until the first week-date response has built the tabs. Later
      * responses only rewrite the existing tab views.
@@ -333,6 +335,10 @@ public class PlaneSearchListActivity extends BaseActivity implements View.OnClic
         params.put("limit", "20");
 
         final int reqPage = page;
+        if (page == 1) {
+            requestGen++;
+        }
+        final int gen = requestGen;
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.PLANESEARCH, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -345,8 +351,9 @@ public class PlaneSearchListActivity extends BaseActivity implements View.OnClic
                             }.getType();
                             Gson gson = new Gson();
                             BaseResponse baseResponse = gson.fromJson(res, type);
-                            // A response for a page other than the current one is ignored.
-                            if (reqPage != page) {
+                            // A response for a page other than the current one, or sent before a
+                            // later page-1 search (date tab, search, refresh), is ignored.
+                            if (gen != requestGen || reqPage != page) {
                                 return;
                             }
                             // Page 1 replaces the list and later pages append. mList is reset on
@@ -396,7 +403,7 @@ public class PlaneSearchListActivity extends BaseActivity implements View.OnClic
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
-                if (reqPage == page && page > 1) {
+                if (gen == requestGen && reqPage == page && page > 1) {
                     page--;
                     adapter.loadMoreFail();
                 }
