@@ -407,7 +407,7 @@ public class CpsGoodsDetailActivity extends BaseActivity implements View.OnClick
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                refresh.finishRefresh(1500);
+                refresh.finishLoadMore(1500);
                 getTuijian();
             }
         });

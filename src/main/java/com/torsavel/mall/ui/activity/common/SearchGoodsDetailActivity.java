@@ -328,7 +328,7 @@ public class SearchGoodsDetailActivity extends BaseActivity implements View.OnCl
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                refresh.finishRefresh(1500);
+                refresh.finishLoadMore(1500);
                 getTuijian();
             }
         });
