@@ -110,6 +110,7 @@ public class TaobaoHomeActivity extends BaseActivity implements View.OnClickList
     private String imgurl = "https://t00img.yangkeduo.com/goods/images/2019-11-26/0a90016b-f6c7-462f-ba23-8b7e6bb3d6cf.jpg";
     private PinShareInfoBean shareInfoBean;
     private int page = 1;
+    private int requestGen = 0;
     /**
      * isStatus is the goods_type_id of the category now shown, and it is sent with every list
      * request.
@@ -482,7 +483,9 @@ public class TaobaoHomeActivity extends BaseActivity implements View.OnClickList
     private void getListData() {
         if (page == 1) {
             showLoading(getResources().getString(R.string.hint_dialog_loading));
+            requestGen++;
         }
+        final int gen = requestGen;
         Map<String, String> params = new HashMap<>();
         params.put("goods_type_id", isStatus + "");
         params.put("page", page + "");
@@ -494,6 +497,10 @@ public class TaobaoHomeActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(Response<String> response) {
                 refresh.finishRefresh();
+                // A reply sent before a refresh or tab switch asked for page 1 again is dropped.
+                if (gen != requestGen) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     Object body = response.body().toString();
                     LogUtils.printJson("->", body.toString(), "京东商品类表");
@@ -534,7 +541,7 @@ public class TaobaoHomeActivity extends BaseActivity implements View.OnClickList
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
-                if (page > 1) {
+                if (page > 1 && gen == requestGen) {
                     page--;
                     adapter.loadMoreFail();
                 }

@@ -114,6 +114,7 @@ public class WphHomeActivity extends BaseActivity implements View.OnClickListene
      * Pages start at 1, and page 1 replaces the list.
      */
     private int page = 1;
+    private int requestGen = 0;
     /**
      * 广告图
      */
@@ -518,7 +519,9 @@ public class WphHomeActivity extends BaseActivity implements View.OnClickListene
         // screen.
         if (page == 1) {
             showLoading(getResources().getString(R.string.hint_dialog_loading));
+            requestGen++;
         }
+        final int gen = requestGen;
         HashMap map = new HashMap<>();
         // Concatenating with an empty string turns a null isStatus into the text "null".
         map.put("goods_type_id", isStatus + "");
@@ -530,6 +533,10 @@ public class WphHomeActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onSuccess(Response<String> response) {
                 refresh.finishRefresh();
+                // A reply sent before a refresh or tab switch asked for page 1 again is dropped.
+                if (gen != requestGen) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         String body = response.body().toString();
@@ -585,7 +592,7 @@ public class WphHomeActivity extends BaseActivity implements View.OnClickListene
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
-                if (page > 1) {
+                if (page > 1 && gen == requestGen) {
                     page--;
                     adapter.loadMoreFail();
                 }
