@@ -769,8 +769,8 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
                             }.getType());
                             if (Utils.checkData(mContext, baseResponse)) {
                                 // A 200 reply with no items ends paging through loadMoreEnd. A
-                                // reply that Utils.checkData rejects neither completes nor ends
-                                // load-more.
+                                // later page that Utils.checkData rejects steps the page back and
+                                // fails the load-more, as a network error does.
                                 if (baseResponse.getCode() == 200 && baseResponse.getData() != null && baseResponse.getData().size() > 0) {
                                     // The page parameter decides here, not the field. Page 1
                                     // replaces forMeList, which the adapter already holds (a refresh
@@ -792,17 +792,24 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
                                     hideLoading();
                                     tjAdapter.loadMoreEnd();
                                 }
+                            } else if (page > 1 && JXuanFragemnt.this.page == page) {
+                                JXuanFragemnt.this.page--;
+                                tjAdapter.loadMoreFail();
                             }
 
                         } catch (Exception BaseResponse) {
                             hideLoading();
                             // Retries while isnum is 0 to 3, so at most four extra requests for
                             // the same page after replies that fail to parse. Every good page
-                            // resets it to 0.
+                            // resets it to 0. Past that, a later page steps back and fails the
+                            // load-more.
                             if (isnum<=3){
                                 getTuijian(page);
                                 System.out.println("打印"+isnum);
                                 isnum++;
+                            } else if (page > 1 && JXuanFragemnt.this.page == page) {
+                                JXuanFragemnt.this.page--;
+                                tjAdapter.loadMoreFail();
                             }
 
                         }

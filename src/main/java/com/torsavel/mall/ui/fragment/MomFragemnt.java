@@ -283,6 +283,8 @@ public class MomFragemnt extends BaseFragment implements View.OnClickListener {
                                 msg.what = 0;
                                 mHandler.sendMessage(msg);
                                 hideLoading();
+                            } else if (page > 1 && MomFragemnt.this.page == page) {
+                                MomFragemnt.this.page--;
                             }
                         } catch (Exception e) {
                             hideLoading();

@@ -203,6 +203,8 @@ public class WomenClothFragemnt extends BaseFragment implements View.OnClickList
                             Message message = new Message();
                             message.what = 0;
                             mHandler.sendMessage(message);
+                        } else if (page > 1 && WomenClothFragemnt.this.page == page) {
+                            WomenClothFragemnt.this.page--;
                         }
                     } catch (Exception e) {
                         showToast(getResources().getString(R.string.net_error));
