@@ -759,6 +759,10 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
             @Override
             public void onSuccess(Response<String> response) {
                 refresh.finishRefresh();
+                // A load-more reply that a refresh overtook is dropped.
+                if (page > JXuanFragemnt.this.page) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (null != response && null != response.body()) {
                         String body = response.body().toString();

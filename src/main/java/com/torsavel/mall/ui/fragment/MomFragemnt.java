@@ -96,6 +96,7 @@ public class MomFragemnt extends BaseFragment implements View.OnClickListener {
      * Page to request next. Pull-to-refresh resets it to 1 and load-more raises it by one.
      */
     private int page = 1;
+    private int requestGen = 0;
     /**
      * 1 shows the list layout and 2 the two-column grid. initView starts in list mode to match.
      */
@@ -252,6 +253,10 @@ public class MomFragemnt extends BaseFragment implements View.OnClickListener {
      * for. Each page holds twenty items, so page 3 covers items 41 to 60.
      */
     public void getDatas(int page) {
+        if (page == 1) {
+            requestGen++;
+        }
+        final int gen = requestGen;
         HashMap<String, String> map = new HashMap<>();
 
         map.put("googs_type", googs_type);
@@ -264,6 +269,10 @@ public class MomFragemnt extends BaseFragment implements View.OnClickListener {
                 // Stops both indicators on any successful response, whatever data it carries.
                 refresh.finishRefresh();
                 refresh.finishLoadMore();
+                // A reply sent before a refresh or sort change asked for page 1 again is dropped.
+                if (gen != requestGen) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         String json = response.body().toString();
@@ -302,7 +311,7 @@ public class MomFragemnt extends BaseFragment implements View.OnClickListener {
                 super.onError(response);
                 LogUtils.printJson("TimeRobberyBean", response.getException().getMessage(), "为你推荐");
                 showToast(getResources().getString(R.string.net_error));
-                if (page > 1 && MomFragemnt.this.page == page) {
+                if (page > 1 && MomFragemnt.this.page == page && gen == requestGen) {
                     MomFragemnt.this.page--;
                 }
             }

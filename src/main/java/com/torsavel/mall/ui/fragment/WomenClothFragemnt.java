@@ -86,6 +86,7 @@ public class WomenClothFragemnt extends BaseFragment implements View.OnClickList
      * 1-based page number; reset to 1 on refresh and raised by one on each load-more.
      */
     private int page = 1;
+    private int requestGen = 0;
 
     /**
      * Created with the no-argument constructor, so messages run on the thread that built the
@@ -180,6 +181,10 @@ public class WomenClothFragemnt extends BaseFragment implements View.OnClickList
     }
 
     private void getDatas(int page) {
+        if (page == 1) {
+            requestGen++;
+        }
+        final int gen = requestGen;
         PreferencesUtils.getLoginData(mContext, "LoginParamDto");
         //请求接口
         GoodsListDto paramDto = new GoodsListDto("coupon_women");
@@ -190,6 +195,10 @@ public class WomenClothFragemnt extends BaseFragment implements View.OnClickList
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
+                // A reply sent before a refresh or sort change asked for page 1 again is dropped.
+                if (gen != requestGen) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     String result = response.body().toString();
                     LogUtils.printLog("今日精选", result);
@@ -221,7 +230,7 @@ public class WomenClothFragemnt extends BaseFragment implements View.OnClickList
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
-                if (page > 1 && WomenClothFragemnt.this.page == page) {
+                if (page > 1 && WomenClothFragemnt.this.page == page && gen == requestGen) {
                     WomenClothFragemnt.this.page--;
                 }
             }
