@@ -824,6 +824,10 @@ public class HomePropagandaFragment extends BaseFragment implements View.OnClick
                     } catch (Exception e) {
                         hideLoading();
                         showToast(getResources().getString(R.string.net_error));
+                        if (page > 1) {
+                            page--;
+                            mMyAdapter.loadMoreFail();
+                        }
                     }
                 }
             }
