@@ -107,6 +107,7 @@ public class HomePropagandaFragment extends BaseFragment implements View.OnClick
     LinearLayout ll_first;
     Unbinder unbinder;
     private int page = 1;
+    private int requestGen = 0;
     private Context mContext;
     private List<String> titleList;
     private List<String> tabList;
@@ -774,7 +775,9 @@ public class HomePropagandaFragment extends BaseFragment implements View.OnClick
         // footer.
         if (page == 1) {
             showLoading(getResources().getString(R.string.hint_dialog_loading));
+            requestGen++;
         }
+        final int gen = requestGen;
         HashMap<String, String> map = new HashMap<>();
         map.put("material_type_id", id + "");
         map.put("material_type", material_type + "");
@@ -785,6 +788,11 @@ public class HomePropagandaFragment extends BaseFragment implements View.OnClick
             @Override
             public void onSuccess(Response<String> response) {
                 refresh.finishRefresh();
+                // A reply sent before a refresh or category switch asked for page 1 again is
+                // dropped.
+                if (gen != requestGen) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     String result = response.body().toString();
                     LogUtils.printJson("->", result, "素材类型查询");
@@ -837,7 +845,7 @@ public class HomePropagandaFragment extends BaseFragment implements View.OnClick
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
-                if (page > 1) {
+                if (page > 1 && gen == requestGen) {
                     page--;
                     mMyAdapter.loadMoreFail();
                 }
