@@ -425,6 +425,10 @@ public class HomePropagandaFragment extends BaseFragment implements View.OnClick
                 // Closes the refresh header after 1500 ms, whenever the request returns.
                 refresh.finishRefresh(1500);
                 page = 1;
+                if (mdata.isEmpty()) {
+                    initData();
+                    return;
+                }
                 // Reloads page 1 of the category at the current tab position.
                 getPropagandaData(mdata.get(position).getMaterial_type_id());
             }
