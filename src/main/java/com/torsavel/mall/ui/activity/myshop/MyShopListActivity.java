@@ -49,6 +49,7 @@ public class MyShopListActivity extends BaseActivity implements View.OnClickList
 
     private String goods_type_id = "";
     private int page = 1;
+    private int requestGen = 0;
     private String goods_position_id = "";
     private MyshopHomeBean myshopHomeBean;
     private Context mContext;
@@ -167,6 +168,10 @@ public class MyShopListActivity extends BaseActivity implements View.OnClickList
      * results are appended to foryouList.
      */
     private void initData() {
+        if (page == 1) {
+            requestGen++;
+        }
+        final int gen = requestGen;
         Map<String, String> map = new HashMap<>();
         map.put("goods_type_id", "");
         map.put("goods_position_id", goods_position_id);
@@ -177,6 +182,10 @@ public class MyShopListActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
+                // A reply sent before a refresh asked for page 1 again is dropped.
+                if (gen != requestGen) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         String result = response.body().toString();
@@ -214,7 +223,7 @@ public class MyShopListActivity extends BaseActivity implements View.OnClickList
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
-                if (page > 1) {
+                if (page > 1 && gen == requestGen) {
                     page--;
                 }
                 showToast(getResources().getString(R.string.net_error));
