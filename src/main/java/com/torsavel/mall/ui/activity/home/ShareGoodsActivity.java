@@ -486,7 +486,9 @@ public class ShareGoodsActivity extends BaseActivity implements View.OnClickList
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only request code 1 is handled, and only the first permission's result is checked.
+        // super answers requestRunPermisssion (request code 10001).
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Request code 1 is handled here, and only the first permission's result is checked.
         if (requestCode == 1) {
 
             //判断用户是否给了权限
