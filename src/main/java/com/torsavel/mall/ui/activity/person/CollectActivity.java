@@ -187,6 +187,10 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
             public void onSuccess(Response<String> response) {
                 refresh.finishRefresh();
                 refresh.finishLoadMore();
+                // A load-more reply that a refresh overtook is dropped, not added to the reloaded list.
+                if (page > CollectActivity.this.page) {
+                    return;
+                }
                 if (response.isSuccessful()) {
 
                     if (response.body() != null) {

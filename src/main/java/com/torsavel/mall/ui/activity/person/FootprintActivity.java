@@ -180,6 +180,10 @@ public class FootprintActivity extends BaseActivity implements View.OnClickListe
 
                 // The dialog is closed for any success response, before parsing.
                 hideLoading();
+                // A load-more reply that a refresh overtook is dropped, not added to the reloaded list.
+                if (page > FootprintActivity.this.page) {
+                    return;
+                }
                 if (response.isSuccessful()) {
 
                     if (response.body() != null) {

@@ -103,6 +103,12 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
      */
     private int postision = 0;
     private int page = 1;
+    /**
+     * Goes up with each page-1 request of its list; a reply sent before the latest page-1 request
+     * (a refresh, tab or mode switch) is dropped.
+     */
+    private int requestGen = 0;
+    private int requestGenCps = 0;
     //1: 我的订单 2: CPS订单
     private int isCps = 1;
     /**
@@ -491,9 +497,12 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
         // Page 1 replaces the list, so the old rows are cleared and redrawn before the request.
         // Later pages append to mList.
         if (page == 1) {
+            requestGen++;
             mList.clear();
             adapter.notifyDataSetChanged();
         }
+        final int gen = requestGen;
+        final int reqPage = page;
         HashMap<String, String> params = new HashMap<>();
         params.put("order_status", "" + order_status);
         params.put("page", "" + page);
@@ -505,7 +514,7 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
                 if (response.isSuccessful()) {//http请求
                     refresh.finishLoadMore();
                     refresh.finishRefresh();
-                    if (order_status != isStatus) {
+                    if (gen != requestGen) {
                         return;
                     }
                     if (response.body() != null) {
@@ -532,7 +541,7 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
                                 }
                             }
                         } catch (Exception e) {
-                            if (page > 1 && order_status == isStatus) {
+                            if (page > 1 && reqPage == page) {
                                 page--;
                             }
                             refresh.finishRefresh();
@@ -545,7 +554,7 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                if (page > 1 && order_status == isStatus) {
+                if (page > 1 && reqPage == page && gen == requestGen) {
                     page--;
                 }
                 refresh.finishRefresh();
@@ -560,10 +569,12 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
     private void getDatasCps() {
         // Same paging rules as getOrderData, applied to the CPS list and page_cps.
         if (page_cps == 1) {
+            requestGenCps++;
             orderBeanList.clear();
             adapter_cps.notifyDataSetChanged();
         }
-        final int type = isStatus_cps;
+        final int gen = requestGenCps;
+        final int reqPage = page_cps;
         HashMap<String, String> params = new HashMap<>();
         params.put("order_type", "" + isStatus_cps);
         params.put("page", "" + page_cps);
@@ -575,7 +586,7 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
                 // checked, so they also close on an unsuccessful response.
                 refresh.finishLoadMore();
                 refresh.finishRefresh();
-                if (type != isStatus_cps) {
+                if (gen != requestGenCps) {
                     return;
                 }
                 if (response.isSuccessful()) {//http请求
@@ -601,7 +612,7 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
                             }
 
                         } catch (Exception e) {
-                            if (page_cps > 1) {
+                            if (page_cps > 1 && reqPage == page_cps) {
                                 page_cps--;
                             }
                             refresh.finishRefresh();
@@ -614,7 +625,7 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                if (page_cps > 1 && type == isStatus_cps) {
+                if (page_cps > 1 && reqPage == page_cps && gen == requestGenCps) {
                     page_cps--;
                 }
                 showToast(getResources().getString(R.string.net_error));

@@ -147,6 +147,7 @@ public class MyCustomerServiceListActivity extends BaseActivity implements View.
 
 
     private void getdata() {
+        final int reqPage = page;
         HashMap<String, String> map = new HashMap<>();
         map.put("message_type", message_type);
         map.put("page", page + "");
@@ -155,6 +156,10 @@ public class MyCustomerServiceListActivity extends BaseActivity implements View.
             @Override
             public void onSuccess(Response<String> response) {
                 refresh.finishRefresh();
+                // A load-more reply that a refresh overtook is dropped, not taken as page one.
+                if (reqPage > page) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     String str = response.body().toString();
                     LogUtils.printJson("->", str, "消息列表");
@@ -199,7 +204,7 @@ public class MyCustomerServiceListActivity extends BaseActivity implements View.
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
-                if (page > 1) {
+                if (reqPage > 1 && reqPage == page) {
                     page--;
                     adapter.loadMoreFail();
                 }

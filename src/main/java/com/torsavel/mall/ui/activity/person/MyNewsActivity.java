@@ -309,6 +309,7 @@ public class MyNewsActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void getdata() {
+        final int reqPage = page;
         HashMap<String, String> map = new HashMap<>();
         map.put("message_type", message_type);
         map.put("page", page + "");
@@ -317,6 +318,10 @@ public class MyNewsActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onSuccess(Response<String> response) {
                 refresh.finishRefresh();
+                // A load-more reply that a refresh overtook is dropped, not taken as page one.
+                if (reqPage > page) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     String str = response.body().toString();
                     LogUtils.printJson("->", str, "消息列表");
@@ -358,7 +363,7 @@ public class MyNewsActivity extends BaseActivity implements View.OnClickListener
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
-                if (page > 1) {
+                if (reqPage > 1 && reqPage == page) {
                     page--;
                     adapter.loadMoreFail();
                 }
