@@ -282,6 +282,10 @@ public class MyShopAddressActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
+                // A load-more reply that a refresh overtook is dropped, not added to the reloaded list.
+                if (requestPage > page) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         String data = response.body().toString();
