@@ -175,6 +175,7 @@ public class HomeSchoolActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initData() {
+        final int reqPage = page;
 
         HashMap<String, String> childParam = new HashMap<>();
         childParam.put("page", "" + page);
@@ -193,6 +194,11 @@ public class HomeSchoolActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onSuccess(Response<String> response) {
                         hideLoading();
+                        // A load-more reply that a refresh overtook is dropped, not added to the
+                        // reloaded list.
+                        if (reqPage > page) {
+                            return;
+                        }
                         if (response.isSuccessful() && response.body() != null) {
 
                             String bodystr = response.body().toString();
@@ -232,7 +238,7 @@ public class HomeSchoolActivity extends BaseActivity implements View.OnClickList
                         hideLoading();
                         HomeSchoolActivity.this.showToast(getResources().getString(R.string
                                 .net_error));
-                        if (page > 1) {
+                        if (reqPage > 1 && reqPage == page) {
                             page--;
                         }
                     }
