@@ -186,6 +186,7 @@ public class YShopSeckillListActivity extends BaseActivity implements View.OnCli
     }
 
     private void initData() {
+        final int reqPage = page;
         HashMap<String, String> map = new HashMap<>();
         map.put("goods_position_id", goods_position_id);
         map.put("type", type);
@@ -197,6 +198,10 @@ public class YShopSeckillListActivity extends BaseActivity implements View.OnCli
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
+                // A load-more reply that a refresh overtook is dropped, not taken as page one.
+                if (reqPage > page) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     String data = response.body().toString();
                     LogUtils.printJson("->", data, "商城列表");
@@ -253,7 +258,7 @@ public class YShopSeckillListActivity extends BaseActivity implements View.OnCli
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
-                if (page > 1) {
+                if (page > 1 && reqPage == page) {
                     page--;
                 }
 

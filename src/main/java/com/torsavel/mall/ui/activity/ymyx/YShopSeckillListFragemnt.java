@@ -186,6 +186,7 @@ public class YShopSeckillListFragemnt extends BaseFragment implements View.OnCli
 
 
     private void initData() {
+        final int reqPage = page;
 
         HashMap<String, String> map = new HashMap<>();
         map.put("date_condition", date_condition);
@@ -200,6 +201,10 @@ public class YShopSeckillListFragemnt extends BaseFragment implements View.OnCli
             public void onSuccess(Response<String> response) {
                 refresh.finishRefresh();
                 refresh.finishLoadMore();
+                // A load-more reply that a refresh overtook is dropped, not taken as page one.
+                if (reqPage > page) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     String data = response.body().toString();
                     LogUtils.printJson("->", data, "优选限时秒杀");
@@ -244,7 +249,7 @@ public class YShopSeckillListFragemnt extends BaseFragment implements View.OnCli
                 super.onError(response);
                 hideLoading();
                 showToast(mContext.getString(R.string.net_error));
-                if (page > 1) {
+                if (page > 1 && reqPage == page) {
                     page--;
                 }
 

@@ -253,6 +253,8 @@ public class YXCouponActivity extends BaseActivity implements View.OnClickListen
      * Requests one page of 20 own coupons for the current is_use filter.
      */
     private void getUseData() {
+        final int reqPage = page2;
+        final String isUse = is_use;
         HashMap<String, String> map = new HashMap<>();
         map.put("page", page2 + "");
         map.put("limit", "20");
@@ -262,6 +264,11 @@ public class YXCouponActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
+                // A reply that a refresh or a filter switch overtook is dropped, not taken as
+                // page one.
+                if (!isUse.equals(is_use) || reqPage > page2) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     String result = response.body().toString();
                     LogUtils.printJson("->", result, "领券中心");
@@ -296,7 +303,7 @@ public class YXCouponActivity extends BaseActivity implements View.OnClickListen
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
-                if (page2 > 1) {
+                if (page2 > 1 && reqPage == page2 && isUse.equals(is_use)) {
                     page2--;
                 }
             }
@@ -348,6 +355,7 @@ public class YXCouponActivity extends BaseActivity implements View.OnClickListen
      * llIsgosn.
      */
     private void getReceiveData() {
+        final int reqPage = page;
         HashMap<String, String> map = new HashMap<>();
         map.put("page", page + "");
         map.put("limit", "20");
@@ -356,6 +364,11 @@ public class YXCouponActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
+                // A load-more reply that a refresh or a claim's reload overtook is dropped, not
+                // taken as page one.
+                if (reqPage > page) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     String result = response.body().toString();
                     LogUtils.printJson("->", result, "领取优惠券");
@@ -387,7 +400,7 @@ public class YXCouponActivity extends BaseActivity implements View.OnClickListen
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
-                if (page > 1) {
+                if (page > 1 && reqPage == page) {
                     page--;
                 }
             }

@@ -383,6 +383,7 @@ public class YXPreferentialActvity extends BaseActivity implements View.OnClickL
 
 
     private void initData() {
+        final int reqPage = page;
 
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("goods_position_id", "10");
@@ -392,6 +393,10 @@ public class YXPreferentialActvity extends BaseActivity implements View.OnClickL
             @SuppressLint("LongLogTag")
             @Override
             public void onSuccess(Response<String> response) {
+                // A load-more reply that a refresh overtook is dropped, not taken as page one.
+                if (reqPage > page) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     String handleStr = response.body().toString();
                     LogUtils.printJson("->", handleStr, "商城列表");
@@ -446,7 +451,7 @@ public class YXPreferentialActvity extends BaseActivity implements View.OnClickL
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
-                if (page > 1) {
+                if (page > 1 && reqPage == page) {
                     page--;
                 }
 
