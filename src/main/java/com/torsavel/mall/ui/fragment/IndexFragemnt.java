@@ -491,6 +491,11 @@ public class IndexFragemnt extends BaseFragment implements View.OnClickListener,
             @Override
             public void onSuccess(Response<String> response) {
                 refresh.finishRefresh();
+                // A load-more reply that a refresh overtook is dropped, not added after the
+                // reloaded pages.
+                if (page > IndexFragemnt.this.page) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     String json = response.body().toString();
                     LogUtils.printJson("TimeRobberyBean", json, "为你推荐");
