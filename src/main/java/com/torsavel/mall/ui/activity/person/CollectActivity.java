@@ -222,7 +222,10 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                         } catch (Exception e) {
 
                             // A body that fails to parse shows the empty view and the network
-                            // error toast.
+                            // error toast; a later page steps the page counter back.
+                            if (page > 1 && CollectActivity.this.page == page) {
+                                CollectActivity.this.page--;
+                            }
                             llEmpty.setVisibility(View.VISIBLE);
                             showToast(getResources().getString(R.string.net_error));
                         }

@@ -210,7 +210,10 @@ public class FootprintActivity extends BaseActivity implements View.OnClickListe
                         } catch (Exception e) {
 
                             // A body that fails to parse shows the empty view and the network
-                            // error toast.
+                            // error toast; a later page steps the page counter back.
+                            if (page > 1 && FootprintActivity.this.page == page) {
+                                FootprintActivity.this.page--;
+                            }
                             llEmpty.setVisibility(View.VISIBLE);
                             showToast(getResources().getString(R.string.net_error));
                         }

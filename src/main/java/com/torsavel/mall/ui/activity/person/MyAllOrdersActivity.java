@@ -534,10 +534,12 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
                                 message.what = 1;
                                 mHandler.sendMessage(message);
                             } else {
-                                // An empty first page shows the empty-state view. An empty later
-                                // page leaves the rows already shown untouched.
+                                // An empty first page shows the empty-state view. An empty or
+                                // refused later page leaves the rows shown and steps the page back.
                                 if (page == 1) {
                                     ll_isgosn.setVisibility(View.VISIBLE);
+                                } else if (reqPage == page) {
+                                    page--;
                                 }
                             }
                         } catch (Exception e) {
@@ -598,7 +600,8 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
                             BaseResponse<List<MyOrderBean>> data = gson.fromJson(jsonContent, new TypeToken<BaseResponse<List<MyOrderBean>>>() {
                             }.getType());
                             // Code 200 with a non-empty list appends and renders through message
-                            // 0. Anything else on page 1 shows the empty-state view.
+                            // 0. Anything else on page 1 shows the empty-state view, and on a
+                            // later page steps the page back.
                             if (data.getCode() == 200 && data.getData()!=null &&  data.getData().size() > 0) {
                                 orderBeanList.addAll(data.getData());
                                 Message message1 = new Message();
@@ -608,6 +611,8 @@ public class MyAllOrdersActivity extends BaseActivity implements View.OnClickLis
                                 refresh.finishRefresh();
                                 if (page_cps == 1) {
                                     ll_isgosn.setVisibility(View.VISIBLE);
+                                } else if (reqPage == page_cps) {
+                                    page_cps--;
                                 }
                             }
 
