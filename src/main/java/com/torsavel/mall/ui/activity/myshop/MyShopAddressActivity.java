@@ -306,8 +306,13 @@ public class MyShopAddressActivity extends BaseActivity implements View.OnClickL
                                 msg.what = 1;
                                 mHandler.sendMessage(msg);
                                 refresh.finishRefresh();
+                            } else if (requestPage > 1 && page == requestPage) {
+                                page--;
                             }
                         } catch (Exception e) {
+                            if (requestPage > 1 && page == requestPage) {
+                                page--;
+                            }
                             showToast(getResources().getString(R.string.net_error));
                         }
                     }
