@@ -217,12 +217,17 @@ public class HomeSchoolActivity extends BaseActivity implements View.OnClickList
                                     Message msg = new Message();
                                     msg.what = 1;
                                     mHandler.sendMessage(msg);
+                                } else if (reqPage > 1 && reqPage == page) {
+                                    page--;
                                 }
 
 
                             } catch (Exception e) {
                                 // A parse failure shows the placeholder but leaves the list and
-                                // RecyclerView as they were.
+                                // RecyclerView as they were; a later page steps back.
+                                if (reqPage > 1 && reqPage == page) {
+                                    page--;
+                                }
                                 ll_isgosn.setVisibility(View.VISIBLE);
                                 HomeSchoolActivity.this.showToast(getResources().getString(R.string
                                         .net_error));
