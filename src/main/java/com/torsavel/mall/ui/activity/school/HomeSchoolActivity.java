@@ -62,6 +62,8 @@ public class HomeSchoolActivity extends BaseActivity implements View.OnClickList
      * Page numbers start at 1. Refresh resets to 1, and load-more increments before each request.
      */
     private int page = 1;
+    // Raised by each page-1 request, so replies sent before it can be told apart.
+    private int requestGen = 0;
 
     private SchoolSearchListAdapter mMyAdapter;
     private String title_name = "";
@@ -176,6 +178,10 @@ public class HomeSchoolActivity extends BaseActivity implements View.OnClickList
 
     private void initData() {
         final int reqPage = page;
+        if (page == 1) {
+            requestGen++;
+        }
+        final int gen = requestGen;
 
         HashMap<String, String> childParam = new HashMap<>();
         childParam.put("page", "" + page);
@@ -194,9 +200,9 @@ public class HomeSchoolActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onSuccess(Response<String> response) {
                         hideLoading();
-                        // A load-more reply that a refresh overtook is dropped, not added to the
+                        // A reply that a later refresh overtook is dropped, not added to the
                         // reloaded list.
-                        if (reqPage > page) {
+                        if (gen != requestGen) {
                             return;
                         }
                         if (response.isSuccessful() && response.body() != null) {
@@ -243,7 +249,7 @@ public class HomeSchoolActivity extends BaseActivity implements View.OnClickList
                         hideLoading();
                         HomeSchoolActivity.this.showToast(getResources().getString(R.string
                                 .net_error));
-                        if (reqPage > 1 && reqPage == page) {
+                        if (gen == requestGen && reqPage > 1 && reqPage == page) {
                             page--;
                         }
                     }
