@@ -534,6 +534,9 @@ public class IndexFragemnt extends BaseFragment implements View.OnClickListener,
                                 // stops asking for further pages.
                                 tjAdapter.loadMoreEnd();
                             }
+                        } else if (page > 1 && IndexFragemnt.this.page == page) {
+                            IndexFragemnt.this.page--;
+                            tjAdapter.loadMoreFail();
                         }
                     } catch (Exception e) {
                         hideLoading();
@@ -542,6 +545,9 @@ public class IndexFragemnt extends BaseFragment implements View.OnClickListener,
                             getTuijian(page);
                             System.out.println("打印" + isnum);
                             isnum++;
+                        } else if (page > 1 && IndexFragemnt.this.page == page) {
+                            IndexFragemnt.this.page--;
+                            tjAdapter.loadMoreFail();
                         }
                     }
                 }
