@@ -144,7 +144,6 @@ public class IndexFragemnt extends BaseFragment implements View.OnClickListener,
     private boolean isRelation = false;
     public int page = 1;
     boolean isMonitor = true;
-    private boolean isfirst = true;//首页攻略仅执行一次
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
         @SuppressLint("NewApi")
@@ -192,9 +191,8 @@ public class IndexFragemnt extends BaseFragment implements View.OnClickListener,
             getBannerSteing();
         }
         //攻略
-        if (jXuanCallbackBean.getAera_strategy_info() != null && jXuanCallbackBean.getAera_strategy_info().size() > 0 && isfirst) {
+        if (jXuanCallbackBean.getAera_strategy_info() != null && jXuanCallbackBean.getAera_strategy_info().size() > 0) {
             tv_home_banner.setDatas(jXuanCallbackBean.getAera_strategy_info());
-            isfirst = false;
         }
         getTuijian(page);
     }
