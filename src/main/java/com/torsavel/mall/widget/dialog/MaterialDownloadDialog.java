@@ -186,6 +186,9 @@ public class MaterialDownloadDialog extends Dialog implements View.OnClickListen
         } catch (Exception e) {
             sendMessage(DOWNLOAD_ERROR);
             e.printStackTrace();
+            // 下载失败时删除未下完的文件，不加入图库
+            outFile.delete();
+            return;
         } finally {
             if (input != null) {
                 try {

@@ -185,6 +185,9 @@ public class ShareDownloadDialog extends Dialog implements View.OnClickListener 
         } catch (Exception e) {
             sendMessage(DOWNLOAD_ERROR);
             e.printStackTrace();
+            // 下载失败时删除未下完的文件，不加入图库
+            outFile.delete();
+            return;
         } finally {
             try {
                 if (input != null) {
