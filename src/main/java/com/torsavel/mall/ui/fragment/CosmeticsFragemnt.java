@@ -172,6 +172,8 @@ public class CosmeticsFragemnt extends BaseFragment implements View.OnClickListe
                             message.what = 0;
                             mHandler.sendMessage(message);
                             hideLoading();
+                        } else if (page > 1 && CosmeticsFragemnt.this.page == page) {
+                            CosmeticsFragemnt.this.page--;
                         }
                     } catch (Exception e) {
                         hideLoading();

@@ -216,6 +216,8 @@ public class FoodsFragemnt extends BaseFragment implements View.OnClickListener 
                             msg.what = 0;
                             mHandler.sendMessage(msg);
                             hideLoading();
+                        } else if (page > 1 && FoodsFragemnt.this.page == page) {
+                            FoodsFragemnt.this.page--;
                         }
                     } catch (Exception e) {
                         hideLoading();
