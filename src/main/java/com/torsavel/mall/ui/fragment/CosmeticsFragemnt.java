@@ -78,6 +78,7 @@ public class CosmeticsFragemnt extends BaseFragment implements View.OnClickListe
      * Pages start at 1; refresh resets to 1 and load-more adds one before its request.
      */
     private int page = 1;
+    private int requestGen = 0;
 
 
     @Override
@@ -149,6 +150,10 @@ public class CosmeticsFragemnt extends BaseFragment implements View.OnClickListe
      * order.
      */
     private void getDatas(int page) {
+        if (page == 1) {
+            requestGen++;
+        }
+        final int gen = requestGen;
         GoodsListDto goodsListDto = new GoodsListDto("coupon_cosmetics");
         goodsListDto.setPage(page);
         goodsListDto.setType_info(type_info);
@@ -156,6 +161,10 @@ public class CosmeticsFragemnt extends BaseFragment implements View.OnClickListe
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
+                // A reply sent before a refresh or sort change asked for page 1 again is dropped.
+                if (gen != requestGen) {
+                    return;
+                }
                 // A failed status or empty body leaves the list as it was.
                 if (response.isSuccessful() && response.body() != null) {
                     String resData = response.body().toString();
@@ -190,7 +199,7 @@ public class CosmeticsFragemnt extends BaseFragment implements View.OnClickListe
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
-                if (page > 1 && CosmeticsFragemnt.this.page == page) {
+                if (page > 1 && CosmeticsFragemnt.this.page == page && gen == requestGen) {
                     CosmeticsFragemnt.this.page--;
                 }
             }

@@ -81,6 +81,7 @@ public class FoodsFragemnt extends BaseFragment implements View.OnClickListener 
      * Page numbers start at 1, and a refresh resets to 1.
      */
     private int page = 1;
+    private int requestGen = 0;
     /**
      * Only what == 0 is handled. It redraws the adapter from beanList on the handler's thread.
      */
@@ -192,6 +193,10 @@ public class FoodsFragemnt extends BaseFragment implements View.OnClickListener 
      * appended to beanList, then the handler redraws.
      */
     private void getDatas(final int page) {
+        if (page == 1) {
+            requestGen++;
+        }
+        final int gen = requestGen;
         GoodsListDto goodsListDto = new GoodsListDto("coupon_food");
         goodsListDto.setPage(page);
         goodsListDto.setType_info(type_info);
@@ -199,6 +204,10 @@ public class FoodsFragemnt extends BaseFragment implements View.OnClickListener 
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
+                // A reply sent before a refresh or sort change asked for page 1 again is dropped.
+                if (gen != requestGen) {
+                    return;
+                }
 
                 // A failed or bodiless response leaves the list unchanged.
                 if (response.isSuccessful() && response.body() != null) {
@@ -235,7 +244,7 @@ public class FoodsFragemnt extends BaseFragment implements View.OnClickListener 
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
-                if (page > 1 && FoodsFragemnt.this.page == page) {
+                if (page > 1 && FoodsFragemnt.this.page == page && gen == requestGen) {
                     FoodsFragemnt.this.page--;
                 }
             }
