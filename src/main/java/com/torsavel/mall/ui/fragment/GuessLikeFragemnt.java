@@ -238,11 +238,14 @@ public class GuessLikeFragemnt extends BaseFragment implements View.OnClickListe
                             msg.arg1 = baseResponse.getData().size() < 20 ? 1 : 0;
                             mHandler.sendMessage(msg);
                             hideLoading();
+                        } else if (page > 1 && pageNo == page) {
+                            page--;
+                            adapter.loadMoreFail();
                         }
                     } catch (Exception e) {
                         hideLoading();
                         showToast(getResources().getString(R.string.net_error));
-                        if (page > 1) {
+                        if (page > 1 && pageNo == page) {
                             page--;
                             adapter.loadMoreFail();
                         }
@@ -258,7 +261,7 @@ public class GuessLikeFragemnt extends BaseFragment implements View.OnClickListe
                 // left unchanged.
                 LogUtils.printJson("TimeRobberyBean", response.getException().getMessage(), "为你推荐");
                 showToast(getResources().getString(R.string.net_error));
-                if (page > 1) {
+                if (page > 1 && pageNo == page) {
                     page--;
                     adapter.loadMoreFail();
                 }
