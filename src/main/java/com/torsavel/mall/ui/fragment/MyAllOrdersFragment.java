@@ -151,11 +151,17 @@ public class MyAllOrdersFragment extends BaseFragment implements View.OnClickLis
                             mHandler.sendMessage(message);
                         } else {
                             showToast(datas.getMsg());
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                     } catch (Exception e) {
                         // A body that does not parse into the expected shape shows the network
                         // error text.
                         showToast(getResources().getString(R.string.net_error));
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 }
             }

@@ -174,9 +174,15 @@ public class MyCancelOrdersFragment extends BaseFragment implements View.OnClick
                                 mHandler.sendMessage(message);
                             } else {
                                 showToast(baseResponse.getMsg());
+                                if (page > 1) {
+                                    page--;
+                                }
                             }
                         } catch (Exception e) {
                             showToast(getResources().getString(R.string.net_error));
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                     }
                 }

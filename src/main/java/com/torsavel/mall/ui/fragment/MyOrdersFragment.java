@@ -175,9 +175,15 @@ public class MyOrdersFragment extends BaseFragment implements View.OnClickListen
                                 mHandler.sendMessage(message);
                             } else {
                                 showToast(baseResponse.getMsg());
+                                if (page > 1) {
+                                    page--;
+                                }
                             }
                         } catch (Exception e) {
                             showToast(getResources().getString(R.string.net_error));
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                     }
                 }

@@ -176,9 +176,15 @@ public class MyPayedOrdersFragment extends BaseFragment implements View.OnClickL
                                 mHandler.sendMessage(message);
                             } else {
                                 showToast(baseResponse.getMsg());
+                                if (page > 1) {
+                                    page--;
+                                }
                             }
                         } catch (Exception e) {
                             showToast(getResources().getString(R.string.net_error));
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                     }
                 }
