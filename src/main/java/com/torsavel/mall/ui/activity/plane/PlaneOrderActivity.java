@@ -278,8 +278,6 @@ public class PlaneOrderActivity extends BaseActivity implements View.OnClickList
         // progress.
         if (page == 1) {
             showLoading(getResources().getString(R.string.hint_dialog_loading));
-        }
-        if (page == 1) {
             requestGen++;
         }
         final int gen = requestGen;
