@@ -66,7 +66,6 @@ public class MyShopJXuanFragemnt extends BaseFragment implements View.OnClickLis
 
     private MyShopJxAdapter mMyAdapter;
     private Context mContext;
-    private boolean isfirst = true;
     @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
     @BindView(R.id.tv_banner)
@@ -206,7 +205,6 @@ public class MyShopJXuanFragemnt extends BaseFragment implements View.OnClickLis
         // The text banner is refilled from the list whenever the list has entries.
         if (areaJingGoogsListBeans != null && areaJingGoogsListBeans.size() > 0){
             getTextBannerSteing();
-            isfirst = false;
         }
 
         // The whole brand block is hidden when the brand title is empty; its three items still
