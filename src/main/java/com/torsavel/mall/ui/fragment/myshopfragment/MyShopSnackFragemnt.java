@@ -163,7 +163,9 @@ public class MyShopSnackFragemnt extends BaseFragment implements View.OnClickLis
                             page--;
                         }
                     } catch (Exception e) {
-                        if (page > 1) page--;
+                        if (page > 1) {
+                            page--;
+                        }
                         // Past the last page the server answers no data.
                         showToast("暂无更多数据");
                     }
