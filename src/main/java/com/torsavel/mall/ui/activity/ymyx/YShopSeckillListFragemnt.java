@@ -154,7 +154,8 @@ public class YShopSeckillListFragemnt extends BaseFragment implements View.OnCli
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refresh.finishLoadMore(1500);
-                // page advances before the request. initData clears the list only when page is 1.
+                // page advances before the request. The list is cleared only when a page-1 reply
+                // arrives.
                 page++;
 
                 initData();
@@ -214,7 +215,7 @@ public class YShopSeckillListFragemnt extends BaseFragment implements View.OnCli
                         // Rows are appended only when Utils.checkData accepts the result.
                         if (Utils.checkData(mContext, result)) {
                             // Page 1 replaces the old rows only once it has arrived.
-                            if (page == 1) {
+                            if (reqPage == 1) {
                                 seckillListBeanList.clear();
                             }
                             seckillListBeanList.addAll(result.getData());
@@ -222,7 +223,7 @@ public class YShopSeckillListFragemnt extends BaseFragment implements View.OnCli
                             message.what = 0;
                             mHandler.sendMessage(message);
 
-                        } else if (page > 1) {
+                        } else if (page > 1 && reqPage == page) {
                             page--;
                         }
 

@@ -277,7 +277,7 @@ public class YXCouponActivity extends BaseActivity implements View.OnClickListen
                         }.getType());
                         if (Utils.checkData(mContext, mBaseResponse)) {
                             // Page 1 replaces the list and later pages append to it.
-                            if (page2 == 1) {
+                            if (reqPage == 1) {
                                 useList.clear();
                             }
                             useList.addAll(mBaseResponse.getData());
@@ -291,7 +291,7 @@ public class YXCouponActivity extends BaseActivity implements View.OnClickListen
                         hideLoading();
                         if (page2 == 1) {
                             llIsgosn2.setVisibility(View.VISIBLE);
-                        } else {
+                        } else if (reqPage == page2) {
                             page2--;
                         }
                     }
@@ -376,7 +376,7 @@ public class YXCouponActivity extends BaseActivity implements View.OnClickListen
                         BaseResponse<List<YxCouponListBean>> mBaseResponse = new Gson().fromJson(result, new TypeToken<BaseResponse<List<YxCouponListBean>>>() {
                         }.getType());
                         if (Utils.checkData(mContext, mBaseResponse)) {
-                            if (page == 1) {
+                            if (reqPage == 1) {
                                 getList.clear();
                             }
                             getList.addAll(mBaseResponse.getData());
@@ -388,7 +388,7 @@ public class YXCouponActivity extends BaseActivity implements View.OnClickListen
                         hideLoading();
                         if (page == 1) {
                             llIsgosn.setVisibility(View.VISIBLE);
-                        } else {
+                        } else if (reqPage == page) {
                             page--;
                         }
                     }
