@@ -85,6 +85,7 @@ public class GroupHomeActivity extends BaseActivity implements View.OnClickListe
     TextView tvHome;
     private YxShopGroupListAdapter mMyAdapter;
     private int page = 1;
+    private int requestGen = 0;
     private int totalDy = 0;
     private List<YxGroupHomeBean.AreaFightGroupTypeListBean> mdata = new ArrayList<>();
     private List<MyshopHomeBean.AreaGoogsForyouListBean> mList = new ArrayList<>();
@@ -332,8 +333,10 @@ public class GroupHomeActivity extends BaseActivity implements View.OnClickListe
         // The loading dialog is shown only for a first page; updateList or the failure branches
         // hide it.
         if (page == 1) {
+            requestGen++;
             showLoading(getResources().getString(R.string.hint_dialog_loading));
         }
+        final int gen = requestGen;
         final int reqPage = page;
         HashMap<String, String> params = new HashMap<>();
         params.put("group_type_id", "" + group_type_id);
@@ -342,9 +345,9 @@ public class GroupHomeActivity extends BaseActivity implements View.OnClickListe
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.GROUPHOMELITS, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                // A response for another page than the current one came before a refresh, so it
-                // is dropped instead of clearing or joining the rows.
-                if (reqPage != page) {
+                // A response for another page than the current one, or sent before a refresh or
+                // tab switch, is dropped instead of clearing or joining the rows.
+                if (gen != requestGen || reqPage != page) {
                     return;
                 }
                 refresh.finishRefresh();
@@ -400,7 +403,7 @@ public class GroupHomeActivity extends BaseActivity implements View.OnClickListe
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
-                if (page > 1 && page == reqPage) {
+                if (page > 1 && page == reqPage && gen == requestGen) {
                     page--;
                     mMyAdapter.loadMoreFail();
                 }

@@ -180,9 +180,9 @@ public class GroupMyOrderActivity extends BaseActivity implements View.OnClickLi
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.GROUPORDERLIST, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                // A response for another page than the current one came before a refresh, so it
-                // is dropped instead of clearing or joining the rows.
-                if (reqPage != page) {
+                // A load-more response that a refresh overtook is dropped instead of clearing or
+                // joining the rows.
+                if (reqPage > page) {
                     return;
                 }
                 // Both indicators stop on any successful response, before the body is parsed.
@@ -200,7 +200,7 @@ public class GroupMyOrderActivity extends BaseActivity implements View.OnClickLi
                         // When checkData rejects the response, the only action taken is hiding the
                         // loading view.
                         if (Utils.checkData(mContext, response1)) {
-                            if (page == 1) {
+                            if (reqPage == 1) {
                                 mList.clear();
                             }
                             // An empty or null page after the first adds nothing, and the rows
@@ -209,7 +209,7 @@ public class GroupMyOrderActivity extends BaseActivity implements View.OnClickLi
                                 mList.addAll(response1.getData());
                                 llEmpty.setVisibility(View.GONE);
                             } else {
-                                if (page == 1) {
+                                if (reqPage == 1) {
                                     llEmpty.setVisibility(View.VISIBLE);
                                 }
                             }

@@ -151,9 +151,9 @@ public class RefundProcessingfragment extends BaseFragment {
     HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.YXORDERLIST, map, new StringCallback() {
       @Override
       public void onSuccess(Response<String> response) {
-        // A response for another page than the current one came before a refresh, so it is
-        // dropped instead of clearing or joining the rows.
-        if (reqPage != page) {
+        // A load-more response that a refresh overtook is dropped instead of clearing or joining
+        // the rows.
+        if (reqPage > page) {
           return;
         }
         if (response.isSuccessful() && response.body() != null) {
@@ -165,7 +165,7 @@ public class RefundProcessingfragment extends BaseFragment {
             }.getType());
             if (Utils.checkData(mContext, baseResponse)) {
               //请求成功
-              if (page == 1) {//非上拉加载说明是刷新，先清空数据
+              if (reqPage == 1) {//非上拉加载说明是刷新，先清空数据
                 // On page 1 the old rows are dropped before new ones arrive; on later pages rows
                 // are only appended.
                 mList.clear();
@@ -180,13 +180,13 @@ public class RefundProcessingfragment extends BaseFragment {
               mHandler.sendMessage(msg);
 
               refresh.finishRefresh();
-            } else if (page > 1) {
+            } else if (page > 1 && page == reqPage) {
               page--;
             }
           } catch (Exception e) {
             // A parse failure or a failure while filling the list ends here: the refresh stops and
             // a generic network error toast is shown.
-            if (page > 1) {
+            if (page > 1 && page == reqPage) {
               page--;
             }
             refresh.finishRefresh();

@@ -143,9 +143,9 @@ public class RefundRecordfragment extends BaseFragment {
     HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.YXORDERLIST, map, new StringCallback() {
       @Override
       public void onSuccess(Response<String> response) {
-        // A response for another page than the current one came before a refresh, so it is
-        // dropped instead of clearing or joining the rows.
-        if (reqPage != page) {
+        // A load-more response that a refresh overtook is dropped instead of clearing or joining
+        // the rows.
+        if (reqPage > page) {
           return;
         }
         if (response.isSuccessful() && response.body() != null) {
@@ -157,7 +157,7 @@ public class RefundRecordfragment extends BaseFragment {
             }.getType());
             if (Utils.checkData(mContext, baseResponse)) {
               //请求成功
-              if (page == 1) {//非上拉加载说明是刷新，先清空数据
+              if (reqPage == 1) {//非上拉加载说明是刷新，先清空数据
                 // Only a page-1 response clears the list; any other page adds to it.
                 mList.clear();
                 adapter.notifyDataSetChanged();
@@ -170,13 +170,13 @@ public class RefundRecordfragment extends BaseFragment {
               mHandler.sendMessage(msg);
 
               refresh.finishRefresh();
-            } else if (page > 1) {
+            } else if (page > 1 && page == reqPage) {
               page--;
             }
           } catch (Exception e) {
             // Failures from parsing or from filling the list land here: the refresh ends and the
             // network error toast appears.
-            if (page > 1) {
+            if (page > 1 && page == reqPage) {
               page--;
             }
             refresh.finishRefresh();
