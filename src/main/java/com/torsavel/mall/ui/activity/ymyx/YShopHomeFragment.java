@@ -737,6 +737,7 @@ public class YShopHomeFragment extends BaseFragment implements View.OnClickListe
             requestGen++;
         }
         final int gen = requestGen;
+        final int reqPage = page;
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("goods_type_id", isStatus + "");
         paramsMap.put("goods_position_id", "");
@@ -800,7 +801,7 @@ public class YShopHomeFragment extends BaseFragment implements View.OnClickListe
                 }
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
-                if (page > 1) {
+                if (page > 1 && gen == requestGen && reqPage == page) {
                     page--;
                 }
             }

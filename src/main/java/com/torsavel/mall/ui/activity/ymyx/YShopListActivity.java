@@ -193,6 +193,7 @@ public class YShopListActivity extends BaseActivity implements View.OnClickListe
             requestGen++;
         }
         final int gen = requestGen;
+        final int reqPage = page;
 
         HashMap<String, String> req = new HashMap<>();
         req.put("goods_position_id", goods_position_id);
@@ -255,7 +256,7 @@ public class YShopListActivity extends BaseActivity implements View.OnClickListe
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
-                if (page > 1) {
+                if (page > 1 && gen == requestGen && reqPage == page) {
                     page--;
                 }
             }
