@@ -283,6 +283,7 @@ public class MyProfitDetailedActivity extends BaseActivity implements View.OnCli
     private void getDataList() {
         HashMap<String, String> map = new HashMap<>();
         final int gen = listGen;
+        final int reqPage = page;
         map.put("is_rules", "1");
         map.put("page", page + "");
         map.put("limit", "20");
@@ -324,7 +325,7 @@ public class MyProfitDetailedActivity extends BaseActivity implements View.OnCli
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                if (page > 1) {
+                if (page > 1 && gen == listGen && reqPage == page) {
                     page--;
                 }
                 showToast(getResources().getString(R.string.net_error));
@@ -338,6 +339,7 @@ public class MyProfitDetailedActivity extends BaseActivity implements View.OnCli
     private void getMyWithDrawdata() {
         HashMap<String, String> map = new HashMap<>();
         final int gen = listGen;
+        final int reqPage = page2;
         map.put("account_type", "1");
         map.put("page", page2 + "");
         map.put("limit", "20");
@@ -375,6 +377,9 @@ public class MyProfitDetailedActivity extends BaseActivity implements View.OnCli
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page2 > 1 && gen == listGen && reqPage == page2) {
+                    page2--;
+                }
                 showToast(getResources().getString(R.string.net_error));
             }
         });
