@@ -172,6 +172,7 @@ public class MyShopListActivity extends BaseActivity implements View.OnClickList
             requestGen++;
         }
         final int gen = requestGen;
+        final int reqPage = page;
         Map<String, String> map = new HashMap<>();
         map.put("goods_type_id", "");
         map.put("goods_position_id", goods_position_id);
@@ -206,11 +207,11 @@ public class MyShopListActivity extends BaseActivity implements View.OnClickList
                                 Message message = new Message();
                                 message.what = 1;
                                 mHandler.sendMessage(message);
-                            } else if (page > 1) {
+                            } else if (page > 1 && reqPage == page) {
                                 page--;
                             }
                         } catch (Exception e) {
-                            if (page > 1) {
+                            if (page > 1 && reqPage == page) {
                                 page--;
                             }
                             showToast("暂无更多数据");
@@ -223,7 +224,7 @@ public class MyShopListActivity extends BaseActivity implements View.OnClickList
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
-                if (page > 1 && gen == requestGen) {
+                if (page > 1 && gen == requestGen && reqPage == page) {
                     page--;
                 }
                 showToast(getResources().getString(R.string.net_error));
