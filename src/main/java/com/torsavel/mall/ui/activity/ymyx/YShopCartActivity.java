@@ -245,6 +245,11 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
+                // A load-more reply that a reload overtook is dropped, not added to the reloaded
+                // list.
+                if (requestPage > page) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     String json = response.body().toString();
                     LogUtils.printJson("->", json, "九元购物车列表");
@@ -272,7 +277,7 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
                 super.onError(response);
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
-                if (page > 1) {
+                if (page > 1 && requestPage == page) {
                     page--;
                 }
             }
@@ -316,7 +321,8 @@ public class YShopCartActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Posts a request answered with StringDateBean; after a delete the cart is reloaded.
+     * Posts a request answered with StringDateBean; after a delete, or a refused or failed quantity
+     * change, the cart is reloaded.
      */
     private void postSimple(String url, HashMap<String, String> params, String tag, final boolean isDelete) {
         HttpUtils.getINSTANCE().commonPostRequest(mContext, url, params, new StringCallback() {
