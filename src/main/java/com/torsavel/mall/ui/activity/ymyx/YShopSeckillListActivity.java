@@ -219,7 +219,8 @@ public class YShopSeckillListActivity extends BaseActivity implements View.OnCli
                             list.clear();
                         }
                         // Only code 200 with non-null data counts as success. Anything else shows
-                        // the empty view and stops further load-more.
+                        // the empty view; a later page steps the counter back, since the pull-up
+                        // footer (not the adapter) asks for the next page again.
                         if (result.getCode() == 200 && result.getData() != null) {
                             yxSeckillListBean = result.getData();
 
@@ -240,12 +241,15 @@ public class YShopSeckillListActivity extends BaseActivity implements View.OnCli
                             View empytView = LayoutInflater.from(mContext).inflate(R.layout.recyclerview_empty, null, false);
                             adapter.setEmptyView(empytView);
                             adapter.loadMoreEnd();
+                            if (page > 1 && reqPage == page) {
+                                page--;
+                            }
                         }
 
                     } catch (Exception e) {
                         hideLoading();
                         adapter.loadMoreEnd();
-                        if (page > 1) {
+                        if (page > 1 && reqPage == page) {
                             page--;
                         }
                     }

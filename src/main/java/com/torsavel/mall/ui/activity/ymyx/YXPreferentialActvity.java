@@ -427,18 +427,21 @@ public class YXPreferentialActvity extends BaseActivity implements View.OnClickL
                             adapter.loadMoreComplete();
                         } else {
                             hideLoading();
-                            // An empty or unsuccessful response shows the empty view and tells the
-                            // adapter that no more pages will come.
+                            // An empty or unsuccessful response shows the empty view; a later page
+                            // steps the counter back, since the pull-up footer (not the adapter)
+                            // asks for the next page again.
                             View unBindView = LayoutInflater.from(mContext).inflate(R.layout.recyclerview_empty, null, false);
                             adapter.setEmptyView(unBindView);
                             adapter.loadMoreEnd();
+                            if (page > 1 && reqPage == page) {
+                                page--;
+                            }
                         }
                     } catch (Exception e) {
                         hideLoading();
-                        // A failed parse ends load-more, so the footer stops asking for further
-                        // pages, and steps the page counter back.
+                        // A failed parse steps the page counter back.
                         adapter.loadMoreEnd();
-                        if (page > 1) {
+                        if (page > 1 && reqPage == page) {
                             page--;
                         }
 
