@@ -157,10 +157,9 @@ public class YShopHomeFragment extends BaseFragment implements View.OnClickListe
     boolean isRefresh = true;
 
     /**
-     * foryouList holds every loaded item and backs item clicks. list holds only the latest page.
+     * foryouList holds every loaded item and backs item clicks.
      */
     private List<MyshopHomeBean.AreaGoogsForyouListBean> foryouList = new ArrayList<>();
-    private List<MyshopHomeBean.AreaGoogsForyouListBean> list = new ArrayList<>();
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -764,19 +763,15 @@ public class YShopHomeFragment extends BaseFragment implements View.OnClickListe
                     try {
                         BaseResponse baseResponse = new Gson().fromJson(string, new TypeToken<BaseResponse<List<MyshopHomeBean.AreaGoogsForyouListBean>>>() {
                         }.getType());
-                        // Page 1 clears all loaded items. Later pages clear only list so it holds
-                        // just this response.
+                        // Page 1 clears all loaded items.
                         if (page == 1) {//首页清空数据
                             foryouList.clear();
                             adapter.notifyDataSetChanged();
-                        } else {
-                            list.clear();
                         }
                         // An empty or failed page shows the empty view and ends load-more, on any
                         // page.
                         if (baseResponse.getCode() == 200 && baseResponse.getData() != null && ((List) baseResponse.getData()).size() > 0) {
                             foryouList.addAll((List<MyshopHomeBean.AreaGoogsForyouListBean>) baseResponse.getData());
-                            list.addAll((List<MyshopHomeBean.AreaGoogsForyouListBean>) baseResponse.getData());
                             Message message = new Message();
                             message.what = 2;
                             mHandler.sendMessage(message);
