@@ -764,7 +764,7 @@ public class YShopHomeFragment extends BaseFragment implements View.OnClickListe
                         BaseResponse baseResponse = new Gson().fromJson(string, new TypeToken<BaseResponse<List<MyshopHomeBean.AreaGoogsForyouListBean>>>() {
                         }.getType());
                         // Page 1 clears all loaded items.
-                        if (page == 1) {//首页清空数据
+                        if (reqPage == 1) {//首页清空数据
                             foryouList.clear();
                             adapter.notifyDataSetChanged();
                         }
