@@ -685,12 +685,12 @@ public class YShopDetailsActivity extends BaseActivity implements View.OnClickLi
                 }
                 getAddressData();
             }
-            hideLoading();
+            // The reward icon shows only for a positive consume_reward.
+            iv_share_ceremony.setVisibility(Double.valueOf(data.getConsume_reward()) > 0 ? View.VISIBLE : View.GONE);
         }
-        // These lines run outside the null check; the reward icon line checks data itself. The
-        // reward icon shows only for a positive consume_reward.
+        // These lines run outside the null check.
+        hideLoading();
         rlMiao.setVisibility(View.GONE);
-        if (data != null) iv_share_ceremony.setVisibility(Double.valueOf(data.getConsume_reward()) > 0 ? View.VISIBLE : View.GONE);
         hightView = recyclerview.getTop() - 400;
     }
 
