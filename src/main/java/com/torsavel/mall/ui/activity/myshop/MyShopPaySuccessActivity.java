@@ -183,10 +183,8 @@ public class MyShopPaySuccessActivity extends BaseActivity implements View.OnCli
             if (isPay == 1) {
                 // type 3 is passed to MyShopActivity as given.
                 startActivity(new Intent(mContext, MyShopActivity.class).putExtra("type", 3));
-                finish();
-            } else {
-                finish();
             }
+            finish();
 
             return true;
         } else {

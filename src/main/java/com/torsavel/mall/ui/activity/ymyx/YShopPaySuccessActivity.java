@@ -218,10 +218,8 @@ public class YShopPaySuccessActivity extends BaseActivity implements View.OnClic
                 if (isPay == 1){
                     // Same destination and extra as the back-to-shop button.
                     startActivity(new Intent(mContext, HomeActivity.class).putExtra("type",3));
-                    finish();
-                } else {
-                    finish();
                 }
+                finish();
                 return true;
             default:
                 return super.onKeyDown(keyCode, event);
