@@ -200,7 +200,7 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
                 case 3:
                     // The digit shows 10 down to 0, one value per step. Below 0 it resets to 10
                     // without touching the text on that step. The loop only stops when onDestroy
-                    // clears timeHandler.
+                    // clears timeHandler and mHandler.
                     if (millisecond >= 0) {
                         tvMillisecond.setText("" + millisecond);
                         millisecond--;
@@ -660,11 +660,12 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
-        // Stops the minute timer and drops queued tenths runnables, so neither touches views after
-        // the activity is gone.
+        // Stops the minute timer and drops queued tenths runnables and messages, so neither touches
+        // views after the activity is gone.
         super.onDestroy();
         cancle();
         timeHandler.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
