@@ -194,7 +194,7 @@ public class PhotoUtil {
         return file;
     }
 
-    private static void closeQuietly(Closeable c) {
+    public static void closeQuietly(Closeable c) {
         if (c != null) {
             try {
                 c.close();

@@ -92,6 +92,7 @@ import com.torsavel.mall.utils.DensityUtils;
 import com.torsavel.mall.utils.GlideImageLoader;
 import com.torsavel.mall.utils.GlideUtils;
 import com.torsavel.mall.utils.LogUtils;
+import com.torsavel.mall.utils.PhotoUtil;
 import com.torsavel.mall.utils.PreferencesUtils;
 import com.torsavel.mall.utils.Utils;
 import com.torsavel.mall.utils.permission.Const;
@@ -656,12 +657,7 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
 
                 } catch (IOException e) {
                 } finally {
-                    if (is != null) {
-                        try {
-                            is.close();
-                        } catch (IOException e) {
-                        }
-                    }
+                    PhotoUtil.closeQuietly(is);
                     if (connection != null) {
                         connection.disconnect();
                     }

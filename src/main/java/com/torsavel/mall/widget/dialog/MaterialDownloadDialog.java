@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.torsavel.mall.R;
+import com.torsavel.mall.utils.PhotoUtil;
 import com.torsavel.mall.utils.SingleMediaScanner;
 
 import java.io.File;
@@ -190,20 +191,8 @@ public class MaterialDownloadDialog extends Dialog implements View.OnClickListen
             outFile.delete();
             return;
         } finally {
-            if (input != null) {
-                try {
-                    input.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-            if (output != null) {
-                try {
-                    output.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            PhotoUtil.closeQuietly(input);
+            PhotoUtil.closeQuietly(output);
         }
         SingleMediaScanner singleMediaScanner = new SingleMediaScanner(context, outFile);
     }

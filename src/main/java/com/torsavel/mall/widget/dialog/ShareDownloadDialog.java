@@ -29,6 +29,7 @@ import com.torsavel.mall.mvp.model.callbackbean.StringDateBean;
 import com.torsavel.mall.netUtil.HttpUtils;
 import com.torsavel.mall.netUtil.UrlControl;
 import com.torsavel.mall.utils.LogUtils;
+import com.torsavel.mall.utils.PhotoUtil;
 import com.torsavel.mall.utils.SingleMediaScanner;
 import com.torsavel.mall.utils.ToastShowUtils;
 import com.torsavel.mall.utils.Utils;
@@ -189,18 +190,8 @@ public class ShareDownloadDialog extends Dialog implements View.OnClickListener 
             outFile.delete();
             return;
         } finally {
-            try {
-                if (input != null) {
-                    input.close();
-                }
-            } catch (IOException ignored) {
-            }
-            try {
-                if (output != null) {
-                    output.close();
-                }
-            } catch (IOException ignored) {
-            }
+            PhotoUtil.closeQuietly(input);
+            PhotoUtil.closeQuietly(output);
         }
         SingleMediaScanner singleMediaScanner = new SingleMediaScanner(context, outFile);
     }

@@ -416,7 +416,8 @@ public class YXPreferentialActvity extends BaseActivity implements View.OnClickL
                         }
                         if (bean.getCode() == 200 && bean.getData() != null && bean.getData().size() > 0) {
                             // foryouList collects every page, because the item click handler looks
-                            // up the tapped position in it. list receives only the current page.
+                            // up the tapped position in it: page 1 here, later pages through
+                            // addData(list). list receives only the current page.
                             if (page == 1) {
                                 foryouList.addAll(bean.getData());
                             }
