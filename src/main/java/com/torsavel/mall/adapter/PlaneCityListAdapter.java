@@ -9,7 +9,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torsavel.mall.R;
-import com.torsavel.mall.mvp.model.callbackbean.DataListBean;
 import com.torsavel.mall.mvp.model.callbackbean.PlaneCityListBean;
 import com.torsavel.mall.mvp.model.callbackbean.PlaneInfoBean;
 import com.torsavel.mall.utils.PreferencesUtils;
@@ -49,9 +48,9 @@ public class PlaneCityListAdapter extends BaseQuickAdapter<PlaneCityListBean.Are
                 // citytype 1 sets the departure city and 2 the arrival city; any other value saves
                 // the data unchanged.
                 if (citytype == 1) {
-                    planeInfoData.setStart_city((DataListBean) bean.getData_list().get(position));
+                    planeInfoData.setStart_city(bean.getData_list().get(position));
                 } else if (citytype == 2) {
-                    planeInfoData.setEnd_city((DataListBean) bean.getData_list().get(position));
+                    planeInfoData.setEnd_city(bean.getData_list().get(position));
                 }
                 PreferencesUtils.savePlaneData(mContext, planeInfoData);
                 // Finishes the screen showing this list once the choice is saved.

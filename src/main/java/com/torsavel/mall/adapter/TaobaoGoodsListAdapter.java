@@ -49,7 +49,7 @@ public class TaobaoGoodsListAdapter extends BaseQuickAdapter<JXuanCallbackBean.T
         helper.getView(R.id.tv_tkmoney).setVisibility(Double.valueOf(item.getTkmoney()) > 0 ? View.VISIBLE : View.GONE);
         //原价
         TextView viewById = helper.getView(R.id.tv_itemprice);
-        ((TextView) viewById).getPaint().setFlags(viewById.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        viewById.getPaint().setFlags(viewById.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
 

@@ -43,7 +43,7 @@ public class WphGoodsListAdapter extends BaseQuickAdapter<JXuanCallbackBean.Time
         helper.getView(R.id.tv_tkmoney).setVisibility(Double.valueOf(item.getTkmoney()) > 0 ? View.VISIBLE : View.GONE);
         //原价
         TextView viewById = helper.getView(R.id.tv_original_price);
-        ((TextView) viewById).getPaint().setFlags(viewById.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        viewById.getPaint().setFlags(viewById.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
 

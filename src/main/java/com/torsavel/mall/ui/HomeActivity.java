@@ -187,7 +187,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             public void onGoDetail(OPBoardCallBack opBoardCallBack) {
                 // Without saved login data the user goes to the login screen and the detail page
                 // is not opened.
-                LoginBean loginData = (LoginBean) PreferencesUtils.getLoginData(mContext, "LoginParamDto");
+                LoginBean loginData = PreferencesUtils.getLoginData(mContext, "LoginParamDto");
                 if (loginData == null) {
                     Intent intent = new Intent(mContext, NewLoginActivity.class);
                     startActivity(intent);
@@ -306,7 +306,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         // A missing imei is filled from getPhoneNumber, which may be null. Login data is saved
         // back on every resume, and the login overlay is shown only on the home tab when no login
         // data exists.
-        LoginBean loginData = (LoginBean) PreferencesUtils.getLoginData(mContext, "LoginParamDto");
+        LoginBean loginData = PreferencesUtils.getLoginData(mContext, "LoginParamDto");
         if (loginData != null) {
             if (StringUtils.isEmpty(loginData.getImei())) {
                 loginData.setImei(getPhoneNumber());
@@ -586,7 +586,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 ImmersionBar.with(this).statusBarDarkFont(true).init();
                 // The login overlay appears only on the home tab and only when logged out.
                 // resetTab has already hidden it for every other tab.
-                LoginBean loginData = (LoginBean) PreferencesUtils.getLoginData(mContext, "LoginParamDto");
+                LoginBean loginData = PreferencesUtils.getLoginData(mContext, "LoginParamDto");
                 int visibility = loginData == null ? View.VISIBLE : View.GONE;
                 fl_islogin.setVisibility(visibility);
                 break;

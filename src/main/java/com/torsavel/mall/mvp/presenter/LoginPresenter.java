@@ -103,7 +103,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                         BaseResponse<LoginBean> baseResponse = new Gson().fromJson(result, new TypeToken<BaseResponse<LoginBean>>() {
                         }.getType());
                         if (Utils.checkData(mContext, baseResponse)) {
-                            LoginBean dto = (LoginBean) baseResponse.getData();
+                            LoginBean dto = baseResponse.getData();
                             mLoginModel.saveLoginBean(mContext, dto);
                             loginView.toJumpHome();
                         }
@@ -194,7 +194,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                             // Here isSuccess is called only after checkData passes, followed by
                             // saving the login and going home.
                             loginView.isSuccess("" + baseResponse.getCode());
-                            LoginBean dto = (LoginBean) baseResponse.getData();
+                            LoginBean dto = baseResponse.getData();
                             mLoginModel.saveLoginBean(mContext, dto);
                             loginView.toJumpHome();
                         }

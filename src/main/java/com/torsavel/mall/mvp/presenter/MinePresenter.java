@@ -56,7 +56,7 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
                             // Success here means code 200 exactly, not Utils.checkData. Any other
                             // code shows the empty state.
                             if (baseResponse.getCode() == 200) {
-                                VIPInfoBean dto = (VIPInfoBean) baseResponse.getData();
+                                VIPInfoBean dto = baseResponse.getData();
                                 mineView.showVIPInfo(dto);
                             } else {
                                 mineView.showEmptyInfo();

@@ -157,13 +157,13 @@ public class MyShopDetailsActivity extends BaseActivity implements View.OnClickL
                 // The fade distance is half the banner height. If the banner has no height yet,
                 // this is 0 and any positive scroll falls into the opaque branch, so there is no
                 // division by zero.
-                int mBottomHeight = (int) (bannerContainer.getHeight() / 2);// 总滑动距离
+                int mBottomHeight = bannerContainer.getHeight() / 2;// 总滑动距离
                 // The light icons are restored on every event, so the fade branch adjusts them
                 // rather than the dark icons the last branch may have set.
                 btnBack.setBackgroundResource(R.drawable.ic_back);
                 btnShare.setBackgroundResource(R.drawable.ic_share_white);
                 if (scrollY <= 0) {
-                    rl_first.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                    rl_first.setBackgroundColor(Color.argb(0, 255, 255, 255));
                     btnBack.setBackgroundResource(R.drawable.ic_back);
                 } else if (scrollY > 0 && scrollY <= mBottomHeight) {
                     //在处理滑动距离的同时，处理icon的透明度变化
@@ -175,7 +175,7 @@ public class MyShopDetailsActivity extends BaseActivity implements View.OnClickL
                     btnBack.getBackground().setAlpha(255 - (int) alpha);
                     btnShare.getBackground().setAlpha(255 - (int) alpha);
                 } else {
-                    rl_first.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    rl_first.setBackgroundColor(Color.argb(255, 255, 255, 255));
                     btnBack.setBackgroundResource(R.drawable.myshop_back_large);
                     btnShare.setBackgroundResource(R.drawable.ic_share_black);
                 }
@@ -230,7 +230,7 @@ public class MyShopDetailsActivity extends BaseActivity implements View.OnClickL
             // Each reload resets the chosen spec to the first one. With no specs, the previous
             // value stays, which is empty at first.
             if (data.getGoods_speci() != null && data.getGoods_speci().size() > 0) {
-                attribute = (String) data.getGoods_speci().get(0);
+                attribute = data.getGoods_speci().get(0);
             }
             tv_manage.setText(attribute + ", x" + count);
 

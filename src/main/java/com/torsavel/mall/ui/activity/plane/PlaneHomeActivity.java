@@ -231,7 +231,7 @@ public class PlaneHomeActivity extends BaseActivity implements View.OnClickListe
                 // to it and not to the line icon.
                 iv_back.setBackgroundResource(R.mipmap.white_left_arrow);
                 if (scrollY <= 0) {   //设置标题的背景颜色
-                    rl_plane_first.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                    rl_plane_first.setBackgroundColor(Color.argb(0, 255, 255, 255));
                     iv_back.setBackgroundResource(R.mipmap.white_left_arrow);
                 } else if (scrollY > 0 && scrollY <= halfBanner) { //按滑动距离渐变标题背景
                     float scale = (float) scrollY / halfBanner;
@@ -307,7 +307,7 @@ public class PlaneHomeActivity extends BaseActivity implements View.OnClickListe
         // banners.
         images.clear();
         for (int i = 0; i < planeHomeBean.getArea_ad_list().size(); i++) {
-            images.add(((PlaneHomeBean.AreaAdListBean) planeHomeBean.getArea_ad_list().get(i)).getImg_url());
+            images.add(planeHomeBean.getArea_ad_list().get(i).getImg_url());
         }
         bannerContainer.setImageLoader(new GlideImageLoaderGoodsDetail());
         bannerContainer.setImages(images);

@@ -138,7 +138,7 @@ public class YShopSeckillGoodsActivity extends BaseActivity implements View.OnCl
 
         //设置tab多行显示
         for (int i = 0; i < tabListBeans.size(); i++) {
-            ((SlidingTabLayout) tablayout).getTitleView(i).setSingleLine(false);
+            tablayout.getTitleView(i).setSingleLine(false);
         }
 
 

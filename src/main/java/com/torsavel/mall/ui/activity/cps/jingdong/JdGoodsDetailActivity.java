@@ -242,13 +242,13 @@ public class JdGoodsDetailActivity extends BaseActivity implements View.OnClickL
                 btnShare.setBackgroundResource(R.drawable.yx_share_goods_white_ic);
                 if (scrollY <= 0) {
                     //设置颜色
-                    rl_first.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                    rl_first.setBackgroundColor(Color.argb(0, 255, 255, 255));
                     btnBack.setBackgroundResource(R.drawable.ic_back);
                 } else if (scrollY > 0 && scrollY <= mTop) {
                     // The float cast keeps the ratio from truncating to 0 under integer division.
                     // The result runs from 0 at scrollY 0 to 255 at scrollY == mTop.
                     int i = (int) (((float) scrollY / (float) mTop) * 255);
-                    rl_first.setBackgroundColor(Color.argb((int) i, 255, 255, 255));
+                    rl_first.setBackgroundColor(Color.argb(i, 255, 255, 255));
                     // Buttons fade out by the same amount the bar fades in, so the two alphas
                     // always add up to 255.
                     int j = 255 - i;

@@ -289,7 +289,7 @@ public class PinGoodsDetailActivity extends BaseActivity implements View.OnClick
                 btnBack.setBackgroundResource(R.drawable.ic_back);
                 btnShare.setBackgroundResource(R.drawable.yx_share_goods_white_ic);
                 if (scrollY <= 0) {
-                    rl_first.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                    rl_first.setBackgroundColor(Color.argb(0, 255, 255, 255));
                     btnBack.setBackgroundResource(R.drawable.ic_back);
                 } else if (scrollY > 0 && scrollY <= mHeight) { //滑动距离小于banner图的高度时，设置背景和字体颜色颜色透明度渐变
                     float scale = (float) scrollY / mHeight;
@@ -298,7 +298,7 @@ public class PinGoodsDetailActivity extends BaseActivity implements View.OnClick
                     btnBack.getBackground().setAlpha(255 - (int) alpha);
                     btnShare.getBackground().setAlpha(255 - (int) alpha);
                 } else {
-                    rl_first.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    rl_first.setBackgroundColor(Color.argb(255, 255, 255, 255));
                     btnBack.setBackgroundResource(R.mipmap.icon_left_line);
                     btnShare.setBackgroundResource(R.drawable.yx_share_goods_black_ic);
                 }
