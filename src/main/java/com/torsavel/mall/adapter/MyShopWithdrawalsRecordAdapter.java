@@ -50,8 +50,7 @@ public class MyShopWithdrawalsRecordAdapter extends RecyclerView.Adapter<MyShopW
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // No click listener is attached, so rows report no clicks through this adapter.
         View cateView = LayoutInflater.from(mContext).inflate(R.layout.myshop_items_withdrawals, parent, false);
-        ViewHolder holder = new ViewHolder(cateView);
-        return holder;
+        return new ViewHolder(cateView);
     }
 
     @Override

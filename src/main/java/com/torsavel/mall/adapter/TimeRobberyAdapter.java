@@ -50,8 +50,7 @@ public class TimeRobberyAdapter extends RecyclerView.Adapter<TimeRobberyAdapter.
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_items_timerobbery, parent, false);
         // A click anywhere on the row goes to onClick below.
         view.setOnClickListener(this);
-        ViewHolder timeRobberyVH = new ViewHolder(view);
-        return timeRobberyVH;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class TodayMustAdapter extends RecyclerView.Adapter<TodayMustAdapter.View
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_todaymust, parent, false);
         // Row clicks go to onClick, which relies on the tag set during bind.
         view.setOnClickListener(this);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -121,8 +121,7 @@ public class HttpUtils  {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
-        String json = new Gson().toJson(maps);
-        return json;
+        return new Gson().toJson(maps);
     }
 
 

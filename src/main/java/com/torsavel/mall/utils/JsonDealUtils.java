@@ -19,8 +19,7 @@ public class JsonDealUtils {
     public static String getNoNullValue(String jsonStr) {
         JSONObject jsonObject1 = JSON.parseObject(jsonStr);
         JSONObject jsonObject2 = JSON.parseObject(jsonStr);
-        String jsonStr2 = deal(jsonObject1, jsonObject2);
-        return jsonStr2;
+        return deal(jsonObject1, jsonObject2);
     }
 
     /**
@@ -60,8 +59,7 @@ public class JsonDealUtils {
             }
         }
 
-        String json3 = JSON.toJSONString(jo2);
-        return json3;
+        return JSON.toJSONString(jo2);
     }
 
 }

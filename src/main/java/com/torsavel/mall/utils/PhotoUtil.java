@@ -190,8 +190,7 @@ public class PhotoUtil {
             appDir.mkdir();
         }
         String fileName = System.currentTimeMillis() + ".jpg";
-        File file = new File(appDir, fileName);
-        return file;
+        return new File(appDir, fileName);
     }
 
     public static void closeQuietly(Closeable c) {

@@ -35,8 +35,7 @@ public class PreferencesUtils {
     public static String getToken(Context context){
         SharedPreferences preferences = context.getSharedPreferences("tokenConfig",Context.MODE_PRIVATE);
         // null when no token has been saved.
-        String token = preferences.getString("token", null);
-        return token;
+        return preferences.getString("token", null);
     }
 
 
@@ -57,8 +56,7 @@ public class PreferencesUtils {
     public static LoginBean getLoginData(Context context,String token){
         SharedPreferences preferences = context.getSharedPreferences("saveLogin_info",Context.MODE_PRIVATE);
         String tokenjson = preferences.getString(token, null);
-        LoginBean cartdata = new Gson().fromJson(tokenjson, LoginBean.class);
-        return cartdata;
+        return new Gson().fromJson(tokenjson, LoginBean.class);
     }
 
     //保存搜索记录数据
@@ -184,8 +182,7 @@ public class PreferencesUtils {
     public static ShippingAddressBean getAddressData(Context context,String token){
         SharedPreferences preferences = context.getSharedPreferences("saveAddress_info",Context.MODE_PRIVATE);
         String tokenjson = preferences.getString(token, null);
-        ShippingAddressBean cartdata = new Gson().fromJson(tokenjson, ShippingAddressBean.class);
-        return cartdata;
+        return new Gson().fromJson(tokenjson, ShippingAddressBean.class);
     }
 
 
@@ -200,8 +197,7 @@ public class PreferencesUtils {
     public static PlaneInfoBean getPlaneData(Context context,String token){
         SharedPreferences preferences = context.getSharedPreferences("plane_info",Context.MODE_PRIVATE);
         String tokenjson = preferences.getString(token, null);
-        PlaneInfoBean cartdata = new Gson().fromJson(tokenjson, PlaneInfoBean.class);
-        return cartdata;
+        return new Gson().fromJson(tokenjson, PlaneInfoBean.class);
     }
 
     //保存列表模式

@@ -203,8 +203,7 @@ public class MaterialDownloadDialog extends Dialog implements View.OnClickListen
             cacheFile.mkdir();
         }
         String name = System.currentTimeMillis() + ".jpg";
-        File outFile = new File(cacheFile, name);
-        return outFile;
+        return new File(cacheFile, name);
     }
 
     int fileSize = 0;

@@ -202,8 +202,7 @@ public class ShareDownloadDialog extends Dialog implements View.OnClickListener 
             cacheFile.mkdir();
         }
         String name = System.currentTimeMillis() + ".jpg";
-        File outFile = new File(cacheFile, name);
-        return outFile;
+        return new File(cacheFile, name);
     }
 
     int fileSize = 0;

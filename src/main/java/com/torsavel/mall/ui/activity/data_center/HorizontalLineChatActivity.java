@@ -523,8 +523,7 @@ public class HorizontalLineChatActivity extends BaseActivity implements View.OnC
         calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) - past);
         Date today = calendar.getTime();
         @SuppressLint("SimpleDateFormat") SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
-        String result = format1.format(today);
-        return result;
+        return format1.format(today);
     }
 
     @Override
