@@ -39,7 +39,7 @@ public class GoodSizePopupwindow extends PopupWindow {
      * read here. The minus and add rows share itemsOnClick, so it must tell them apart by view id.
      */
     @SuppressLint("WrongViewCast")
-    public GoodSizePopupwindow(Context context, View.OnClickListener itemsOnClick, MyshopDetailsBean callbackBean, String attribute2, int num) {
+    public GoodSizePopupwindow(Context context, View.OnClickListener itemsOnClick, MyshopDetailsBean callbackBean, String chosenAttribute, int num) {
         view = LayoutInflater.from(context).inflate(R.layout.popupwindow_goods_rule, null);
         minusView = view.findViewById(R.id.goodsRule_minusRelative);
         addView = view.findViewById(R.id.goodsRule_addRelative);
@@ -56,7 +56,7 @@ public class GoodSizePopupwindow extends PopupWindow {
         tv_price = view.findViewById(R.id.tv_price);
         GlideUtils.showImg(context, callbackBean.getGoods_imgs().get(0), iv_attribute);
 
-        this.attribute = attribute2;
+        this.attribute = chosenAttribute;
         addCartNumTv.setText(num + "");
         tv_price.setText("¥" + callbackBean.getVip_price());
 
