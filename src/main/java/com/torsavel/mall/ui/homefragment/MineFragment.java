@@ -492,7 +492,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
         // Outline clipping exists only from API 21. Below that the banner keeps square corners.
         // The radius of 16 is in pixels.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             bannerContainer.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {

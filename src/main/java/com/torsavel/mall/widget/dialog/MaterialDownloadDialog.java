@@ -64,7 +64,7 @@ public class MaterialDownloadDialog extends Dialog implements View.OnClickListen
     }
 
     private void initView() {
-        LayoutInflater inflaterDl = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater inflaterDl = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflaterDl.inflate(R.layout.material_download_dialog, null);
         Window dialogWindow = getWindow();
         if (dialogWindow != null) {

@@ -22,7 +22,7 @@ public class MianExplainDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        LayoutInflater inflaterDl = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater inflaterDl = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflaterDl.inflate(R.layout.main_explain_dialog, null);
         Window dialogWindow = getWindow();
         if (dialogWindow != null) {

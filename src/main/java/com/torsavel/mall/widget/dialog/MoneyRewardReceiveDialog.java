@@ -38,7 +38,7 @@ public class MoneyRewardReceiveDialog extends Dialog implements View.OnClickList
     }
 
     private void initView() {
-        LayoutInflater inflaterDl = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater inflaterDl = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflaterDl.inflate(R.layout.money_reward_receive_dialog, null);
         Window dialogWindow = getWindow();
         if (dialogWindow != null) {

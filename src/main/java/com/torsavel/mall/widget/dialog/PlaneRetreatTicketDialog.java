@@ -41,7 +41,7 @@ public class PlaneRetreatTicketDialog extends Dialog implements View.OnClickList
     }
 
     private void initView() {
-        LayoutInflater inflaterDl = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater inflaterDl = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflaterDl.inflate(R.layout.plane_refund_ticket_dialog, null);
         Window dialogWindow = getWindow();
         if (dialogWindow != null) {

@@ -82,7 +82,7 @@ public class ShareDownloadDialog extends Dialog implements View.OnClickListener 
     }
 
     private void initView() {
-        LayoutInflater inflaterDl = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater inflaterDl = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflaterDl.inflate(R.layout.share_download_dialog, null);
         Window dialogWindow = getWindow();
         if (dialogWindow != null) {

@@ -252,7 +252,7 @@ public class HomeSchoolFragment extends BaseFragment implements View.OnClickList
 
 
         //banner圆角
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             bannerContainer.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {
