@@ -53,10 +53,10 @@ public class PreferencesUtils {
      * Reads whatever key is passed. A missing key gives a null string, and Gson turns a null
      * string into a null bean.
      */
-    public static LoginBean getLoginData(Context context,String token){
+    public static LoginBean getLoginData(Context context,String key){
         SharedPreferences preferences = context.getSharedPreferences("saveLogin_info",Context.MODE_PRIVATE);
-        String tokenjson = preferences.getString(token, null);
-        return new Gson().fromJson(tokenjson, LoginBean.class);
+        String json = preferences.getString(key, null);
+        return new Gson().fromJson(json, LoginBean.class);
     }
 
     //保存搜索记录数据
@@ -164,9 +164,9 @@ public class PreferencesUtils {
     /**
      * The saver writes under the key "language"; any other key gives null.
      */
-    public static String getLanguage(Context context,String language){
+    public static String getLanguage(Context context,String key){
         SharedPreferences preferences = context.getSharedPreferences("language",Context.MODE_PRIVATE);
-        return preferences.getString(language,null);
+        return preferences.getString(key,null);
     }
 
     //保存用户地址数据
@@ -179,39 +179,39 @@ public class PreferencesUtils {
         editor.apply();
     }
 
-    public static ShippingAddressBean getAddressData(Context context,String token){
+    public static ShippingAddressBean getAddressData(Context context,String key){
         SharedPreferences preferences = context.getSharedPreferences("saveAddress_info",Context.MODE_PRIVATE);
-        String tokenjson = preferences.getString(token, null);
-        return new Gson().fromJson(tokenjson, ShippingAddressBean.class);
+        String json = preferences.getString(key, null);
+        return new Gson().fromJson(json, ShippingAddressBean.class);
     }
 
 
-    public static void savePlaneData(Context context,PlaneInfoBean mAddressBean){
+    public static void savePlaneData(Context context,PlaneInfoBean mPlaneInfoBean){
         SharedPreferences.Editor editor = context.getSharedPreferences("plane_info", Context.MODE_PRIVATE)
                 .edit();
         // Stored under "plane_info"; getPlaneData returns null for any other key.
-        editor.putString("plane_info", new Gson().toJson(mAddressBean));
+        editor.putString("plane_info", new Gson().toJson(mPlaneInfoBean));
         editor.apply();
     }
 
-    public static PlaneInfoBean getPlaneData(Context context,String token){
+    public static PlaneInfoBean getPlaneData(Context context,String key){
         SharedPreferences preferences = context.getSharedPreferences("plane_info",Context.MODE_PRIVATE);
-        String tokenjson = preferences.getString(token, null);
-        return new Gson().fromJson(tokenjson, PlaneInfoBean.class);
+        String json = preferences.getString(key, null);
+        return new Gson().fromJson(json, PlaneInfoBean.class);
     }
 
     //保存列表模式
-    public static void setListStatus(Context context,String language){
+    public static void setListStatus(Context context,String listStatus){
         SharedPreferences.Editor editor = context.getSharedPreferences("listStatus", Context.MODE_PRIVATE)
                 .edit();
         // As with setLanguage, null becomes the text "null". The key is "listStatus".
-        editor.putString("listStatus",String.valueOf(language));
+        editor.putString("listStatus",String.valueOf(listStatus));
         editor.apply();
     }
 
-    public static String getListStatus(Context context,String language){
+    public static String getListStatus(Context context,String key){
         SharedPreferences preferences = context.getSharedPreferences("listStatus",Context.MODE_PRIVATE);
-        return preferences.getString(language,null);
+        return preferences.getString(key,null);
     }
 
 
