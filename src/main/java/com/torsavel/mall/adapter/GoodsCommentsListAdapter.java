@@ -56,8 +56,8 @@ public class GoodsCommentsListAdapter  extends BaseQuickAdapter<SchoolPropaganda
                 .setText(R.id.tv_browse,"浏览 0次")
                 .addOnClickListener(R.id.tv_go_comments);
         GlideUtils.showWaterfallPicasso(mContext, item.getAuthor_img(), helper.getView(R.id.iv_head_portrait));
-        recyclerview = (RecyclerView) helper.getView(R.id.recyclerview);
-        iv_single_graph = (XCRoundImageViewByXfermode) helper.getView(R.id.iv_single_graph);
+        recyclerview = helper.getView(R.id.recyclerview);
+        iv_single_graph = helper.getView(R.id.iv_single_graph);
         GridLayoutManager gridLayoutManager = null;
         // Rows are recycled, so both views are reset to the grid state on every bind. The
         // single-image branch then swaps which one is visible.

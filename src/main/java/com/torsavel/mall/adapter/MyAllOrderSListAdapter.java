@@ -41,8 +41,8 @@ public class MyAllOrderSListAdapter extends BaseQuickAdapter<MyshopOrderListBean
                 .addOnClickListener(R.id.ll_dianji)
                 .addOnClickListener(R.id.tv_bottom_2);
 
-        TextView tv_bottom_1 = (TextView) helper.getView(R.id.tv_bottom_1);
-        TextView tv_bottom_2 = (TextView) helper.getView(R.id.tv_bottom_2);
+        TextView tv_bottom_1 = helper.getView(R.id.tv_bottom_1);
+        TextView tv_bottom_2 = helper.getView(R.id.tv_bottom_2);
 
         // Resets a recycled row to defaults before the status switch hides or recolors parts of
         // it. Without this, a row reused from another status would keep hidden buttons, the delete
@@ -51,7 +51,7 @@ public class MyAllOrderSListAdapter extends BaseQuickAdapter<MyshopOrderListBean
         tv_bottom_2.setVisibility(View.VISIBLE);
 
         helper.getView(R.id.iv_delete).setVisibility(View.GONE);
-        TextView tv_order_type = (TextView) helper.getView(R.id.tv_order_type);
+        TextView tv_order_type = helper.getView(R.id.tv_order_type);
         tv_order_type.setTextColor(mContext.getResources().getColor(R.color.color_666666));
         // Statuses outside 1 to 6 match no case and keep the defaults set above.
         switch (item.getOrder_status()) {
@@ -94,7 +94,7 @@ public class MyAllOrderSListAdapter extends BaseQuickAdapter<MyshopOrderListBean
         // shown in detail, so the list must hold at least one entry.
         if (item.getOrder_list().size() > 1) {
             helper.getView(R.id.rl_recycler).setVisibility(View.VISIBLE);
-            RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerview);
+            RecyclerView recyclerView = helper.getView(R.id.recyclerview);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
             mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(mLayoutManager);

@@ -62,8 +62,8 @@ public class MyCommentsListAdapter extends BaseQuickAdapter<SchoolPropagandaList
             GlideUtils.showRoundCornerImg(mContext, item.getShare_info().getItempic(), helper.getView(R.id.tv_goods_image), 7);
         }
         RecyclerView.LayoutManager mLayoutManager = null;
-        recyclerview = (RecyclerView) helper.getView(R.id.recyclerview);
-        iv_single_graph = (XCRoundImageViewByXfermode) helper.getView(R.id.iv_single_graph);
+        recyclerview = helper.getView(R.id.recyclerview);
+        iv_single_graph = helper.getView(R.id.iv_single_graph);
         // Reset for recycled rows: grid shown and single image hidden. The single-image branch
         // below flips both.
         recyclerview.setVisibility(View.VISIBLE);

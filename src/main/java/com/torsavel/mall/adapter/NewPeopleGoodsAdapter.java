@@ -45,7 +45,7 @@ public class NewPeopleGoodsAdapter extends BaseQuickAdapter<JXuanCallbackBean.Ti
         // non-numeric text throws NumberFormatException; zero hides the tag.
         helper.getView(R.id.tv_couponmoney).setVisibility(Double.valueOf(item.getCouponmoney())>0?View.VISIBLE:View.GONE);
         helper.getView(R.id.tv_tkmoney).setVisibility(Double.valueOf(item.getNew_tkmoney())>0?View.VISIBLE:View.GONE);
-        TextView tvItemprice = (TextView)helper.getView(R.id.tv_itemprice);
+        TextView tvItemprice = helper.getView(R.id.tv_itemprice);
         tvItemprice.getPaint().setFlags(tvItemprice.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG);//设置删除线
     }
 

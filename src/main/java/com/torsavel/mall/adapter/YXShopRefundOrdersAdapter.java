@@ -27,7 +27,7 @@ public class YXShopRefundOrdersAdapter extends BaseQuickAdapter<MyshopOrderListB
 
     @Override
     protected void convert(BaseViewHolder helper, MyshopOrderListBean item) {
-        RecyclerView linearLayout = (RecyclerView) helper.getView(R.id.recyclerview);
+        RecyclerView linearLayout = helper.getView(R.id.recyclerview);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -74,8 +74,8 @@ public class GuideActivity extends SplashBaseActivity implements ViewPager.OnPag
     }
 
     private void initPoint() {
-        vg = (ViewGroup) findViewById(R.id.guide_ll_point);
-        vg = (ViewGroup) findViewById(R.id.guide_ll_point);
+        vg = findViewById(R.id.guide_ll_point);
+        vg = findViewById(R.id.guide_ll_point);
         // One dot per page, so four pages give four dots.
         ivPointArray = new ImageView[viewList.size()];
         int len = viewList.size();

@@ -82,7 +82,7 @@ public class OauthActivity extends SplashBaseActivity {
 
         // Must be found before shouquan(), because the login callback configures this WebView and
         // loads into it.
-        webView1 = (WebView) findViewById(R.id.webview);
+        webView1 = findViewById(R.id.webview);
         findViewById(R.id.title_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -696,7 +696,7 @@ public class IndexFragemnt extends BaseFragment implements View.OnClickListener,
     public void setGridView(View view, final int type, List list) {
         // type is the page index in the icon pager. Each page shows 10 icons, so the grid position
         // maps back into the full aeraIcons list.
-        GridView gridView = (GridView) view.findViewById(R.id.gridView);
+        GridView gridView = view.findViewById(R.id.gridView);
         dynamicSoreView.setNumColumns(gridView);
         gridView.setAdapter(new SortButtonAdapter(mContext, list));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -75,20 +75,20 @@ public class ComandDialog extends Dialog implements View.OnClickListener {
     }
 
     private void bindViews() {
-        tvTitle2 = (TextView) findViewById(R.id.tv_title2);
-        btnGodetail2 = (Button) findViewById(R.id.btn_godetail2);
-        ivCancel = (ImageView) findViewById(R.id.iv_cancel);
-        ivItempic = (ImageView) findViewById(R.id.iv_itempic);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvTkmoney = (TextView) findViewById(R.id.tv_tkmoney);
-        tvItemendprice = (TextView) findViewById(R.id.tv_itemendprice);
-        tvItemprice = (TextView) findViewById(R.id.tv_itemprice);
-        tvShopName = (TextView) findViewById(R.id.tv_shop_name);
-        btnSearchmore = (Button) findViewById(R.id.btn_searchmore);
-        btnGodetail = (Button) findViewById(R.id.btn_godetail);
-        ll_content1 = (LinearLayout) findViewById(R.id.ll_content1);
-        ll_content2 = (LinearLayout) findViewById(R.id.ll_content2);
-        ll_content1bottom = (LinearLayout) findViewById(R.id.ll_content1bottom);
+        tvTitle2 = findViewById(R.id.tv_title2);
+        btnGodetail2 = findViewById(R.id.btn_godetail2);
+        ivCancel = findViewById(R.id.iv_cancel);
+        ivItempic = findViewById(R.id.iv_itempic);
+        tvTitle = findViewById(R.id.tv_title);
+        tvTkmoney = findViewById(R.id.tv_tkmoney);
+        tvItemendprice = findViewById(R.id.tv_itemendprice);
+        tvItemprice = findViewById(R.id.tv_itemprice);
+        tvShopName = findViewById(R.id.tv_shop_name);
+        btnSearchmore = findViewById(R.id.btn_searchmore);
+        btnGodetail = findViewById(R.id.btn_godetail);
+        ll_content1 = findViewById(R.id.ll_content1);
+        ll_content2 = findViewById(R.id.ll_content2);
+        ll_content1bottom = findViewById(R.id.ll_content1bottom);
 
         ivCancel.setOnClickListener(this);
         btnGodetail.setOnClickListener(this);

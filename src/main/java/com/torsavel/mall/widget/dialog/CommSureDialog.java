@@ -60,10 +60,10 @@ public class CommSureDialog extends Dialog implements View.OnClickListener {
     }
 
     private void bindViews() {
-        tv_back = (TextView) findViewById(R.id.tv_back);
-        tv_continue = (TextView) findViewById(R.id.tv_continue);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_content = (TextView) findViewById(R.id.tv_content);
+        tv_back = findViewById(R.id.tv_back);
+        tv_continue = findViewById(R.id.tv_continue);
+        tv_title = findViewById(R.id.tv_title);
+        tv_content = findViewById(R.id.tv_content);
         tv_back.setOnClickListener(this);
         tv_continue.setOnClickListener(this);
         tv_back.setText(mBuilder.backMsg);

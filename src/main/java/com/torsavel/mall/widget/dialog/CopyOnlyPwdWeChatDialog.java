@@ -49,9 +49,9 @@ public class CopyOnlyPwdWeChatDialog extends Dialog implements View.OnClickListe
     }
 
     private void bindViews() {
-        iv_delete = (ImageView) findViewById(R.id.iv_delete);
-        ll_to_weixin = (LinearLayout) findViewById(R.id.ll_to_weixin);
-        tv_pwd = (TextView) findViewById(R.id.tv_pwd);
+        iv_delete = findViewById(R.id.iv_delete);
+        ll_to_weixin = findViewById(R.id.ll_to_weixin);
+        tv_pwd = findViewById(R.id.tv_pwd);
         tv_pwd.setText(password);
         ll_to_weixin.setOnClickListener(this);
         iv_delete.setOnClickListener(this);

@@ -50,8 +50,8 @@ public class CopyPwdWeChatDialog extends Dialog implements View.OnClickListener 
     }
 
     private void bindViews() {
-        iv_delete = (ImageView) findViewById(R.id.iv_delete);
-        ll_to_weixin = (LinearLayout) findViewById(R.id.ll_to_weixin);
+        iv_delete = findViewById(R.id.iv_delete);
+        ll_to_weixin = findViewById(R.id.ll_to_weixin);
         ll_to_weixin.setOnClickListener(this);
         iv_delete.setOnClickListener(this);
     }

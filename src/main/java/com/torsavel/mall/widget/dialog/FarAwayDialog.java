@@ -53,10 +53,10 @@ public class FarAwayDialog extends Dialog implements View.OnClickListener {
      * Title and image are set once here, so later changes to the fields are not shown.
      */
     private void bindViews() {
-        tv_back = (TextView) findViewById(R.id.tv_back);
-        tv_gas_title = (TextView) findViewById(R.id.tv_gas_title);
-        iv_gas_image = (CircleImageView) findViewById(R.id.iv_gas_image);
-        tv_continue = (TextView) findViewById(R.id.tv_continue);
+        tv_back = findViewById(R.id.tv_back);
+        tv_gas_title = findViewById(R.id.tv_gas_title);
+        iv_gas_image = findViewById(R.id.iv_gas_image);
+        tv_continue = findViewById(R.id.tv_continue);
         tv_back.setOnClickListener(this);
         tv_continue.setOnClickListener(this);
         tv_gas_title.setText(title);

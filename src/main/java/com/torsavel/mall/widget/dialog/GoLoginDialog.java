@@ -43,7 +43,7 @@ public class GoLoginDialog extends Dialog implements View.OnClickListener {
     }
 
     private void bindViews() {
-        tv_gologin = (TextView) findViewById(R.id.tv_gologin);
+        tv_gologin = findViewById(R.id.tv_gologin);
         tv_gologin.setOnClickListener(this);
 
     }

@@ -47,9 +47,9 @@ public class GroupShareWeChatDialog extends Dialog implements View.OnClickListen
     }
 
     private void bindViews() {
-        iv_delete = (ImageView) findViewById(R.id.iv_delete);
-        iv_image = (ImageView) findViewById(R.id.iv_image);
-        ll_share_pyq = (LinearLayout) findViewById(R.id.ll_share_pyq);
+        iv_delete = findViewById(R.id.iv_delete);
+        iv_image = findViewById(R.id.iv_image);
+        ll_share_pyq = findViewById(R.id.ll_share_pyq);
         ll_share_pyq.setOnClickListener(this);
         iv_delete.setOnClickListener(this);
         GlideUtils.showImg(context, imageUrl, iv_image);

@@ -57,11 +57,11 @@ public class HelpChatDialog extends Dialog implements View.OnClickListener {
     }
 
     private void bindViews() {
-        btn_commit = (Button) findViewById(R.id.btn_commit);
-        tv_title_msg = (TextView) findViewById(R.id.tv_title_msg);
-        tv_manage = (TextView) findViewById(R.id.tv_manage);
-        tv_msg = (TextView) findViewById(R.id.tv_msg);
-        iv_qr_code = (ImageView) findViewById(R.id.iv_qr_code);
+        btn_commit = findViewById(R.id.btn_commit);
+        tv_title_msg = findViewById(R.id.tv_title_msg);
+        tv_manage = findViewById(R.id.tv_manage);
+        tv_msg = findViewById(R.id.tv_msg);
+        iv_qr_code = findViewById(R.id.iv_qr_code);
 
 
         btn_commit.setOnClickListener(this);

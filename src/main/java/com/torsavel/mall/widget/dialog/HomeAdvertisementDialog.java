@@ -63,7 +63,7 @@ public class HomeAdvertisementDialog extends Dialog implements View.OnClickListe
     }
 
     private void bindViews() {
-        textClose = (TextView) findViewById(R.id.tv_close);
+        textClose = findViewById(R.id.tv_close);
         textClose.setOnClickListener(this);
 
     }

@@ -69,15 +69,15 @@ public class HomeAgreementDialog extends Dialog implements View.OnClickListener 
     }
 
     private void bindViews() {
-        tv_back = (TextView) findViewById(R.id.tv_back);
-        tv_continue = (TextView) findViewById(R.id.tv_continue);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_back = findViewById(R.id.tv_back);
+        tv_continue = findViewById(R.id.tv_continue);
+        tv_title = findViewById(R.id.tv_title);
 
 
 
         tv_back.setOnClickListener(this);
         tv_continue.setOnClickListener(this);
-        web_html = (WebView) findViewById(R.id.web_html);
+        web_html = findViewById(R.id.web_html);
         web_html.loadDataWithBaseURL(null, HtmlFormat.getNewContent(manage), "text/html", "utf-8", null);
         tv_title.setText(title);
         tv_back.setText(backMsg);

@@ -49,9 +49,9 @@ public class IsBackDialog extends Dialog implements View.OnClickListener {
     }
 
     private void bindViews() {
-        tv_back = (TextView) findViewById(R.id.tv_back);
-        tv_continue = (TextView) findViewById(R.id.tv_continue);
-        tv_manage = (TextView) findViewById(R.id.tv_manage);
+        tv_back = findViewById(R.id.tv_back);
+        tv_continue = findViewById(R.id.tv_continue);
+        tv_manage = findViewById(R.id.tv_manage);
 
         tv_back.setOnClickListener(this);
         tv_continue.setOnClickListener(this);

@@ -42,8 +42,8 @@ public class IsCashWithdrawalDialog extends Dialog implements View.OnClickListen
     }
 
     private void bindViews() {
-        tv_gologin = (TextView) findViewById(R.id.tv_gologin);
-        tv_manage = (TextView) findViewById(R.id.tv_manage);
+        tv_gologin = findViewById(R.id.tv_gologin);
+        tv_manage = findViewById(R.id.tv_manage);
         tv_gologin.setOnClickListener(this);
         tv_manage.setOnClickListener(this);
         // Exactly 1 shows the monthly withdrawal-start notice. Any other value, including 0 or a

@@ -48,9 +48,9 @@ public class IsInvitationCodeDialog extends Dialog implements View.OnClickListen
     }
 
     private void bindViews() {
-        tv_back = (TextView) findViewById(R.id.tv_back);
-        tv_continue = (TextView) findViewById(R.id.tv_continue);
-        tv_manage = (TextView) findViewById(R.id.tv_manage);
+        tv_back = findViewById(R.id.tv_back);
+        tv_continue = findViewById(R.id.tv_continue);
+        tv_manage = findViewById(R.id.tv_manage);
 
         tv_back.setOnClickListener(this);
         tv_continue.setOnClickListener(this);

@@ -48,8 +48,8 @@ public class IsWeiXinDialog extends Dialog implements View.OnClickListener {
     }
 
     private void bindViews() {
-        iv_weixin = (ImageView) findViewById(R.id.iv_weixin);
-        iv_wxpyq = (ImageView) findViewById(R.id.iv_wxpyq);
+        iv_weixin = findViewById(R.id.iv_weixin);
+        iv_wxpyq = findViewById(R.id.iv_wxpyq);
 
 
         iv_wxpyq.setOnClickListener(this);

@@ -75,10 +75,10 @@ public class MaterialDownloadDialog extends Dialog implements View.OnClickListen
     }
 
     private void bindViews() {
-        iv_delete = (ImageView) findViewById(R.id.iv_delete);
-        progress_bar_h = (ProgressBar) findViewById(R.id.progress_bar_h);
-        tv_download = (TextView) findViewById(R.id.tv_download);
-        tv_progress = (TextView) findViewById(R.id.tv_progress);
+        iv_delete = findViewById(R.id.iv_delete);
+        progress_bar_h = findViewById(R.id.progress_bar_h);
+        tv_download = findViewById(R.id.tv_download);
+        tv_progress = findViewById(R.id.tv_progress);
         tv_download.setOnClickListener(this);
         iv_delete.setOnClickListener(this);
         tv_progress.setText("0/" + images.size() + "个");

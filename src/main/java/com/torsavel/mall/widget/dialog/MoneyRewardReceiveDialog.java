@@ -48,9 +48,9 @@ public class MoneyRewardReceiveDialog extends Dialog implements View.OnClickList
     }
 
     private void bindViews() {
-        tv_back = (TextView) findViewById(R.id.tv_back);
-        tv_continue = (TextView) findViewById(R.id.tv_continue);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_back = findViewById(R.id.tv_back);
+        tv_continue = findViewById(R.id.tv_continue);
+        tv_title = findViewById(R.id.tv_title);
 
         tv_back.setOnClickListener(this);
         tv_continue.setOnClickListener(this);

@@ -51,11 +51,11 @@ public class PlaneRetreatTicketDialog extends Dialog implements View.OnClickList
     }
 
     private void bindViews() {
-        tv_msg = (TextView) findViewById(R.id.tv_msg);
-        tv_price = (TextView) findViewById(R.id.tv_price);
-        tv_sure = (TextView) findViewById(R.id.tv_sure);
+        tv_msg = findViewById(R.id.tv_msg);
+        tv_price = findViewById(R.id.tv_price);
+        tv_sure = findViewById(R.id.tv_sure);
         tv_sure.setOnClickListener(this);
-        tv_close = (TextView) findViewById(R.id.tv_close);
+        tv_close = findViewById(R.id.tv_close);
         tv_close.setOnClickListener(this);
 
         tv_msg.setText(msg);

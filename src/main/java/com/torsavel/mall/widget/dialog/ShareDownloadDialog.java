@@ -93,11 +93,11 @@ public class ShareDownloadDialog extends Dialog implements View.OnClickListener 
     }
 
     private void bindViews() {
-        iv_delete = (ImageView) findViewById(R.id.iv_delete);
-        tv_progress = (TextView) findViewById(R.id.tv_progress);
-        ll_isdownload = (LinearLayout) findViewById(R.id.ll_isdownload);
-        ll_iswechat = (LinearLayout) findViewById(R.id.ll_iswechat);
-        tv_to_weixin = (TextView) findViewById(R.id.tv_to_weixin);
+        iv_delete = findViewById(R.id.iv_delete);
+        tv_progress = findViewById(R.id.tv_progress);
+        ll_isdownload = findViewById(R.id.ll_isdownload);
+        ll_iswechat = findViewById(R.id.ll_iswechat);
+        tv_to_weixin = findViewById(R.id.tv_to_weixin);
 
         iv_delete.setOnClickListener(this);
         tv_to_weixin.setOnClickListener(this);

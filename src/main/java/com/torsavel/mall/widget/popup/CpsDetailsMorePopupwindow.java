@@ -25,9 +25,9 @@ public class CpsDetailsMorePopupwindow extends PopupWindow
 	public CpsDetailsMorePopupwindow(final Context context)
 	{
 		view = LayoutInflater.from(context).inflate(R.layout.popupwindow_cps_details_more, null);
-		tv_home_btn = (TextView) view.findViewById(R.id.tv_home_btn);
-		tv_mine_btn = (TextView) view.findViewById(R.id.tv_mine_btn);
-		tv_share_btn = (TextView) view.findViewById(R.id.tv_share_btn);
+		tv_home_btn = view.findViewById(R.id.tv_home_btn);
+		tv_mine_btn = view.findViewById(R.id.tv_mine_btn);
+		tv_share_btn = view.findViewById(R.id.tv_share_btn);
 
 
 		// The click handlers call lisenter without a null check, so setLisenter must run before

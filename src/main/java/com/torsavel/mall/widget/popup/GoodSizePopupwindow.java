@@ -43,13 +43,13 @@ public class GoodSizePopupwindow extends PopupWindow {
         view = LayoutInflater.from(context).inflate(R.layout.popupwindow_goods_rule, null);
         minusView = view.findViewById(R.id.goodsRule_minusRelative);
         addView = view.findViewById(R.id.goodsRule_addRelative);
-        addCartNumTv = (TextView) view.findViewById(R.id.goodsRule_numTv);
-        labelsView = (LabelsView) view.findViewById(R.id.labels);
+        addCartNumTv = view.findViewById(R.id.goodsRule_numTv);
+        labelsView = view.findViewById(R.id.labels);
         minusView.setOnClickListener(itemsOnClick); //设置按钮监听
         addView.setOnClickListener(itemsOnClick);
         labelsView.setLabels(callbackBean.getGoods_speci());//规格
 
-        labelsView2 = (LabelsView) view.findViewById(R.id.labels2);
+        labelsView2 = view.findViewById(R.id.labels2);
         tv_manage = view.findViewById(R.id.tv_manage);
         tv_manage2 = view.findViewById(R.id.tv_manage2);
         iv_attribute = view.findViewById(R.id.iv_attribute);

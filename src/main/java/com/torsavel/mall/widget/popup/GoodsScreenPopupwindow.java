@@ -24,8 +24,8 @@ public class GoodsScreenPopupwindow extends PopupWindow
 	public GoodsScreenPopupwindow(final Context context)
 	{
 		view = LayoutInflater.from(context).inflate(R.layout.popupwindow_goods_screen, null);
-		tv_comprehensive = (TextView) view.findViewById(R.id.tv_comprehensive);
-		tv_commission = (TextView) view.findViewById(R.id.tv_commission);
+		tv_comprehensive = view.findViewById(R.id.tv_comprehensive);
+		tv_commission = view.findViewById(R.id.tv_commission);
 
 
 		// Both handlers call lisenter directly, so setLisenter must run before the popup is shown.

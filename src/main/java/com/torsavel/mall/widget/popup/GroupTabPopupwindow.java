@@ -25,8 +25,8 @@ public class GroupTabPopupwindow extends PopupWindow
 	public GroupTabPopupwindow(final Context context)
 	{
 		view = LayoutInflater.from(context).inflate(R.layout.popupwindow_group_tab, null);
-		tv_close = (TextView) view.findViewById(R.id.tv_close);
-		labels = (LabelsView) view.findViewById(R.id.labels);
+		tv_close = view.findViewById(R.id.tv_close);
+		labels = view.findViewById(R.id.labels);
 
 
 		tv_close.setOnClickListener(new View.OnClickListener()

@@ -26,8 +26,8 @@ public class LoginOutPopupwindow extends PopupWindow
 	public LoginOutPopupwindow(final Context context)
 	{
 		view = LayoutInflater.from(context).inflate(R.layout.popupwindow_login_out, null);
-		textClose = (TextView) view.findViewById(R.id.tv_close);
-		tv_login_out = (TextView) view.findViewById(R.id.tv_login_out);
+		textClose = view.findViewById(R.id.tv_close);
+		tv_login_out = view.findViewById(R.id.tv_login_out);
 
 		textClose.setOnClickListener(new View.OnClickListener()
 		{

@@ -59,11 +59,11 @@ public class MainSharePopupwindow extends PopupWindow implements View.OnClickLis
     private LinearLayout ll_xiazai;
 
     private void bindViews() {
-        ll_weixin = (LinearLayout) view.findViewById(R.id.ll_weixin);
-        ll_pengyou = (LinearLayout) view.findViewById(R.id.ll_pengyou);
-        ll_qq = (LinearLayout) view.findViewById(R.id.ll_qq);
-        ll_qqkj = (LinearLayout) view.findViewById(R.id.ll_qqkj);
-        ll_xiazai = (LinearLayout) view.findViewById(R.id.ll_xiazai);
+        ll_weixin = view.findViewById(R.id.ll_weixin);
+        ll_pengyou = view.findViewById(R.id.ll_pengyou);
+        ll_qq = view.findViewById(R.id.ll_qq);
+        ll_qqkj = view.findViewById(R.id.ll_qqkj);
+        ll_xiazai = view.findViewById(R.id.ll_xiazai);
 
 
         ll_weixin.setOnClickListener(this);

@@ -24,7 +24,7 @@ public class PlaneClassInfoPopupwindow extends PopupWindow {
      */
     public PlaneClassInfoPopupwindow(Context mContext) {
         view = LayoutInflater.from(mContext).inflate(R.layout.popupwindow_plane_class, null);
-        ll_isclose = (LinearLayout) view.findViewById(R.id.ll_isclose);
+        ll_isclose = view.findViewById(R.id.ll_isclose);
         ll_isclose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

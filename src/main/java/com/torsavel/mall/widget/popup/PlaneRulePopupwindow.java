@@ -38,7 +38,7 @@ public class PlaneRulePopupwindow extends PopupWindow {
      */
     public PlaneRulePopupwindow(Context mContext, PlaneBKBean.TgqShowDataBean bean) {
         view = LayoutInflater.from(mContext).inflate(R.layout.popupwindow_plane_rule, null);
-        textClose = (TextView) view.findViewById(R.id.tv_close);
+        textClose = view.findViewById(R.id.tv_close);
         textClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,12 +74,12 @@ public class PlaneRulePopupwindow extends PopupWindow {
 
 
     private void init() {
-        rv_adult_change = (RecyclerView) view.findViewById(R.id.rv_adult_change);
-        rv_children_change = (RecyclerView) view.findViewById(R.id.rv_children_change);
-        rv_children_ticket = (RecyclerView) view.findViewById(R.id.rv_children_ticket);
-        rv_consignment = (RecyclerView) view.findViewById(R.id.rv_consignment);
-        tv_price = (TextView) view.findViewById(R.id.tv_price);
-        tv_fee = (TextView) view.findViewById(R.id.tv_fee);
+        rv_adult_change = view.findViewById(R.id.rv_adult_change);
+        rv_children_change = view.findViewById(R.id.rv_children_change);
+        rv_children_ticket = view.findViewById(R.id.rv_children_ticket);
+        rv_consignment = view.findViewById(R.id.rv_consignment);
+        tv_price = view.findViewById(R.id.tv_price);
+        tv_fee = view.findViewById(R.id.tv_fee);
 
         // Each getter's value is concatenated after the yuan sign as is, with no number
         // formatting.

@@ -105,7 +105,7 @@ public class ReceivingAddressPopupwindow extends PopupWindow implements View.OnC
 
     private void setAddressList() {
 
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
+        recyclerview = view.findViewById(R.id.recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         //设置为垂直布局，这也是默认的
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -214,14 +214,14 @@ public class ReceivingAddressPopupwindow extends PopupWindow implements View.OnC
 
 
     private void setContent() {
-        textClose = (TextView) view.findViewById(R.id.tv_close);
-        tablayout = (TabLayout) view.findViewById(R.id.tablayout);
-        tv_address_city = (TextView) view.findViewById(R.id.tv_address_city);
-        tv_lines_city = (TextView) view.findViewById(R.id.tv_lines_city);
-        tv_address_province = (TextView) view.findViewById(R.id.tv_address_province);
-        tv_lines_province = (TextView) view.findViewById(R.id.tv_lines_province);
-        tv_address_county = (TextView) view.findViewById(R.id.tv_address_county);
-        tv_lines_county = (TextView) view.findViewById(R.id.tv_lines_county);
+        textClose = view.findViewById(R.id.tv_close);
+        tablayout = view.findViewById(R.id.tablayout);
+        tv_address_city = view.findViewById(R.id.tv_address_city);
+        tv_lines_city = view.findViewById(R.id.tv_lines_city);
+        tv_address_province = view.findViewById(R.id.tv_address_province);
+        tv_lines_province = view.findViewById(R.id.tv_lines_province);
+        tv_address_county = view.findViewById(R.id.tv_address_county);
+        tv_lines_county = view.findViewById(R.id.tv_lines_county);
 
         textClose.setOnClickListener(this);
         tv_address_city.setOnClickListener(this);

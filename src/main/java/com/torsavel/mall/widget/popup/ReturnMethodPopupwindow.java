@@ -78,14 +78,14 @@ public class ReturnMethodPopupwindow extends PopupWindow implements View.OnClick
     }
 
     private void bindViews() {
-        ivClose = (ImageView) view.findViewById(R.id.iv_close);
-        rbToDoor = (RadioButton) view.findViewById(R.id.rb_to_door);
-        llAm = (LinearLayout) view.findViewById(R.id.ll_am);
-        llPm = (LinearLayout) view.findViewById(R.id.ll_pm);
-        tvAm = (TextView) view.findViewById(R.id.tv_am);
-        tvPm = (TextView) view.findViewById(R.id.tv_pm);
-        rbDecideAgain = (RadioButton) view.findViewById(R.id.rb_decide_again);
-        tvCommission = (TextView) view.findViewById(R.id.tv_commission);
+        ivClose = view.findViewById(R.id.iv_close);
+        rbToDoor = view.findViewById(R.id.rb_to_door);
+        llAm = view.findViewById(R.id.ll_am);
+        llPm = view.findViewById(R.id.ll_pm);
+        tvAm = view.findViewById(R.id.tv_am);
+        tvPm = view.findViewById(R.id.tv_pm);
+        rbDecideAgain = view.findViewById(R.id.rb_decide_again);
+        tvCommission = view.findViewById(R.id.tv_commission);
 
         ivClose.setOnClickListener(this);
         tvCommission.setOnClickListener(this);

@@ -23,7 +23,7 @@ public class ShoppingFreightPopupwindow extends PopupWindow {
 	public ShoppingFreightPopupwindow(Context context) {
 
 		view = LayoutInflater.from(context).inflate(R.layout.popupwindow_freight, null);
-		textClose = (TextView) view.findViewById(R.id.tv_close);
+		textClose = view.findViewById(R.id.tv_close);
 
 		textClose.setOnClickListener(new View.OnClickListener() {
 

@@ -23,7 +23,7 @@ public class ShoppingServicePopupwindow extends PopupWindow {
 	public ShoppingServicePopupwindow(Context context) {
 
 		view = LayoutInflater.from(context).inflate(R.layout.popupwindow_service, null);
-		textClose = (TextView) view.findViewById(R.id.tv_close);
+		textClose = view.findViewById(R.id.tv_close);
 
 		textClose.setOnClickListener(new View.OnClickListener() {
 

@@ -151,7 +151,7 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
 
 	private void setAddressList() {
 
-		recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
+		recyclerview = view.findViewById(R.id.recyclerview);
 		LinearLayoutManager manager = new LinearLayoutManager(mContext);
 		manager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerview.setLayoutManager(manager);
@@ -249,17 +249,17 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
 
 
 	private void setContent() {
-		textClose = (TextView) view.findViewById(R.id.tv_close);
-		tablayout = (TabLayout) view.findViewById(R.id.tablayout);
-		rl_isshow = (LinearLayout) view.findViewById(R.id.rl_isshow);
-		tv_address_city = (TextView) view.findViewById(R.id.tv_address_city);
-		tv_lines_city = (TextView) view.findViewById(R.id.tv_lines_city);
-		tv_address_province = (TextView) view.findViewById(R.id.tv_address_province);
-		tv_lines_province = (TextView) view.findViewById(R.id.tv_lines_province);
-		tv_address_county = (TextView) view.findViewById(R.id.tv_address_county);
-		tv_lines_county = (TextView) view.findViewById(R.id.tv_lines_county);
-		tv_address_tower = (TextView) view.findViewById(R.id.tv_address_tower);
-		tv_lines_tower = (TextView) view.findViewById(R.id.tv_lines_tower);
+		textClose = view.findViewById(R.id.tv_close);
+		tablayout = view.findViewById(R.id.tablayout);
+		rl_isshow = view.findViewById(R.id.rl_isshow);
+		tv_address_city = view.findViewById(R.id.tv_address_city);
+		tv_lines_city = view.findViewById(R.id.tv_lines_city);
+		tv_address_province = view.findViewById(R.id.tv_address_province);
+		tv_lines_province = view.findViewById(R.id.tv_lines_province);
+		tv_address_county = view.findViewById(R.id.tv_address_county);
+		tv_lines_county = view.findViewById(R.id.tv_lines_county);
+		tv_address_tower = view.findViewById(R.id.tv_address_tower);
+		tv_lines_tower = view.findViewById(R.id.tv_lines_tower);
 
 
 		textClose.setOnClickListener(this);

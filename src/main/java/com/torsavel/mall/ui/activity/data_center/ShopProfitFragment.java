@@ -323,13 +323,13 @@ public class ShopProfitFragment extends BaseFragment implements View.OnClickList
     private void getBanner(List<DataCenterShopListBean> listbean) {
         banner.setBannerData(R.layout.shop_profit_list_items, listbean);
         banner.loadImage((banner1, model, view, position) -> {
-            LinearLayout bg = (LinearLayout) view.findViewById(R.id.ll_first);
-            TextView shopName = (TextView) view.findViewById(R.id.tv_shop_name);
-            TextView totalTransaction = (TextView) view.findViewById(R.id.tv_total_transaction);
-            TextView totalWithdraw = (TextView) view.findViewById(R.id.tv_go_withdraw);
-            TextView totalProfit = (TextView) view.findViewById(R.id.tv_total_profit);
-            TextView totalUnwithdraw = (TextView) view.findViewById(R.id.tv_withdraw);
-            TextView updateTime = (TextView) view.findViewById(R.id.tv_update_time);
+            LinearLayout bg = view.findViewById(R.id.ll_first);
+            TextView shopName = view.findViewById(R.id.tv_shop_name);
+            TextView totalTransaction = view.findViewById(R.id.tv_total_transaction);
+            TextView totalWithdraw = view.findViewById(R.id.tv_go_withdraw);
+            TextView totalProfit = view.findViewById(R.id.tv_total_profit);
+            TextView totalUnwithdraw = view.findViewById(R.id.tv_withdraw);
+            TextView updateTime = view.findViewById(R.id.tv_update_time);
             // Login data is read again each time a page is bound, so the masked or real values
             // follow the stored login at bind time.
             loginBean = PreferencesUtils.getLoginData(mContext, "LoginParamDto");

@@ -168,7 +168,7 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
         mXBanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                ImageView imageView = (ImageView) view.findViewById(R.id.iv_images);
+                ImageView imageView = view.findViewById(R.id.iv_images);
                 GlideUtils.showRoundCornerImg(mContext, friendSharingBean.getList().get(position).getInvitation_show_img(), imageView, 16);
             }
         });

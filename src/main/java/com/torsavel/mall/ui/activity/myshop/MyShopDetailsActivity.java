@@ -253,8 +253,8 @@ public class MyShopDetailsActivity extends BaseActivity implements View.OnClickL
         // number shown in the popup through onClickListener.
         GoodSizePopupwindow sizePopWin = new GoodSizePopupwindow(MyShopDetailsActivity.this, onClickListener, myshopDetailsBean, attribute, count);
         View view = sizePopWin.getContentView();
-        addCartNumTv = (TextView) view.findViewById(R.id.goodsRule_numTv);
-        btn_commit = (TextView) view.findViewById(R.id.btn_commit);
+        addCartNumTv = view.findViewById(R.id.goodsRule_numTv);
+        btn_commit = view.findViewById(R.id.btn_commit);
         sizePopWin.showAtLocation(ll_details_first, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // Dims the activity while the popup is open; the dismiss listener restores full opacity.
         backgroundAlpha(0.4f);

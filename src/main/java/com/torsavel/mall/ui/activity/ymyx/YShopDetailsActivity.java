@@ -703,11 +703,11 @@ public class YShopDetailsActivity extends BaseActivity implements View.OnClickLi
         final YXGoodSizePopupwindow sizePopWin = new YXGoodSizePopupwindow(this,
                 onClickListener, myshopDetailsBean, attribute, count);
         View contentView = sizePopWin.getContentView();
-        addCartNumTv = (TextView) contentView.findViewById(R.id.goodsRule_numTv);
-        btn_commit = (TextView) contentView.findViewById(R.id.btn_commit);//提交
-        btn_addcart = (TextView) contentView.findViewById(R.id.btn_addcart);//加入购物车
-        TextView tv_similar = (TextView) contentView.findViewById(R.id.tv_similar);
-        LinearLayout ll_isshow = (LinearLayout) contentView.findViewById(R.id.ll_isshow);
+        addCartNumTv = contentView.findViewById(R.id.goodsRule_numTv);
+        btn_commit = contentView.findViewById(R.id.btn_commit);//提交
+        btn_addcart = contentView.findViewById(R.id.btn_addcart);//加入购物车
+        TextView tv_similar = contentView.findViewById(R.id.tv_similar);
+        LinearLayout ll_isshow = contentView.findViewById(R.id.ll_isshow);
         // The popup only distinguishes is_stock 0 from everything else, unlike the page itself.
         if (myshopDetailsBean.getIs_stock() == 0) {
             tv_similar.setVisibility(View.VISIBLE);
@@ -1049,7 +1049,7 @@ public class YShopDetailsActivity extends BaseActivity implements View.OnClickLi
                 getPopupwindow(sap);
 
 
-                TextView tv_select_address = (TextView) contentView.findViewById(R.id.tv_select_address);//选择其他
+                TextView tv_select_address = contentView.findViewById(R.id.tv_select_address);//选择其他
                 tv_select_address.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1063,8 +1063,8 @@ public class YShopDetailsActivity extends BaseActivity implements View.OnClickLi
                 //配送
                 ShoppingServicePopupwindow ssp = new ShoppingServicePopupwindow(mContext);
                 View contentView1 = ssp.getContentView();
-                TextView tv_total_fee = (TextView) contentView1.findViewById(R.id.tv_total_fee);
-                TextView tv_fee_msg = (TextView) contentView1.findViewById(R.id.tv_fee_msg);
+                TextView tv_total_fee = contentView1.findViewById(R.id.tv_total_fee);
+                TextView tv_fee_msg = contentView1.findViewById(R.id.tv_fee_msg);
                 // Free shipping shows one fixed text. Otherwise the threshold from the server is
                 // shown, with an 8 yuan fee below it.
                 if (myshopDetailsBean.getIs_shipping() == 1) {

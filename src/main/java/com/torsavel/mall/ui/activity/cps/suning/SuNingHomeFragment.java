@@ -520,7 +520,7 @@ public class SuNingHomeFragment extends BaseFragment implements View.OnClickList
                 int ivid = res.getIdentifier("iv_suning_space" + (i + 1), "id", getActivity().getPackageName());
                 // The view is looked up through this fragment's root view, and slots without a
                 // matching view are skipped.
-                ImageView imageView = (ImageView) getView().findViewById(ivid);
+                ImageView imageView = getView().findViewById(ivid);
                 if (imageView == null) continue;
                 imageView.setOnClickListener(this);
                 GlideUtils.showRoundCornerImg(mContext, t.getArea_goods_position_list().get(i).getImg_url(), imageView, 7);

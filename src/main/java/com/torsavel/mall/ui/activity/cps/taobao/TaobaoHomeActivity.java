@@ -179,7 +179,7 @@ public class TaobaoHomeActivity extends BaseActivity implements View.OnClickList
                 // The view ids are built from the position, so entry 0 maps to iv_suning_space1.
                 // Only iv_suning_space1 to iv_suning_space4 are bound, so the list feeds at most
                 // four views, matching getList(0) to getList(3) in onClick.
-                imageView = (ImageView) findViewById(resources.getIdentifier("iv_suning_space" + index, "id", getPackageName()));
+                imageView = findViewById(resources.getIdentifier("iv_suning_space" + index, "id", getPackageName()));
                 imageView.setOnClickListener(this);
                 GlideUtils.showRoundCornerImg(mContext, jdHomeBean.getArea_goods_position_list().get(i).getImg_url(), imageView, 7);
             }
