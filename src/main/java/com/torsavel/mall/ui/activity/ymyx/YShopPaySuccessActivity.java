@@ -211,9 +211,9 @@ public class YShopPaySuccessActivity extends BaseActivity implements View.OnClic
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // Key code 4 is KEYCODE_BACK. It is always consumed. With isPay == 1 it opens
-            // HomeActivity and finishes; otherwise it just finishes this screen.
-            case 4:
+            // The back key is always consumed. With isPay == 1 it opens HomeActivity and
+            // finishes; otherwise it just finishes this screen.
+            case KeyEvent.KEYCODE_BACK:
                 //点击返回键的操作
                 if (isPay == 1){
                     // Same destination and extra as the back-to-shop button.
