@@ -95,10 +95,10 @@ public class YShopAddressActivity extends BaseActivity implements View.OnClickLi
      * A null or empty list shows the empty view and hides the bottom add button. The title-bar add
      * link stays usable in that state.
      */
-    private void updateForMe(List<ShippingAddressBean> repx) {
+    private void updateForMe(List<ShippingAddressBean> addressList) {
 
-        if (repx != null && repx.size() > 0) {
-            mMyAdapter.setmList(repx);
+        if (addressList != null && addressList.size() > 0) {
+            mMyAdapter.setmList(addressList);
             recyclerview.setVisibility(View.VISIBLE);
             ll_isgosn.setVisibility(View.GONE);
             btn_add_address.setVisibility(View.VISIBLE);
@@ -175,8 +175,7 @@ public class YShopAddressActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onClick(View view) {
 
-                // Sends the row's address id; the parameter name of setDefaultAddress does not
-                // change that.
+                // Sends the row's address id.
                 setDefaultAddress(mdata.get(position).getId());
             }
         });
@@ -250,9 +249,9 @@ public class YShopAddressActivity extends BaseActivity implements View.OnClickLi
                             Gson gson = new Gson();
                             Type type = new TypeToken<BaseResponse<StringDateBean>>() {
                             }.getType();
-                            BaseResponse<StringDateBean> repx = gson.fromJson(data, type);
-                            if (Utils.checkData(mContext, repx)) {
-                                showToast(repx.getMsg());
+                            BaseResponse<StringDateBean> baseResponse = gson.fromJson(data, type);
+                            if (Utils.checkData(mContext, baseResponse)) {
+                                showToast(baseResponse.getMsg());
                                 // Clears the stored picked address after any successful delete,
                                 // whichever address was removed.
                                 PreferencesUtils.saveAddressData(mContext, null);
@@ -282,9 +281,9 @@ public class YShopAddressActivity extends BaseActivity implements View.OnClickLi
     /**
      * Marks the given address id as the default, then refreshes so the list shows the new state.
      */
-    private void setDefaultAddress(int isDefault) {
+    private void setDefaultAddress(int addressId) {
         HashMap hashMap = new HashMap();
-        hashMap.put("id", "" + isDefault);
+        hashMap.put("id", "" + addressId);
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.YXADDRESSSET, hashMap, new StringCallback() {
             @SuppressLint("LongLogTag")
             @Override
@@ -299,9 +298,9 @@ public class YShopAddressActivity extends BaseActivity implements View.OnClickLi
                             Gson gson = new Gson();
                             Type type = new TypeToken<BaseResponse<StringDateBean>>() {
                             }.getType();
-                            BaseResponse<StringDateBean> repx = gson.fromJson(data, type);
-                            if (Utils.checkData(mContext, repx)) {
-                                showToast(repx.getMsg());
+                            BaseResponse<StringDateBean> baseResponse = gson.fromJson(data, type);
+                            if (Utils.checkData(mContext, baseResponse)) {
+                                showToast(baseResponse.getMsg());
                             }
 
                         } catch (Exception e) {
@@ -348,12 +347,12 @@ public class YShopAddressActivity extends BaseActivity implements View.OnClickLi
                             Gson gson = new Gson();
                             Type type = new TypeToken<BaseResponse<List<ShippingAddressBean>>>() {
                             }.getType();
-                            BaseResponse<List<ShippingAddressBean>> repx = gson.fromJson(data, type);
-                            if (Utils.checkData(mContext, repx)) {
+                            BaseResponse<List<ShippingAddressBean>> baseResponse = gson.fromJson(data, type);
+                            if (Utils.checkData(mContext, baseResponse)) {
                                 if (requestPage == 1) {
                                     mdata.clear();
                                 }
-                                mdata.addAll(repx.getData());
+                                mdata.addAll(baseResponse.getData());
                                 Message message = new Message();
                                 message.what = 1;
                                 // Hands the list update to the main-thread handler.
