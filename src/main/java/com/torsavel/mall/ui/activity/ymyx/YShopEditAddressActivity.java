@@ -192,14 +192,14 @@ public class YShopEditAddressActivity extends BaseActivity implements View.OnCli
                 if (s.toString().contains(" ") || s.toString().contains("\n")) {
                     //去掉输入中的空格和换行
 
-                    String[] str2 = s.toString().split(" ");
-                    String[] str3 = TextUtils.join("", str2).split("\n");
-                    String str1 = "";
-                    for (int i = 0; i < str3.length; i++) {
-                        str1 = str1 + str3[i];
+                    String[] spaceParts = s.toString().split(" ");
+                    String[] lineParts = TextUtils.join("", spaceParts).split("\n");
+                    String stripped = "";
+                    for (int i = 0; i < lineParts.length; i++) {
+                        stripped = stripped + lineParts[i];
                     }
 
-                    et_address_msg.setText(str1);
+                    et_address_msg.setText(stripped);
                     // Puts the cursor at the end, since setText moves it to the start.
                     et_address_msg.setSelection(et_address_msg.getText().length());
                 }
@@ -262,9 +262,9 @@ public class YShopEditAddressActivity extends BaseActivity implements View.OnCli
 
                         try {
                             Gson gson = new Gson();
-                            Type musicType = new TypeToken<BaseResponse<StringDateBean>>() {
+                            Type type = new TypeToken<BaseResponse<StringDateBean>>() {
                             }.getType();
-                            BaseResponse<StringDateBean> responseBean = gson.fromJson(str, musicType);
+                            BaseResponse<StringDateBean> responseBean = gson.fromJson(str, type);
                             // The screen closes only when checkData accepts the response;
                             // otherwise it stays open with the server message.
                             if (Utils.checkData(mContext, responseBean)) {
@@ -382,8 +382,8 @@ public class YShopEditAddressActivity extends BaseActivity implements View.OnCli
      * Tag 1 is home, 2 company, 3 school. Any other value leaves the current tag and highlight
      * unchanged.
      */
-    private void setSelected(int i) {
-        switch (i) {
+    private void setSelected(int tag) {
+        switch (tag) {
             case 1:
                 // Clearing all three first keeps exactly one tag view highlighted.
                 closeSelected();
