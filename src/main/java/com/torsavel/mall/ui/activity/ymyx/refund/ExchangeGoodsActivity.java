@@ -111,8 +111,8 @@ public class ExchangeGoodsActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void initView() {
         mContext = this;
-        GridLayoutManager comments = new GridLayoutManager(mContext, 3);
-        recyclerview.setLayoutManager(comments);
+        GridLayoutManager manager = new GridLayoutManager(mContext, 3);
+        recyclerview.setLayoutManager(manager);
         // The adapter is given showPathList itself. Later clear/add calls on that list are what
         // change the grid.
         adapter = new CommentsListPhotoAdapter(R.layout.item_comments_photo_list, showPathList);
@@ -252,7 +252,7 @@ public class ExchangeGoodsActivity extends BaseActivity implements View.OnClickL
     }
 
     //图片选择
-    private void toSelPic(List<LocalMedia> selectList, int onActivityName) {       //选择照片
+    private void toSelPic(List<LocalMedia> selectList, int requestCode) {       //选择照片
         // The current selection is passed in so the picker opens with those items already checked.
         // Its result then replaces the whole selection.
         PictureSelector.create(ExchangeGoodsActivity.this)
@@ -283,7 +283,7 @@ public class ExchangeGoodsActivity extends BaseActivity implements View.OnClickL
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                 .openClickSound(false)// 是否开启点击声音 true or false
                 .selectionMedia(selectList)// 是否传入已选图片
-                .forResult(onActivityName);
+                .forResult(requestCode);
 
     }
 
