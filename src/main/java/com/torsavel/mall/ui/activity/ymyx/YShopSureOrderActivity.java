@@ -188,23 +188,23 @@ public class YShopSureOrderActivity extends BaseActivity implements View.OnClick
      * Renders one confirm response. The caller must have refilled mdata and reset num to 0 first,
      * because the item count is added on top of num.
      */
-    private void updateUI(final MyshopSureOrderBean myOrderListBean) {
+    private void updateUI(final MyshopSureOrderBean sureOrderBean) {
 
 
         // A buy-now quantity, spec text or group price from the intent overrides only the first
         // order item. goods_num must parse as an int.
         if (!StringUtils.isEmpty(goods_num)) {
-            myOrderListBean.getOrder_list().get(0).setGoods_num(Integer.parseInt(goods_num));
-            myOrderListBean.getOrder_list().get(0).setGoods_speci(goods_speci);
+            sureOrderBean.getOrder_list().get(0).setGoods_num(Integer.parseInt(goods_num));
+            sureOrderBean.getOrder_list().get(0).setGoods_speci(goods_speci);
         }
         if (!StringUtils.isEmpty(group_price)) {
-            myOrderListBean.setTotal_pay(group_price);
-            myOrderListBean.getOrder_list().get(0).setVip_price(group_price);
+            sureOrderBean.setTotal_pay(group_price);
+            sureOrderBean.getOrder_list().get(0).setVip_price(group_price);
 
         }
 
         // num sums goods_num over every listed item, for example quantities 2 and 3 give "共5件,".
-        if (myOrderListBean.getOrder_list() != null && myOrderListBean.getOrder_list().size() > 0) {
+        if (sureOrderBean.getOrder_list() != null && sureOrderBean.getOrder_list().size() > 0) {
             mMyAdapter.setmList(mdata);
             for (OrderListBean bean : mMyAdapter.getmList()) {
                 num += bean.getGoods_num();
@@ -214,34 +214,34 @@ public class YShopSureOrderActivity extends BaseActivity implements View.OnClick
 
         // The integral toggle gets its listener only when the usable integral is above 0.
         // Otherwise tapping it does nothing.
-        tv_integral.setText("可用" + myOrderListBean.getTotal_use_integral() + "积分抵用");
+        tv_integral.setText("可用" + sureOrderBean.getTotal_use_integral() + "积分抵用");
 
-        if (!StringUtils.isEmpty(myOrderListBean.getTotal_use_integral()) &&
-                Double.valueOf(myOrderListBean.getTotal_use_integral()) > 0) {
+        if (!StringUtils.isEmpty(sureOrderBean.getTotal_use_integral()) &&
+                Double.valueOf(sureOrderBean.getTotal_use_integral()) > 0) {
             tv_use_integral.setOnClickListener(YShopSureOrderActivity.this);
         }
 
-        tv_money.setText(myOrderListBean.getTotal_use_integral() + "元");
+        tv_money.setText(sureOrderBean.getTotal_use_integral() + "元");
 
 
-        total_fee = myOrderListBean.getTotal_fee();
-        tv_freight.setText("¥" + myOrderListBean.getTotal_fee());
+        total_fee = sureOrderBean.getTotal_fee();
+        tv_freight.setText("¥" + sureOrderBean.getTotal_fee());
         // Shows pay plus freight with two decimals, for example 12.5 + 6 gives "¥18.50".
-        tv_money_order.setText("¥" + new DecimalFormat("0.00").format(Double.valueOf(myOrderListBean.getTotal_pay()) + Double.valueOf(myOrderListBean.getTotal_fee())));
+        tv_money_order.setText("¥" + new DecimalFormat("0.00").format(Double.valueOf(sureOrderBean.getTotal_pay()) + Double.valueOf(sureOrderBean.getTotal_fee())));
 
 
         tv_all_num.setText("共" + num + "件,");
 
         // Kept as a JSON string so submitShop can send the group list back as one form field.
         fight_group_list = new Gson().toJson(myshopSureOrderBean.getFight_group_list());
-        tv_total_blance.setText("¥" + myOrderListBean.getTotal_pay());
+        tv_total_blance.setText("¥" + sureOrderBean.getTotal_pay());
 
 
         // The free-shipping threshold text appears only for a positive integer max_amount_fee.
-        if (!StringUtils.isEmpty(myOrderListBean.getMax_amount_fee()) &&
-                Integer.parseInt(myOrderListBean.getMax_amount_fee()) > 0) {
+        if (!StringUtils.isEmpty(sureOrderBean.getMax_amount_fee()) &&
+                Integer.parseInt(sureOrderBean.getMax_amount_fee()) > 0) {
             tv_amount_fee.setVisibility(View.VISIBLE);
-            tv_amount_fee.setText("满" + myOrderListBean.getMax_amount_fee() + "包邮");
+            tv_amount_fee.setText("满" + sureOrderBean.getMax_amount_fee() + "包邮");
         }
     }
 
