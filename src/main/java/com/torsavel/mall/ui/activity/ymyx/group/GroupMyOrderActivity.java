@@ -196,17 +196,17 @@ public class GroupMyOrderActivity extends BaseActivity implements View.OnClickLi
                         // YxGroupMyListBean items rather than maps.
                         Type type = new TypeToken<BaseResponse<List<YxGroupMyListBean>>>() {
                         }.getType();
-                        BaseResponse<List<YxGroupMyListBean>> response1 = new Gson().fromJson(json, type);
+                        BaseResponse<List<YxGroupMyListBean>> baseResponse = new Gson().fromJson(json, type);
                         // When checkData rejects the response, the only action taken is hiding the
                         // loading view.
-                        if (Utils.checkData(mContext, response1)) {
+                        if (Utils.checkData(mContext, baseResponse)) {
                             if (reqPage == 1) {
                                 mList.clear();
                             }
                             // An empty or null page after the first adds nothing, and the rows
                             // already shown stay in place.
-                            if (response1.getData() != null && response1.getData().size() > 0) {
-                                mList.addAll(response1.getData());
+                            if (baseResponse.getData() != null && baseResponse.getData().size() > 0) {
+                                mList.addAll(baseResponse.getData());
                                 llEmpty.setVisibility(View.GONE);
                             } else {
                                 if (reqPage == 1) {
