@@ -202,13 +202,13 @@ public class GroupHomeActivity extends BaseActivity implements View.OnClickListe
         recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                Picasso with = Picasso.with(mContext);
+                Picasso picasso = Picasso.with(mContext);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Image loads tagged "PhotoTag" are paused while the list moves and resumed
                     // when it settles.
-                    with.resumeTag("PhotoTag");
+                    picasso.resumeTag("PhotoTag");
                 } else {
-                    with.pauseTag("PhotoTag");
+                    picasso.pauseTag("PhotoTag");
                 }
             }
 
@@ -242,10 +242,10 @@ public class GroupHomeActivity extends BaseActivity implements View.OnClickListe
         }
         // Child 1 of a tab's view is taken as its TextView. The first tab added is selected, so
         // its text gets the selected style.
-        LinearLayout child = (LinearLayout) tabLayout.getChildAt(0);
-        LinearLayout mLinearLayout = (LinearLayout) child.getChildAt(0);
-        TextView mTextView = (TextView) mLinearLayout.getChildAt(1);
-        mTextView.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);
+        LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
+        LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(0);
+        TextView textView = (TextView) tabView.getChildAt(1);
+        textView.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);
         // This listener is added after the tabs, so the first tab's automatic selection fires no
         // request; updateForMe loads it explicitly.
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -268,9 +268,9 @@ public class GroupHomeActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                LinearLayout tabLayout1 = (LinearLayout) tabLayout.getChildAt(0);
-                LinearLayout nlinearLayout = (LinearLayout) tabLayout1.getChildAt(tab.getPosition());
-                TextView textView = (TextView) nlinearLayout.getChildAt(1);
+                LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
+                LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(tab.getPosition());
+                TextView textView = (TextView) tabView.getChildAt(1);
                 textView.setTextAppearance(mContext, R.style.OILTabLayoutTextNormal);
             }
 
@@ -415,10 +415,10 @@ public class GroupHomeActivity extends BaseActivity implements View.OnClickListe
         // Selecting a tab by position assumes both bars hold the same tabs in the same order, as
         // setTab builds them from the same mdata.
         tabLayout.getTabAt(tab.getPosition()).select();
-        LinearLayout child = (LinearLayout) tabLayout.getChildAt(0);
-        LinearLayout mlinearLayout = (LinearLayout) child.getChildAt(tab.getPosition());
-        TextView mTextView = (TextView) mlinearLayout.getChildAt(1);
-        mTextView.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);
+        LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
+        LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(tab.getPosition());
+        TextView textView = (TextView) tabView.getChildAt(1);
+        textView.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);
     }
 
     @SuppressLint("HandlerLeak")

@@ -86,11 +86,11 @@ public class YShopRefundOrderActivity extends BaseActivity implements View.OnCli
     tablayout.setupWithViewPager(viewPager);
 
     //自定义TabLayout选项卡的字体样式
-    LinearLayout linearLayout = (LinearLayout) tablayout.getChildAt(0);
+    LinearLayout tabStrip = (LinearLayout) tablayout.getChildAt(0);
     // Reaches into TabLayout's own view tree: child 0 is the tab strip, and child 1 of each tab
     // view is taken as its TextView. If that order differs, these casts fail.
-    LinearLayout linearLayout2 = (LinearLayout) linearLayout.getChildAt(0);
-    TextView textView = (TextView) linearLayout2.getChildAt(1);
+    LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(0);
+    TextView textView = (TextView) tabView.getChildAt(1);
     // At start only the first tab gets the selected style, matching the pager opening on page 0.
     textView.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);//设置第一项为选中状态
     // The newly selected tab gets the selected text style and the one left gets the normal style.
@@ -98,17 +98,17 @@ public class YShopRefundOrderActivity extends BaseActivity implements View.OnCli
     tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
       public void onTabSelected(TabLayout.Tab tab) {
-        LinearLayout linearLayout = (LinearLayout) tablayout.getChildAt(0);
-        LinearLayout linearLayout2 = (LinearLayout) linearLayout.getChildAt(tab.getPosition());
-        TextView textView = (TextView) linearLayout2.getChildAt(1);
+        LinearLayout tabStrip = (LinearLayout) tablayout.getChildAt(0);
+        LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(tab.getPosition());
+        TextView textView = (TextView) tabView.getChildAt(1);
         textView.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);//选项卡的字体样式
       }
 
       @Override
       public void onTabUnselected(TabLayout.Tab tab) {
-        LinearLayout linearLayout = (LinearLayout) tablayout.getChildAt(0);
-        LinearLayout linearLayout2 = (LinearLayout) linearLayout.getChildAt(tab.getPosition());
-        TextView textView = (TextView) linearLayout2.getChildAt(1);
+        LinearLayout tabStrip = (LinearLayout) tablayout.getChildAt(0);
+        LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(tab.getPosition());
+        TextView textView = (TextView) tabView.getChildAt(1);
         textView.setTextAppearance(mContext, R.style.OILTabLayoutTextNormal);//选项卡取消选中时的字体样式
       }
 
