@@ -241,8 +241,8 @@ public class YShopListActivity extends BaseActivity implements View.OnClickListe
                         adapter.loadMoreComplete();
                     } else {
                         hideLoading();
-                        View inflate = LayoutInflater.from(mContext).inflate(R.layout.recyclerview_empty, null, false);
-                        adapter.setEmptyView(inflate);
+                        View emptyView = LayoutInflater.from(mContext).inflate(R.layout.recyclerview_empty, null, false);
+                        adapter.setEmptyView(emptyView);
                         adapter.loadMoreEnd();
                     }
                 } catch (Exception e) {

@@ -431,8 +431,8 @@ public class YXPreferentialActvity extends BaseActivity implements View.OnClickL
                             // An empty or unsuccessful response shows the empty view; a later page
                             // steps the counter back, since the pull-up footer (not the adapter)
                             // asks for the next page again.
-                            View unBindView = LayoutInflater.from(mContext).inflate(R.layout.recyclerview_empty, null, false);
-                            adapter.setEmptyView(unBindView);
+                            View emptyView = LayoutInflater.from(mContext).inflate(R.layout.recyclerview_empty, null, false);
+                            adapter.setEmptyView(emptyView);
                             adapter.loadMoreEnd();
                             if (page > 1 && reqPage == page) {
                                 page--;
