@@ -272,38 +272,38 @@ public class YXPreferentialActvity extends BaseActivity implements View.OnClickL
 
     private void getBanner1(XBanner banner, List<YXPreferentialBean.AreaCountdownGoodsListBean> list) {
         List<SimpleBanner> simpleBanner = new ArrayList<>();
-        List<YXPreferentialBean.AreaCountdownGoodsListBean> list1 = new ArrayList<>();
+        List<YXPreferentialBean.AreaCountdownGoodsListBean> pageGoods = new ArrayList<>();
         // Groups the goods into pages of 6, so 12 goods give 2 pages. With fewer than 6, all of
         // them go into one page, e.g. 4 goods give a single page of 4.
         if (list.size() >= 6) {
-            int a = 0;
+            int pageGoodsCount = 0;
             for (int i = 0; i < list.size(); i++) {
                 //6个一组
-                list1.add(list.get(i));
+                pageGoods.add(list.get(i));
 
-                a++;
-                if (a == 6) {
+                pageGoodsCount++;
+                if (pageGoodsCount == 6) {
                     SimpleBanner bean = new SimpleBanner();
-                    bean.getListBean().addAll(list1);
+                    bean.getListBean().addAll(pageGoods);
                     simpleBanner.add(bean);
-                    list1.clear();
-                    a = 0;
+                    pageGoods.clear();
+                    pageGoodsCount = 0;
                 }
             }
-            if (!list1.isEmpty()) {
+            if (!pageGoods.isEmpty()) {
                 SimpleBanner bean = new SimpleBanner();
-                bean.getListBean().addAll(list1);
+                bean.getListBean().addAll(pageGoods);
                 simpleBanner.add(bean);
-                list1.clear();
+                pageGoods.clear();
             }
         } else {
             for (int i = 0; i < list.size(); i++) {
-                list1.add(list.get(i));
+                pageGoods.add(list.get(i));
                 if (i == list.size() - 1) {
                     SimpleBanner bean = new SimpleBanner();
-                    bean.getListBean().addAll(list1);
+                    bean.getListBean().addAll(pageGoods);
                     simpleBanner.add(bean);
-                    list1.clear();
+                    pageGoods.clear();
                 }
             }
         }
