@@ -658,23 +658,23 @@ public class YShopHomeFragment extends BaseFragment implements View.OnClickListe
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setGravity(Gravity.CENTER);
 
-        TextView textView1 = new TextView(mContext);
-        AbsListView.LayoutParams layoutParams1 = new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT);
-        textView1.setLayoutParams(layoutParams1);
-        textView1.setText(title);
-        textView1.setId(1);
-        textView1.setTextColor(getResources().getColor(R.color.color_333333));
-        textView1.setTextSize(15);//单位sp
-        linearLayout.addView(textView1, layoutParams1);
+        TextView titleView = new TextView(mContext);
+        AbsListView.LayoutParams titleParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT);
+        titleView.setLayoutParams(titleParams);
+        titleView.setText(title);
+        titleView.setId(1);
+        titleView.setTextColor(getResources().getColor(R.color.color_333333));
+        titleView.setTextSize(15);//单位sp
+        linearLayout.addView(titleView, titleParams);
 
-        TextView textView2 = new TextView(mContext);
-        AbsListView.LayoutParams layoutParams2 = new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT);
-        textView2.setLayoutParams(layoutParams2);
-        textView2.setText(desc);
-        textView2.setId(2);
-        textView2.setTextColor(getResources().getColor(R.color.color_999999));
-        textView2.setTextSize(11);//单位sp
-        linearLayout.addView(textView2, layoutParams2);
+        TextView descView = new TextView(mContext);
+        AbsListView.LayoutParams descParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT);
+        descView.setLayoutParams(descParams);
+        descView.setText(desc);
+        descView.setId(2);
+        descView.setTextColor(getResources().getColor(R.color.color_999999));
+        descView.setTextSize(11);//单位sp
+        linearLayout.addView(descView, descParams);
         return linearLayout;
     }
 
@@ -696,10 +696,10 @@ public class YShopHomeFragment extends BaseFragment implements View.OnClickListe
                 }
                 if (response.isSuccessful() && response.body() != null) {
                     // Nulls in the body are normalised before Gson parsing.
-                    String string = JsonDealUtils.getNoNullValue(response.body().toString());
-                    LogUtils.printJson("YXHomeBean", string, "优选首页");
+                    String json = JsonDealUtils.getNoNullValue(response.body().toString());
+                    LogUtils.printJson("YXHomeBean", json, "优选首页");
                     try {
-                        BaseResponse baseResponse = new Gson().fromJson(string, new TypeToken<BaseResponse<YXHomeBean>>() {
+                        BaseResponse baseResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<YXHomeBean>>() {
                         }.getType());
                         if (Utils.checkData(mContext, baseResponse)) {
                             yxHomeBean = (YXHomeBean) baseResponse.getData();
@@ -758,10 +758,10 @@ public class YShopHomeFragment extends BaseFragment implements View.OnClickListe
                     return;
                 }
                 if (response.isSuccessful() && response.body() != null) {
-                    String string = response.body().toString();
-                    LogUtils.printJson("->", string, "优选列表");
+                    String json = response.body().toString();
+                    LogUtils.printJson("->", json, "优选列表");
                     try {
-                        BaseResponse baseResponse = new Gson().fromJson(string, new TypeToken<BaseResponse<List<MyshopHomeBean.AreaGoogsForyouListBean>>>() {
+                        BaseResponse baseResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<List<MyshopHomeBean.AreaGoogsForyouListBean>>>() {
                         }.getType());
                         // Page 1 clears all loaded items.
                         if (reqPage == 1) {//首页清空数据
