@@ -241,9 +241,9 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
             }
         }
 
-        // These are weights of the red and gray bars, so the red share is pF1 / (pF1 + pF2). For
-        // example, 9.5 and 0.5 gives red 95% of the row and 1 and 1 gives 50%. A joined count
-        // other than 1, 2 or 3 leaves the weights from the previous load.
+        // These are weights of the red and gray bars, so the red share is redWeight / (redWeight +
+        // grayWeight). For example, 9.5 and 0.5 gives red 95% of the row and 1 and 1 gives 50%. A
+        // joined count other than 1, 2 or 3 leaves the weights from the previous load.
         if (yxGroupDetailsBean.getAlready_fight_group_uid().size() == 1) {
 
             if (2 == yxGroupDetailsBean.getGroup_people()) {
@@ -270,9 +270,9 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
 
         // order_list is a JSON array string. Only the first order's title is shown.
         if (!StringUtils.isEmpty(yxGroupDetailsBean.getOrder_list())) {
-            List<OrderListBean> mAlist = new Gson().fromJson(yxGroupDetailsBean.getOrder_list(), new TypeToken<List<OrderListBean>>() {
+            List<OrderListBean> orderList = new Gson().fromJson(yxGroupDetailsBean.getOrder_list(), new TypeToken<List<OrderListBean>>() {
             }.getType());
-            tvSpecs.setText(mAlist.get(0).getGoods_title());
+            tvSpecs.setText(orderList.get(0).getGoods_title());
         }
         tvGroupDate.setText(yxGroupDetailsBean.getCreate_date());
 
@@ -343,8 +343,8 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
                 myCountDownTimer.start();
                 // People still needed = group_people minus joined uids. For example, 3 - 1 = 2,
                 // shown in red.
-                final String contact = "<font color='#494949'>还差</font><font color='#D8201D'>" + (yxGroupDetailsBean.getGroup_people() - yxGroupDetailsBean.getAlready_fight_group_uid().size()) + "</font><font color='#494949'>人，赶快邀请好友参团吧</font>";
-                tvPeopleNum.setText(Html.fromHtml(contact));
+                final String peopleNumHtml = "<font color='#494949'>还差</font><font color='#D8201D'>" + (yxGroupDetailsBean.getGroup_people() - yxGroupDetailsBean.getAlready_fight_group_uid().size()) + "</font><font color='#494949'>人，赶快邀请好友参团吧</font>";
+                tvPeopleNum.setText(Html.fromHtml(peopleNumHtml));
                 tvContent.setText("必须邀请新用户参团才可以拼团成功哦");
 
                 // The goods card and getGoods() run only when the bean's is_first_opened is not 1.
@@ -438,11 +438,11 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     private void getGoods() {
         if (!StringUtils.isEmpty(yxGroupDetailsBean.getOrder_list())) {
-            List<OrderListBean> mAlist = new Gson().fromJson(yxGroupDetailsBean.getOrder_list(), new TypeToken<List<OrderListBean>>() {
+            List<OrderListBean> orderList = new Gson().fromJson(yxGroupDetailsBean.getOrder_list(), new TypeToken<List<OrderListBean>>() {
             }.getType());
             LogUtils.printJson("->", yxGroupDetailsBean.getOrder_list(), "shishi");
-            GlideUtils.showRoundCornerImg(mContext, mAlist.get(0).getGoods_img(), ivRecommend, 7);
-            tvManage.setText(mAlist.get(0).getGoods_title());
+            GlideUtils.showRoundCornerImg(mContext, orderList.get(0).getGoods_img(), ivRecommend, 7);
+            tvManage.setText(orderList.get(0).getGoods_title());
             tvOriginalPrice.setText("¥" + original_price);
             tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvPrice.setText("¥" + yxGroupDetailsBean.getGroup_price());
@@ -465,13 +465,13 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
     /**
      * Also hides the loading indicator. On a successful load this is the only place it is hidden.
      */
-    private void setProgress(float pF1, float pF2) {
+    private void setProgress(float redWeight, float grayWeight) {
         LinearLayout.LayoutParams lp;
         lp = (LinearLayout.LayoutParams) rlProgressRed.getLayoutParams();
-        lp.weight = pF1;
+        lp.weight = redWeight;
         rlProgressRed.setLayoutParams(lp);
         lp = (LinearLayout.LayoutParams) tvProgressGray.getLayoutParams();
-        lp.weight = pF2;
+        lp.weight = grayWeight;
         tvProgressGray.setLayoutParams(lp);
         hideLoading();
     }
@@ -780,7 +780,7 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setComponent(packageManager.getLaunchIntentForPackage("com.tencent.mm").getComponent());
             mContext.startActivity(intent);
-        } catch (ActivityNotFoundException a) {
+        } catch (ActivityNotFoundException e) {
             Toast.makeText(mContext, "检查到您手机没有安装微信，请安装后使用该功能", Toast.LENGTH_SHORT).show();
         }
     }
