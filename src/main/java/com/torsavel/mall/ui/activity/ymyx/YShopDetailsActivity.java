@@ -1157,11 +1157,11 @@ public class YShopDetailsActivity extends BaseActivity implements View.OnClickLi
      * @param photoList
      * @param currentItem
      */
-    private void getPhotoDialogUI(List<String> photoList, int currentItem, int text) {
+    private void getPhotoDialogUI(List<String> photoList, int currentItem, int material_id) {
         mContext.startActivity(new Intent(mContext, SeePhotosActivity.class)
                 .putStringArrayListExtra("imsges", (ArrayList<String>) photoList)
                 .putExtra("position", currentItem)
-                .putExtra("material_id", text));
+                .putExtra("material_id", material_id));
     }
 
     /**
