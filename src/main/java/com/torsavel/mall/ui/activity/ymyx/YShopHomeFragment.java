@@ -135,7 +135,7 @@ public class YShopHomeFragment extends BaseFragment implements View.OnClickListe
     /**
      * Id of the selected goods category, sent as goods_type_id.
      */
-    private int isStatus;
+    private int goodsTypeId;
     private List<String> images = new ArrayList<>();
     private List<YXHomeBean.AreaAdListBean> areaAdListBeans = new ArrayList<>();
     private List<YXHomeBean.AreaIconListBean> areaIconListBeans = new ArrayList<>();
@@ -499,7 +499,7 @@ public class YShopHomeFragment extends BaseFragment implements View.OnClickListe
         ((TextView) tabLayout.getTabAt(0).getCustomView().findViewById(2)).setTextColor(getResources().getColor(R.color.color_C1001A));
         // Each call also starts a list request. getTab runs once per layout, so the first load
         // requests page 1 twice.
-        isStatus = areaGoodsTypeListBeans.get(0).getId();//默认展示第一个分类
+        goodsTypeId = areaGoodsTypeListBeans.get(0).getId();//默认展示第一个分类
         getListData();
 
         // Selecting a tab here also selects the same position in the other TabLayout, which fires
@@ -513,7 +513,7 @@ public class YShopHomeFragment extends BaseFragment implements View.OnClickListe
                 resetTab(tablayout1, tab);
                 resetTab(tablayout2, tab);
 
-                isStatus = areaGoodsTypeListBeans.get(tab.getPosition()).getId();
+                goodsTypeId = areaGoodsTypeListBeans.get(tab.getPosition()).getId();
                 page = 1;
                 getListData();
                 recyclerGetTop();
@@ -738,7 +738,7 @@ public class YShopHomeFragment extends BaseFragment implements View.OnClickListe
         final int gen = requestGen;
         final int reqPage = page;
         HashMap<String, String> paramsMap = new HashMap<>();
-        paramsMap.put("goods_type_id", isStatus + "");
+        paramsMap.put("goods_type_id", goodsTypeId + "");
         paramsMap.put("goods_position_id", "");
         paramsMap.put("icon_text", "");
         paramsMap.put("page", page + "");

@@ -109,7 +109,7 @@ public class JdHomeActivity extends BaseActivity implements View.OnClickListener
     /**
      * This holds the goods_type_id of the selected category and is sent as the list filter.
      */
-    private int isStatus;
+    private int goodsTypeId;
     ImageView iv_jd_space1;
     ImageView iv_jd_space2;
     ImageView iv_jd_space3;
@@ -159,7 +159,7 @@ public class JdHomeActivity extends BaseActivity implements View.OnClickListener
     private void updateForMe(JdHomeBean jdHomeBean) {
         // The first category's id becomes the initial filter for the goods list.
         if (jdHomeBean.getArea_goods_type_list() != null && jdHomeBean.getArea_goods_type_list().size() > 0) {
-            isStatus = jdHomeBean.getArea_goods_type_list().get(0).getGoods_type_id();
+            goodsTypeId = jdHomeBean.getArea_goods_type_list().get(0).getGoods_type_id();
         }
         getListData();
         if (jdHomeBean.getAera_ad() != null && jdHomeBean.getAera_ad().size() > 0) {
@@ -346,7 +346,7 @@ public class JdHomeActivity extends BaseActivity implements View.OnClickListener
                 resetTab(tablayout1, tab);
                 resetTab(tablayout2, tab);
                 //分类列表刷新状态
-                isStatus = jdHomeBean.getArea_goods_type_list().get(tab.getPosition()).getGoods_type_id();
+                goodsTypeId = jdHomeBean.getArea_goods_type_list().get(tab.getPosition()).getGoods_type_id();
                 //分类列表重新加载数据
                 page = 1;
                 // resetTab selects the other bar's tab too, so both listeners run: only tablayout1's loads.
@@ -554,7 +554,7 @@ public class JdHomeActivity extends BaseActivity implements View.OnClickListener
         }
         final int reqPage = page;
         Map<String, String> map = new HashMap<>();
-        map.put("goods_type_id", "" + isStatus);   //   分类ID
+        map.put("goods_type_id", "" + goodsTypeId);   //   分类ID
         map.put("page", page + "");
         // Each page holds up to 20 items. page is 1-based and is sent as a string.
         map.put("limit", "20");

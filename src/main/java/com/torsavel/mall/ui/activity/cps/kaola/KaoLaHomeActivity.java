@@ -119,7 +119,7 @@ public class KaoLaHomeActivity extends BaseActivity implements View.OnClickListe
 
     private int page = 1;//当前页码
     private int height;
-    private int isStatus;//tablayout内商品所带的goods_type_id取值
+    private int goodsTypeId;//tablayout内商品所带的goods_type_id取值
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -154,7 +154,7 @@ public class KaoLaHomeActivity extends BaseActivity implements View.OnClickListe
         List<JdHomeBean.AreaGoodsTypeListBean> getTypeIdList = bean.getArea_goods_type_list();
         // The first type's goods_type_id picks the list that loads first. The type list must hold
         // at least one entry, because get(0) on an empty list throws.
-        isStatus = getTypeIdList.get(0).getGoods_type_id();
+        goodsTypeId = getTypeIdList.get(0).getGoods_type_id();
 
         // The first page is requested before the tabs are built. That keeps it on tab 0, the tab
         // getTab shows as selected.
@@ -329,7 +329,7 @@ public class KaoLaHomeActivity extends BaseActivity implements View.OnClickListe
                 int position = tab.getPosition();
                 // Switching tabs changes the type and restarts paging at page 1. getListData then
                 // clears forMeList when the response arrives.
-                isStatus = jdHomeBean.getArea_goods_type_list().get(position).getGoods_type_id();
+                goodsTypeId = jdHomeBean.getArea_goods_type_list().get(position).getGoods_type_id();
                 page = 1;
                 getListData();
             }
@@ -513,7 +513,7 @@ public class KaoLaHomeActivity extends BaseActivity implements View.OnClickListe
         final int reqPage = page;
         HashMap<String, String> mapTb = new HashMap<>();
         // goods_type_id follows the selected tab, and each page holds 20 rows.
-        mapTb.put("goods_type_id", isStatus + "");
+        mapTb.put("goods_type_id", goodsTypeId + "");
         mapTb.put("page", page + "");
         mapTb.put("limit", "20");
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.PINHOMELIST, mapTb, new StringCallback() {
