@@ -57,7 +57,7 @@ public class YShopSeckillGoodsActivity extends BaseActivity implements View.OnCl
      * Index of the selected tab. updateForMe sets it to the tab with current_time 1, and it then
      * follows page changes.
      */
-    private int isPurchase = 0;
+    private int selectedTab = 0;
     private List<String> titleList = new ArrayList<>();
     private List<Fragment> fragmentList = new ArrayList<>();
     private MyFragmentPagerAdapter mMyFragmentPagerAdapter;
@@ -85,7 +85,7 @@ public class YShopSeckillGoodsActivity extends BaseActivity implements View.OnCl
 
         for (int i = 1; i < tabListBeans.size(); i++) {
             if (tabListBeans.get(i).getCurrent_time() == 1) {
-                isPurchase = i;
+                selectedTab = i;
             }
         }
 
@@ -143,13 +143,13 @@ public class YShopSeckillGoodsActivity extends BaseActivity implements View.OnCl
 
 
         //设置默认选中当前秒杀
-        tablayout.onPageSelected(isPurchase);
+        tablayout.onPageSelected(selectedTab);
         // The page listener is added only after this, so the initial selection is styled by hand
         // and fires no listener.
-        viewPager.setCurrentItem(isPurchase);
+        viewPager.setCurrentItem(selectedTab);
         // Selected style is bold at 15. The listener resets other tabs to normal weight at 12.
-        tablayout.getTitleView(isPurchase).setTypeface(Typeface.DEFAULT_BOLD);
-        tablayout.getTitleView(isPurchase).setTextSize(15);
+        tablayout.getTitleView(selectedTab).setTypeface(Typeface.DEFAULT_BOLD);
+        tablayout.getTitleView(selectedTab).setTextSize(15);
 
         //下面是tablayout被选中的效果  ViewPager的监听事件
 
@@ -161,8 +161,8 @@ public class YShopSeckillGoodsActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onPageSelected(int i) {
-                // Keeping isPurchase in sync lets getTabSel advance from the page the user is on.
-                isPurchase = i;
+                // Keeping selectedTab in sync lets getTabSel advance from the page the user is on.
+                selectedTab = i;
                 for (int j = 0; j < tablayout.getTabCount(); j++) {
                     if (i == j) {
                         tablayout.getTitleView(i).setTextSize(15);
@@ -192,13 +192,13 @@ public class YShopSeckillGoodsActivity extends BaseActivity implements View.OnCl
     public void getTabSel() {
         // Advances one slot. On the last tab the index moves past the end and nothing else
         // changes.
-        isPurchase = isPurchase + 1;
-        if (isPurchase<tabListBeans.size()){
-            tablayout.onPageSelected(isPurchase);
+        selectedTab = selectedTab + 1;
+        if (selectedTab<tabListBeans.size()){
+            tablayout.onPageSelected(selectedTab);
             // Fires the page listener, which restyles the tabs and asks the fragment for data.
-            viewPager.setCurrentItem(isPurchase);
-            tablayout.getTitleView(isPurchase).setTypeface(Typeface.DEFAULT_BOLD);
-            tablayout.getTitleView(isPurchase).setTextSize(15);
+            viewPager.setCurrentItem(selectedTab);
+            tablayout.getTitleView(selectedTab).setTypeface(Typeface.DEFAULT_BOLD);
+            tablayout.getTitleView(selectedTab).setTextSize(15);
         }
 
     }
