@@ -262,11 +262,11 @@ public class JdHomeActivity extends BaseActivity implements View.OnClickListener
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Image loads tagged PhotoTag are paused while the list moves and resumed when it
                 // settles.
-                Picasso with = Picasso.with(mContext);
+                Picasso picasso = Picasso.with(mContext);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    with.resumeTag("PhotoTag");
+                    picasso.resumeTag("PhotoTag");
                 } else {
-                    with.pauseTag("PhotoTag");
+                    picasso.pauseTag("PhotoTag");
                 }
             }
 

@@ -285,11 +285,11 @@ public class KaoLaHomeActivity extends BaseActivity implements View.OnClickListe
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Picasso loads tagged "PhotoTag" pause while the list moves and resume once it is
                 // idle.
-                Picasso with = Picasso.with(mContext);
+                Picasso picasso = Picasso.with(mContext);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    with.resumeTag("PhotoTag");
+                    picasso.resumeTag("PhotoTag");
                 } else {
-                    with.pauseTag("PhotoTag");
+                    picasso.pauseTag("PhotoTag");
                 }
             }
 

@@ -286,11 +286,11 @@ public class WphHomeActivity extends BaseActivity implements View.OnClickListene
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Picasso requests tagged "PhotoTag" are paused while the list moves and resumed
                 // when it stops.
-                Picasso with = Picasso.with(mContext);
+                Picasso picasso = Picasso.with(mContext);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    with.resumeTag("PhotoTag");
+                    picasso.resumeTag("PhotoTag");
                 } else {
-                    with.pauseTag("PhotoTag");
+                    picasso.pauseTag("PhotoTag");
                 }
             }
 
