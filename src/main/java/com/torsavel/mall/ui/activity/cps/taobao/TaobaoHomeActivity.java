@@ -392,8 +392,8 @@ public class TaobaoHomeActivity extends BaseActivity implements View.OnClickList
         });
         show.setLisenter(new AllSharePopupwindow.SureOnlickLisenter() {
             @Override
-            public void isGiveUp(int isShow) {
-                getShareType(isShow);
+            public void isGiveUp(int type) {
+                getShareType(type);
 
             }
         });
@@ -554,12 +554,12 @@ public class TaobaoHomeActivity extends BaseActivity implements View.OnClickList
     /**
      * 根据点击的平台判断执行
      *
-     * @param sharePosition
+     * @param type
      */
-    private void getShareType(int sharePosition) {
+    private void getShareType(int type) {
         // 1 and 2 are WeChat chat and WeChat timeline and check first that WeChat is installed. 3
         // is QQ and 4 is Qzone, with no install check. Any other value does nothing.
-        switch (sharePosition) {
+        switch (type) {
             case 1:
                 if (TorsavelApp.api.isWXAppInstalled()) {
                     ShareUitls.shareWXSceneSession(mContext, shareInfoBean.getItempic(), shareInfoBean.getCouponurl(), shareInfoBean.getItemtitle(), shareInfoBean.getShare_info());

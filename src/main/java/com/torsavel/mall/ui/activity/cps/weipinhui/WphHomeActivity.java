@@ -420,8 +420,8 @@ public class WphHomeActivity extends BaseActivity implements View.OnClickListene
         });
         allSharePopupwindow.setLisenter(new AllSharePopupwindow.SureOnlickLisenter() {
             @Override
-            public void isGiveUp(int assess) {
-                getShareType(assess);
+            public void isGiveUp(int type) {
+                getShareType(type);
             }
         });
     }
@@ -603,12 +603,12 @@ public class WphHomeActivity extends BaseActivity implements View.OnClickListene
     /**
      * 判断分享
      *
-     * @param assess
+     * @param type
      */
-    private void getShareType(int assess) {
+    private void getShareType(int type) {
         // 1 and 2 share to a WeChat chat or the WeChat timeline, and both require WeChat to be
         // installed. 3 shares to QQ and 4 to Qzone. Any other value does nothing.
-        switch (assess) {
+        switch (type) {
             case 1:
                 if (TorsavelApp.api.isWXAppInstalled()) {
                     ShareUitls.shareWXSceneSession(mContext, shareInfoBean.getItempic(), shareInfoBean.getCouponurl(), shareInfoBean.getItemtitle(), shareInfoBean.getShare_info());
