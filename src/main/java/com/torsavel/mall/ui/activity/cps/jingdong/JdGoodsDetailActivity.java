@@ -78,6 +78,7 @@ import com.torsavel.mall.utils.PreferencesUtils;
 import com.torsavel.mall.utils.Utils;
 import com.torsavel.mall.widget.dialog.CommSureDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -276,7 +277,7 @@ public class JdGoodsDetailActivity extends BaseActivity implements View.OnClickL
         //设置轮播时间
         bannerContainer.setDelayTime(4000);
         //设置指示器位置（当banner模式中有指示器时）
-        bannerContainer.setIndicatorGravity(7);
+        bannerContainer.setIndicatorGravity(BannerConfig.RIGHT);
         //banner设置方法全部调用完毕时最后调用
         bannerContainer.start();
         // The listener is set again on every updateUI, and the new one replaces the old.

@@ -65,6 +65,7 @@ import com.torsavel.mall.utils.Utils;
 import com.torsavel.mall.widget.BaseUIListener;
 import com.torsavel.mall.widget.popup.AllSharePopupwindow;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.io.Serializable;
@@ -394,7 +395,7 @@ public class JdHomeActivity extends BaseActivity implements View.OnClickListener
         //设置图片集合
         bannerContainer.setImages(images);
         //设置指示器位置（当banner模式中有指示器时）
-        bannerContainer.setIndicatorGravity(7);
+        bannerContainer.setIndicatorGravity(BannerConfig.RIGHT);
         bannerContainer.setDelayTime(4000);
         //banner设置方法全部调用完毕时最后调用
         bannerContainer.start();

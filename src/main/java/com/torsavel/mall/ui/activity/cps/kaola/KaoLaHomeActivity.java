@@ -61,6 +61,7 @@ import com.torsavel.mall.utils.ShareUitls;
 import com.torsavel.mall.utils.Utils;
 import com.torsavel.mall.widget.popup.AllSharePopupwindow;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.io.Serializable;
@@ -381,7 +382,7 @@ public class KaoLaHomeActivity extends BaseActivity implements View.OnClickListe
         //轮播图设置
         bannerContainer.setImageLoader(new GlideImageLoaderGoodsDetail());
         bannerContainer.setImages(images);
-        bannerContainer.setIndicatorGravity(7);
+        bannerContainer.setIndicatorGravity(BannerConfig.RIGHT);
         // Slides advance every 4000 ms.
         bannerContainer.setDelayTime(4000);
         bannerContainer.start();

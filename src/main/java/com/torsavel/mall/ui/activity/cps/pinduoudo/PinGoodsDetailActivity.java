@@ -58,6 +58,7 @@ import com.torsavel.mall.utils.SpaceItemDecoration;
 import com.torsavel.mall.utils.Utils;
 import com.torsavel.mall.widget.dialog.CommSureDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -336,7 +337,7 @@ public class PinGoodsDetailActivity extends BaseActivity implements View.OnClick
         //设置轮播时间
         bannerContainer.setDelayTime(4000);
         //设置指示器位置（当banner模式中有指示器时）
-        bannerContainer.setIndicatorGravity(7);
+        bannerContainer.setIndicatorGravity(BannerConfig.RIGHT);
         //banner设置方法全部调用完毕时最后调用
         bannerContainer.start();
 

@@ -63,6 +63,7 @@ import com.torsavel.mall.utils.ShareUitls;
 import com.torsavel.mall.utils.Utils;
 import com.torsavel.mall.widget.popup.AllSharePopupwindow;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.io.Serializable;
@@ -377,7 +378,7 @@ public class PinHomeActivity extends BaseActivity implements View.OnClickListene
         }
         bannerContainer.setImageLoader(new GlideImageLoaderGoodsDetail());
         bannerContainer.setImages(images);
-        bannerContainer.setIndicatorGravity(7);
+        bannerContainer.setIndicatorGravity(BannerConfig.RIGHT);
         // Each slide stays for 4000 ms.
         bannerContainer.setDelayTime(4000);
         bannerContainer.start();

@@ -62,6 +62,7 @@ import com.torsavel.mall.utils.ShareUitls;
 import com.torsavel.mall.utils.Utils;
 import com.torsavel.mall.widget.popup.AllSharePopupwindow;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.io.Serializable;
@@ -371,7 +372,7 @@ public class WphHomeActivity extends BaseActivity implements View.OnClickListene
         //设置图片集合
         bannerContainer.setImages(images);
         //设置指示器位置（当banner模式中有指示器时）
-        bannerContainer.setIndicatorGravity(7);
+        bannerContainer.setIndicatorGravity(BannerConfig.RIGHT);
         //轮播时间
         bannerContainer.setDelayTime(4000);
         //调用开始方法
