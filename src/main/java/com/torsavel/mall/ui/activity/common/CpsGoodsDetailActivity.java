@@ -958,7 +958,7 @@ public class CpsGoodsDetailActivity extends BaseActivity implements View.OnClick
         // in-app page instead.
         try {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(itemurl_app);
             intent.setData(content_url);
             startActivity(intent);

@@ -721,7 +721,7 @@ public class SearchGoodsDetailActivity extends BaseActivity implements View.OnCl
         try {
             //优先用app链接打开，失败时回落到网页
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(urlapp));
             startActivity(intent);
         } catch (Exception e) {

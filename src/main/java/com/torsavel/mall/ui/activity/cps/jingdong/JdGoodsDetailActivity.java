@@ -668,8 +668,8 @@ public class JdGoodsDetailActivity extends BaseActivity implements View.OnClickL
         try {
             Intent intent = mContext.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
             //这里Main里面是需要启动第一个Activity的完整名称(包名+类名)
-            Intent intent1 = new Intent("android.intent.action.MAIN");
-            intent1.addCategory("android.intent.category.LAUNCHER");
+            Intent intent1 = new Intent(Intent.ACTION_MAIN);
+            intent1.addCategory(Intent.CATEGORY_LAUNCHER);
             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Only the component of WeChat's launch intent is reused, so WeChat starts at its
             // launcher screen in a new task.

@@ -550,7 +550,7 @@ public class PinGoodsDetailActivity extends BaseActivity implements View.OnClick
             Intent intent = new Intent();
             // Tries the app link first. If no app handles it, or the URL is null, startActivity or
             // Uri.parse throws, and the coupon link opens in the in-app web view instead.
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri contentUrl = Uri.parse(resource_url);
             intent.setData(contentUrl);
             startActivity(intent);
