@@ -249,9 +249,8 @@ public class SearchGoodsDetailActivity extends BaseActivity implements View.OnCl
         SpannableString spanString = new SpannableString("图 " + goodInfo.getItemtitle());
         Drawable d = mContext.getResources().getDrawable(getIcon(goodInfo.getShoptype()));
         d.setBounds(0, 1, DensityUtils.dip2px(mContext, 12), DensityUtils.dip2px(mContext, 12));
-        // 1 is ImageSpan's baseline alignment. The drawable is a 12dp square with its top moved
-        // down 1 px.
-        ImageSpan span = new ImageSpan(d, 1);
+        // The drawable is a 12dp square with its top moved down 1 px.
+        ImageSpan span = new ImageSpan(d, ImageSpan.ALIGN_BASELINE);
         //这个就是设置给那个地方加图片啦（0~1是起始位置，）
         spanString.setSpan(span, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         title.setText(spanString);
