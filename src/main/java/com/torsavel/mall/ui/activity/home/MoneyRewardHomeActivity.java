@@ -660,8 +660,7 @@ public class MoneyRewardHomeActivity extends BaseActivity implements View.OnClic
                     return null;
                 }
                 WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
-                // 0 is the release build of the mini program.
-                miniProgramObj.miniprogramType = 0;
+                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
                 miniProgramObj.webpageUrl = wxMiniShareBean.getShare_url();//防不支持的低版本
                 miniProgramObj.userName = wxMiniShareBean.getUser_name();//填小程序原始id
                 // The tid is appended as a query parameter. A mini_path of "pages/a" with tid 5
@@ -676,9 +675,8 @@ public class MoneyRewardHomeActivity extends BaseActivity implements View.OnClic
                 mediaMessage.setThumbImage(thumbBmp2);
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "";
-                // Scene 0 is a chat with one friend. The web page share below uses scene 1, the
-                // timeline.
-                req.scene = 0;
+                // A chat with one friend; the web page share below goes to the timeline.
+                req.scene = SendMessageToWX.Req.WXSceneSession;
                 req.message = mediaMessage;
                 TorsavelApp.api.sendReq(req);
                 return thumbBmp;
@@ -716,7 +714,7 @@ public class MoneyRewardHomeActivity extends BaseActivity implements View.OnClic
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "";
                 req.message = message;
-                req.scene = 1;//朋友圈
+                req.scene = SendMessageToWX.Req.WXSceneTimeline;//朋友圈
                 TorsavelApp.api.sendReq(req);
                 return thumbBmp;
             }
