@@ -302,14 +302,14 @@ public class JdHomeActivity extends BaseActivity implements View.OnClickListener
 
     private void getHeader() {
         adapter.addHeaderView(LayoutInflater.from(mContext).inflate(R.layout.head_jd_home_layout, null));
-        tablayout1 = (TabLayout) adapter.getHeaderLayout().findViewById(R.id.tablayout1);
-        ll_head_first = (LinearLayout) adapter.getHeaderLayout().findViewById(R.id.ll_head_first);
-        iv_jd_space1 = (ImageView) adapter.getHeaderLayout().findViewById(R.id.iv_jd_space1);
-        iv_jd_space2 = (ImageView) adapter.getHeaderLayout().findViewById(R.id.iv_jd_space2);
-        iv_jd_space3 = (ImageView) adapter.getHeaderLayout().findViewById(R.id.iv_jd_space3);
-        iv_jd_space4 = (ImageView) adapter.getHeaderLayout().findViewById(R.id.iv_jd_space4);
-        ll_content = (LinearLayout) adapter.getHeaderLayout().findViewById(R.id.ll_content);
-        bannerContainer = (Banner) adapter.getHeaderLayout().findViewById(R.id.bannerContainer);
+        tablayout1 = adapter.getHeaderLayout().findViewById(R.id.tablayout1);
+        ll_head_first = adapter.getHeaderLayout().findViewById(R.id.ll_head_first);
+        iv_jd_space1 = adapter.getHeaderLayout().findViewById(R.id.iv_jd_space1);
+        iv_jd_space2 = adapter.getHeaderLayout().findViewById(R.id.iv_jd_space2);
+        iv_jd_space3 = adapter.getHeaderLayout().findViewById(R.id.iv_jd_space3);
+        iv_jd_space4 = adapter.getHeaderLayout().findViewById(R.id.iv_jd_space4);
+        ll_content = adapter.getHeaderLayout().findViewById(R.id.ll_content);
+        bannerContainer = adapter.getHeaderLayout().findViewById(R.id.bannerContainer);
         ll_head_first.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {

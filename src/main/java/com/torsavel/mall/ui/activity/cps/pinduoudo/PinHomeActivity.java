@@ -219,10 +219,10 @@ public class PinHomeActivity extends BaseActivity implements View.OnClickListene
     private void getHeader() {
         // The header must be added before setAdapter. It occupies adapter position 0.
         adapter.addHeaderView(LayoutInflater.from(mContext).inflate(R.layout.activity_pinduoduo_home_head, null));
-        tablayout1 = ((TabLayout) adapter.getHeaderLayout().findViewById(R.id.tablayout1));
-        bannerContainer = ((Banner) adapter.getHeaderLayout().findViewById(R.id.bannerContainer));
-        llAdvertising = ((LinearLayout) adapter.getHeaderLayout().findViewById(R.id.ll_advertising));
-        ll_head_first = (LinearLayout) adapter.getHeaderLayout().findViewById(R.id.ll_head_first);
+        tablayout1 = adapter.getHeaderLayout().findViewById(R.id.tablayout1);
+        bannerContainer = adapter.getHeaderLayout().findViewById(R.id.bannerContainer);
+        llAdvertising = adapter.getHeaderLayout().findViewById(R.id.ll_advertising);
+        ll_head_first = adapter.getHeaderLayout().findViewById(R.id.ll_head_first);
         // The ad height is read once, after the first layout pass. The listener then removes
         // itself, so later size changes to the header are not picked up.
         ll_head_first.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
