@@ -207,13 +207,13 @@ public class JdGoodsListActivity extends BaseActivity implements View.OnClickLis
                         String result = response.body().toString();
                         LogUtils.printLog("京东正式接口-商品列表", result);
                         try {
-                            BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>> tabTitleBean = new Gson().fromJson(result, new TypeToken<BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>>>() {
+                            BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>> baseResponse = new Gson().fromJson(result, new TypeToken<BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>>>() {
                             }.getType());
-                            if (Utils.checkData(mContext, tabTitleBean)) {
+                            if (Utils.checkData(mContext, baseResponse)) {
                                 // Items are appended only when checkData accepts the reply. A
                                 // parse failure shows the network-error toast and leaves the list
                                 // unchanged.
-                                forMeList.addAll(tabTitleBean.getData());
+                                forMeList.addAll(baseResponse.getData());
                                 Message msg = new Message();
                                 msg.what = 2;
                                 mHandler.sendMessage(msg);

@@ -529,7 +529,7 @@ public class KaoLaHomeActivity extends BaseActivity implements View.OnClickListe
                     String data = response.body().toString();	//这里可以将result转化成相应javabean类，这里使用gson
                     LogUtils.printJson("->", data, "京东商品类表");
                     try {
-                        BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>> listTmallHomeBean = new Gson().fromJson(data,
+                        BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>> baseResponse = new Gson().fromJson(data,
                                 new TypeToken<BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>>>() {
                                 }.getType());
 
@@ -546,11 +546,11 @@ public class KaoLaHomeActivity extends BaseActivity implements View.OnClickListe
                         // A page is taken only when code is 200 and the data is non-empty. Each
                         // page goes into forMeList, which holds every row for clicks and sharing,
                         // and into `list`, which holds just this page.
-                        if (listTmallHomeBean.getCode() == 200 && null != listTmallHomeBean.getData() && listTmallHomeBean.getData().size() > 0) {
+                        if (baseResponse.getCode() == 200 && null != baseResponse.getData() && baseResponse.getData().size() > 0) {
                             //更新为你精选数据
-                            forMeList.addAll(listTmallHomeBean.getData());
+                            forMeList.addAll(baseResponse.getData());
                             //更新为你精选数据
-                            list.addAll(listTmallHomeBean.getData());
+                            list.addAll(baseResponse.getData());
                             Message message = new Message();
                             message.what = 2;
                             mHandler.sendMessage(message);

@@ -409,12 +409,12 @@ public class PinGoodsDetailActivity extends BaseActivity implements View.OnClick
                     LogUtils.printJson("->", data, "拼多多商品详情");
 
                     try {
-                        BaseResponse<PinGoodItemBean> rg = new Gson().fromJson(data, new TypeToken<BaseResponse<PinGoodItemBean>>() {
+                        BaseResponse<PinGoodItemBean> baseResponse = new Gson().fromJson(data, new TypeToken<BaseResponse<PinGoodItemBean>>() {
                         }.getType());
                         // Only when the check passes is the bean stored and the detail view
                         // updated.
-                        if (Utils.checkData(mContext, rg)) {
-                            pinGoodItemBean = rg.getData();
+                        if (Utils.checkData(mContext, baseResponse)) {
+                            pinGoodItemBean = baseResponse.getData();
                             // The bean is stored in the field before the message is sent, because
                             // the handler reads the field and not the message.
                             Message message = new Message();
@@ -505,13 +505,13 @@ public class PinGoodsDetailActivity extends BaseActivity implements View.OnClick
                     LogUtils.printLog("拼多多为你推荐", data);
 
                     try {
-                        BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>> rg = new Gson().fromJson(data, new TypeToken<BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>>>() {
+                        BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>> baseResponse = new Gson().fromJson(data, new TypeToken<BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>>>() {
                         }.getType());
-                        if (Utils.checkData(mContext, rg)) {
+                        if (Utils.checkData(mContext, baseResponse)) {
                             // forMeList is the same list the adapter was built with. The message
                             // is handled only after initView returns, so tjAdapter is already set
                             // by TuiJian when updateForMe runs.
-                            forMeList.addAll(rg.getData());
+                            forMeList.addAll(baseResponse.getData());
                             Message message = new Message();
                             message.what = 2;
                             mHandler.sendMessage(message);

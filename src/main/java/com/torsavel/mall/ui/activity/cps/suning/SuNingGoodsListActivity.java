@@ -229,14 +229,14 @@ public class SuNingGoodsListActivity extends BaseActivity implements View.OnClic
                                 try {
                                     Type typeToken = new TypeToken<BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>>>() {
                                     }.getType();
-                                    BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>> response1 = new Gson().fromJson(json, typeToken);
+                                    BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>> baseResponse = new Gson().fromJson(json, typeToken);
                                     // If the check fails, nothing is appended and the list stays
                                     // as it was.
-                                    if (Utils.checkData(mContext, response1)) {
+                                    if (Utils.checkData(mContext, baseResponse)) {
 
                                         // Appends on the callback thread. The handler message then
                                         // refreshes the adapter on the main looper.
-                                        forMeList.addAll(response1.getData());
+                                        forMeList.addAll(baseResponse.getData());
                                         Message message2 = new Message();
                                         message2.what = 2;
                                         mHandler.sendMessage(message2);

@@ -231,14 +231,14 @@ public class SuNingGoodsListFragment extends BaseFragment implements View.OnClic
                                 try {
                                     Type typeToken = new TypeToken<BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>>>() {
                                     }.getType();
-                                    BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>> response1 = new Gson().fromJson(json, typeToken);
+                                    BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>> baseResponse = new Gson().fromJson(json, typeToken);
                                     // Data is added only when the check passes. Otherwise the list
                                     // is left unchanged.
-                                    if (Utils.checkData(mContext, response1)) {
+                                    if (Utils.checkData(mContext, baseResponse)) {
 
                                         // New goods are added to the end. The message then pushes
                                         // the whole list to the adapter.
-                                        forMeList.addAll(response1.getData());
+                                        forMeList.addAll(baseResponse.getData());
                                         Message message2 = new Message();
                                         message2.what = 2;
                                         mHandler.sendMessage(message2);

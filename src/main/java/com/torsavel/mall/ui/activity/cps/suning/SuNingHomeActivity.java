@@ -195,12 +195,12 @@ public class SuNingHomeActivity extends BaseActivity implements View.OnClickList
                     String json = response.body().toString();
                     LogUtils.printJson("->", json, "京东首页");
                     try {
-                        BaseResponse<JdHomeBean> api = new Gson().fromJson(json, new TypeToken<BaseResponse<JdHomeBean>>() {
+                        BaseResponse<JdHomeBean> baseResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<JdHomeBean>>() {
                         }.getType());
                         // jdHomeBean is assigned and the handler notified only when checkData
                         // accepts the response.
-                        if (Utils.checkData(mContext, api)) {
-                            jdHomeBean = api.getData();
+                        if (Utils.checkData(mContext, baseResponse)) {
+                            jdHomeBean = baseResponse.getData();
                             Message msg = new Message();
                             msg.what = 1;
                             mHandler.sendMessage(msg);
