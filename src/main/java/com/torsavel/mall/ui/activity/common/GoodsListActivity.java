@@ -360,7 +360,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                         String string = response.body().toString();
                         LogUtils.printJson("->", string, "搜索列表");
                         try {
-                            BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>> timeRobberyBean = new Gson().fromJson(string, new TypeToken<BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>>>() {
+                            BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>> baseResponse = new Gson().fromJson(string, new TypeToken<BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>>>() {
                             }.getType());
                             // On page 1 the old rows are cleared and the view refreshed before
                             // parsing the response; later pages keep mList and only empty the
@@ -373,12 +373,12 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                             }
                             // Only code 200 with a non-empty list counts as data; any other code
                             // or an empty page ends load-more and shows the empty view.
-                            if (timeRobberyBean.getCode() == 200) {
-                                if (timeRobberyBean.getData() != null && timeRobberyBean.getData().size() > 0) {
+                            if (baseResponse.getCode() == 200) {
+                                if (baseResponse.getData() != null && baseResponse.getData().size() > 0) {
                                     if (page == 1) {
-                                        mList.addAll(timeRobberyBean.getData());
+                                        mList.addAll(baseResponse.getData());
                                     } else {
-                                        newList.addAll(timeRobberyBean.getData());
+                                        newList.addAll(baseResponse.getData());
                                     }
                                     // Rows are handed to the main-thread handler instead of being
                                     // applied here.

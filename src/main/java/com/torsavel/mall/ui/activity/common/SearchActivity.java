@@ -269,11 +269,11 @@ public class SearchActivity extends SplashBaseActivity implements View.OnClickLi
                             LogUtils.printLog("为你推荐", body);
 
                             try {
-                                BaseResponse<CpsSearchInfoBean> responseD =
+                                BaseResponse<CpsSearchInfoBean> baseResponse =
                                         new Gson().fromJson(body, new TypeToken<BaseResponse<CpsSearchInfoBean>>() {
                                         }.getType());
-                                if (Utils.checkData(mContext, responseD)) {
-                                    cpsSearchInfoBean = responseD.getData();
+                                if (Utils.checkData(mContext, baseResponse)) {
+                                    cpsSearchInfoBean = baseResponse.getData();
                                     Message message = new Message();
                                     // 1 is the only code mHandler acts on.
                                     message.what = 1;

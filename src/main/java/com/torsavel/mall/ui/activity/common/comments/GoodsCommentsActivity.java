@@ -220,7 +220,7 @@ public class GoodsCommentsActivity extends BaseActivity implements View.OnClickL
                         Gson gson = new Gson();
                         Type type = new TypeToken<BaseResponse<List<SchoolPropagandaListBean>>>() {
                         }.getType();
-                        BaseResponse<List<SchoolPropagandaListBean>> BaseResponse = gson.fromJson(body, type);
+                        BaseResponse<List<SchoolPropagandaListBean>> baseResponse = gson.fromJson(body, type);
                         // Page 1 clears the shown list before the response code is checked. A
                         // failed or empty first page therefore leaves the list empty. Later pages
                         // only reset the staging list.
@@ -233,11 +233,11 @@ public class GoodsCommentsActivity extends BaseActivity implements View.OnClickL
                         // Only a code-200 response with a non-empty list is shown. Anything else
                         // shows the empty view and ends load-more, so no further pages are
                         // requested.
-                        if (BaseResponse.getCode() == 200 && BaseResponse.getData() != null && BaseResponse.getData().size() > 0) {
+                        if (baseResponse.getCode() == 200 && baseResponse.getData() != null && baseResponse.getData().size() > 0) {
                             if (page == 1) {
-                                mList.addAll(BaseResponse.getData());
+                                mList.addAll(baseResponse.getData());
                             } else {
-                                list.addAll(BaseResponse.getData());
+                                list.addAll(baseResponse.getData());
                             }
                             //确保在UI线程执行
                             Message message = new Message();
@@ -250,7 +250,7 @@ public class GoodsCommentsActivity extends BaseActivity implements View.OnClickL
                             adapter.loadMoreEnd();
                         }
                     } catch (Exception e) {
-                        // Parse errors, including a null BaseResponse, get the same network-error
+                        // Parse errors, including a null baseResponse, get the same network-error
                         // toast as onError.
                         hideLoading();
                         showToast(getResources().getString(R.string.net_error));

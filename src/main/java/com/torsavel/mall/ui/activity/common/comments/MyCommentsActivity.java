@@ -305,7 +305,7 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
                     LogUtils.printJson("->", json, "素材类型查询");
                     try {
                         Gson gson = new Gson();
-                        BaseResponse<List<SchoolPropagandaListBean>> jsonBean01 =
+                        BaseResponse<List<SchoolPropagandaListBean>> baseResponse =
                                 gson.fromJson(json, new TypeToken<BaseResponse<List<SchoolPropagandaListBean>>>() {
                                 }.getType());
                         // Page 1 clears the shown data before the code check, so an empty or
@@ -316,11 +316,11 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
                         } else {
                             list.clear();
                         }
-                        if (jsonBean01.getCode() == 200 && jsonBean01.getData() != null && jsonBean01.getData().size() > 0) {
+                        if (baseResponse.getCode() == 200 && baseResponse.getData() != null && baseResponse.getData().size() > 0) {
                             if (page == 1) {
-                                mList.addAll(jsonBean01.getData());
+                                mList.addAll(baseResponse.getData());
                             } else {
-                                list.addAll(jsonBean01.getData());
+                                list.addAll(baseResponse.getData());
                             }
 
                             // The adapter is updated through mHandler with what = 1, which calls
