@@ -638,12 +638,12 @@ public class CpsGoodsDetailActivity extends BaseActivity implements View.OnClick
                 // Responses that are unsuccessful or have no body are ignored without a toast, and
                 // the loading dialog stays up.
                 if (response.isSuccessful() && response.body() != null) {
-                    String r = response.body().toString();
-                    LogUtils.printJson(shop_type+"-》", r, "商品详情");
+                    String body = response.body().toString();
+                    LogUtils.printJson(shop_type+"-》", body, "商品详情");
                     try {
                         // The TypeToken keeps the generic type, so Gson builds a
                         // SearchGoodItemBean and not a map. Parse errors go to the catch.
-                        BaseResponse<SearchGoodItemBean> baseResponse = new Gson().fromJson(r
+                        BaseResponse<SearchGoodItemBean> baseResponse = new Gson().fromJson(body
                                 , new TypeToken<BaseResponse<SearchGoodItemBean>>() {
                                 }.getType());
                         if (Utils.checkData(mContext, baseResponse)) {
@@ -702,11 +702,11 @@ public class CpsGoodsDetailActivity extends BaseActivity implements View.OnClick
                 refresh.finishRefresh();
                 refresh.finishLoadMore();
                 if (response.isSuccessful() && response.body() != null) {
-                    String r = response.body().toString();
-                    LogUtils.printLog(shop_type+"为你推荐", r);
+                    String body = response.body().toString();
+                    LogUtils.printLog(shop_type+"为你推荐", body);
                     try {
 
-                        BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>> baseResponse = new Gson().fromJson(r
+                        BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>> baseResponse = new Gson().fromJson(body
                                 , new TypeToken<BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>>>() {
                                 }.getType());
                         if (Utils.checkData(mContext, baseResponse)) {
@@ -752,10 +752,10 @@ public class CpsGoodsDetailActivity extends BaseActivity implements View.OnClick
             public void onSuccess(Response<String> response) {
                 hideLoading();
                 if (response.isSuccessful() && response.body() != null) {
-                    String r = response.body().toString();
-                    LogUtils.printLog("收藏", r);
+                    String body = response.body().toString();
+                    LogUtils.printLog("收藏", body);
                     try {
-                        BaseResponse<Object> baseResponse = new Gson().fromJson(r
+                        BaseResponse<Object> baseResponse = new Gson().fromJson(body
                                 , new TypeToken<BaseResponse<Object>>() {
                                 }.getType());
                         if (Utils.checkData(mContext, baseResponse)) {

@@ -477,10 +477,10 @@ public class SearchGoodsDetailActivity extends BaseActivity implements View.OnCl
                 // A non-successful or empty body leaves the loading dialog up. Only a parse
                 // failure or onError hides it.
                 if (response.isSuccessful() && null != response.body()) {
-                    String temp = response.body().toString();
-                    LogUtils.printJson(shop_type + "-》", temp, "商品详情");
+                    String body = response.body().toString();
+                    LogUtils.printJson(shop_type + "-》", body, "商品详情");
                     try {
-                        BaseResponse<SearchGoodItemBean> resultResponse = new Gson().fromJson(temp, new TypeToken<BaseResponse<SearchGoodItemBean>>() {
+                        BaseResponse<SearchGoodItemBean> resultResponse = new Gson().fromJson(body, new TypeToken<BaseResponse<SearchGoodItemBean>>() {
                         }.getType());
                         if (Utils.checkData(mContext, resultResponse)) {
                             goodsInfoCallBack = resultResponse.getData();
@@ -535,10 +535,10 @@ public class SearchGoodsDetailActivity extends BaseActivity implements View.OnCl
                 refresh.finishRefresh();
                 refresh.finishLoadMore();
                 if (response.isSuccessful() && null != response.body()) {
-                    String temp = response.body().toString();
-                    LogUtils.printLog(shop_type + "为你推荐", temp);
+                    String body = response.body().toString();
+                    LogUtils.printLog(shop_type + "为你推荐", body);
                     try {
-                        BaseResponse<List<TimeRobberyBean>> resultResponse = new Gson().fromJson(temp, new TypeToken<BaseResponse<List<TimeRobberyBean>>>() {
+                        BaseResponse<List<TimeRobberyBean>> resultResponse = new Gson().fromJson(body, new TypeToken<BaseResponse<List<TimeRobberyBean>>>() {
                         }.getType());
                         if (Utils.checkData(mContext, resultResponse)) {
                             // Each response replaces forMeList with the page 1 results that the

@@ -216,10 +216,10 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
                 // The loading dialog is hidden on every reply, including ones that fail to parse.
                 hideLoading();
                 if (response.isSuccessful() && response.body() != null) {
-                    String cityResults = response.body().toString();
-                    LogUtils.printJson("->", cityResults, "分享好友");
+                    String body = response.body().toString();
+                    LogUtils.printJson("->", body, "分享好友");
                     try {
-                        BaseResponse<FriendSharingBean> baseResponse = new Gson().fromJson(cityResults, new TypeToken<BaseResponse<FriendSharingBean>>() {
+                        BaseResponse<FriendSharingBean> baseResponse = new Gson().fromJson(body, new TypeToken<BaseResponse<FriendSharingBean>>() {
                         }.getType());
                         if (Utils.checkData(mContext, baseResponse)) {
 
@@ -264,10 +264,10 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
             public void onSuccess(Response<String> response) {
                 hideLoading();
                 if (response.isSuccessful() && response.body() != null) {
-                    String cityResults = response.body().toString();
-                    LogUtils.printJson("->", cityResults, "分享好友连接");
+                    String body = response.body().toString();
+                    LogUtils.printJson("->", body, "分享好友连接");
                     try {
-                        BaseResponse<StringDateBean> baseResponse = new Gson().fromJson(cityResults, new TypeToken<BaseResponse<StringDateBean>>() {
+                        BaseResponse<StringDateBean> baseResponse = new Gson().fromJson(body, new TypeToken<BaseResponse<StringDateBean>>() {
                         }.getType());
                         if (Utils.checkData(mContext, baseResponse)) {
                             // Passing checkData is not enough here. Only code 200 replaces

@@ -261,14 +261,14 @@ public class ShareGoodsActivity extends BaseActivity implements View.OnClickList
                 hideLoading();
                 // A failed or empty response is dropped without a toast.
                 if (response.isSuccessful() && null != response.body()) {
-                    String date = response.body().toString();
-                    LogUtils.printLog("今日精选", date);
+                    String body = response.body().toString();
+                    LogUtils.printLog("今日精选", body);
                     try {
                         Gson gson = new Gson();
                         // The same DTO class used for the request is the response data type.
                         Type type = new TypeToken<BaseResponse<GoodsShareDto>>() {
                         }.getType();
-                        BaseResponse result = gson.fromJson(date, type);
+                        BaseResponse result = gson.fromJson(body, type);
                         if (Utils.checkData(mContext, result)) {
                             share_info = ((GoodsShareDto) result.getData()).getShare_info();
                             share_password = ((GoodsShareDto) result.getData()).getShare_password();
