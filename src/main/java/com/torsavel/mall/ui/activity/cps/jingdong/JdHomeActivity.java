@@ -192,9 +192,9 @@ public class JdHomeActivity extends BaseActivity implements View.OnClickListener
 
         //初始化整体列表适配器
         adapter = new JdGoodsListAdapter(R.layout.layout_item_jd_goods_list, forMeList);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(mContext);
-        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerview.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager manager = new LinearLayoutManager(mContext);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerview.setLayoutManager(manager);
         // The header must be added here because tablayout1, bannerContainer and the iv_jd_space
         // views are only looked up from it.
         getHeader();

@@ -236,8 +236,8 @@ public class PinGoodsDetailActivity extends BaseActivity implements View.OnClick
         Drawable drawable = mContext.getResources().getDrawable(R.mipmap.pinduoduo);
         // The icon is drawn as a 12dp square converted to pixels.
         drawable.setBounds(0, 0, DensityUtils.dip2px(mContext, 12), DensityUtils.dip2px(mContext, 12));
-        ImageSpan bimage = new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE);
-        ss.setSpan(bimage, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ImageSpan imageSpan = new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE);
+        ss.setSpan(imageSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tv.setText(ss);
 
     }

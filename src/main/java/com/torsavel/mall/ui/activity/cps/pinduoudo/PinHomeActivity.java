@@ -353,9 +353,9 @@ public class PinHomeActivity extends BaseActivity implements View.OnClickListene
             }
         });
         // Use GradientDrawable Tab Indicator
-        GradientDrawable sgd = new GradientDrawable(); // 创建drawable
-        sgd.setCornerRadius(SmartUtil.dp2px(2));
-        tablayout.setSelectedTabIndicator(sgd);
+        GradientDrawable gradientDrawable = new GradientDrawable(); // 创建drawable
+        gradientDrawable.setCornerRadius(SmartUtil.dp2px(2));
+        tablayout.setSelectedTabIndicator(gradientDrawable);
     }
 
     /**
