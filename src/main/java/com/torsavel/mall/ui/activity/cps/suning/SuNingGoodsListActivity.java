@@ -237,9 +237,9 @@ public class SuNingGoodsListActivity extends BaseActivity implements View.OnClic
                                         // Appends on the callback thread. The handler message then
                                         // refreshes the adapter on the main looper.
                                         forMeList.addAll(baseResponse.getData());
-                                        Message message2 = new Message();
-                                        message2.what = 2;
-                                        mHandler.sendMessage(message2);
+                                        Message message = new Message();
+                                        message.what = 2;
+                                        mHandler.sendMessage(message);
 
                                     } else {
                                         rollBackPage(page);

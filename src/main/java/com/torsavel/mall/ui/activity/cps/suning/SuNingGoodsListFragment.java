@@ -110,11 +110,11 @@ public class SuNingGoodsListFragment extends BaseFragment implements View.OnClic
      * recreated.
      */
     public static SuNingGoodsListFragment newInstance(String goods_type_id) {
-        SuNingGoodsListFragment contract = new SuNingGoodsListFragment();
+        SuNingGoodsListFragment fragment = new SuNingGoodsListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("goods_type_id", goods_type_id);
-        contract.setArguments(bundle);
-        return contract;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -239,9 +239,9 @@ public class SuNingGoodsListFragment extends BaseFragment implements View.OnClic
                                         // New goods are added to the end. The message then pushes
                                         // the whole list to the adapter.
                                         forMeList.addAll(baseResponse.getData());
-                                        Message message2 = new Message();
-                                        message2.what = 2;
-                                        mHandler.sendMessage(message2);
+                                        Message message = new Message();
+                                        message.what = 2;
+                                        mHandler.sendMessage(message);
 
                                     } else {
                                         rollBackPage(page);

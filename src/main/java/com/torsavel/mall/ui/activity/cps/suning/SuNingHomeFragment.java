@@ -279,10 +279,10 @@ public class SuNingHomeFragment extends BaseFragment implements View.OnClickList
         mTabLayout.getTabAt(tab.getPosition()).select();
         // This relies on TabLayout's internal layout: the first child is the strip of tab views,
         // and child 1 of each tab view is its text.
-        LinearLayout tabView = (LinearLayout) mTabLayout.getChildAt(0);
-        LinearLayout childTabView = (LinearLayout) tabView.getChildAt(tab.getPosition());
-        TextView mTabTextView = (TextView) childTabView.getChildAt(1);
-        mTabTextView.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);
+        LinearLayout tabStrip = (LinearLayout) mTabLayout.getChildAt(0);
+        LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(tab.getPosition());
+        TextView tabText = (TextView) tabView.getChildAt(1);
+        tabText.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);
     }
 
     private void getBannerSteing() {
@@ -506,14 +506,14 @@ public class SuNingHomeFragment extends BaseFragment implements View.OnClickList
         });
     }
 
-    private void updateForMe(JdHomeBean t) {
+    private void updateForMe(JdHomeBean homeBean) {
         // The goods list is first requested here, so it loads only after the home request has
         // succeeded.
         getListData();
-        if (t.getAera_ad() != null && t.getAera_ad().size() > 0) getBannerSteing();
-        if (t.getArea_goods_position_list() != null && t.getArea_goods_position_list().size() > 0) {
+        if (homeBean.getAera_ad() != null && homeBean.getAera_ad().size() > 0) getBannerSteing();
+        if (homeBean.getArea_goods_position_list() != null && homeBean.getArea_goods_position_list().size() > 0) {
             Resources res = getResources();
-            for (int i = 0; i < t.getArea_goods_position_list().size(); i++) {
+            for (int i = 0; i < homeBean.getArea_goods_position_list().size(); i++) {
                 // Ad slot i is matched to the view named iv_suning_space(i+1) by resource name, so
                 // index 0 fills iv_suning_space1 and index 3 fills iv_suning_space4. onClick maps
                 // these views back to indexes 0 to 3, so the list order must match the view order.
@@ -523,7 +523,7 @@ public class SuNingHomeFragment extends BaseFragment implements View.OnClickList
                 ImageView imageView = getView().findViewById(ivid);
                 if (imageView == null) continue;
                 imageView.setOnClickListener(this);
-                GlideUtils.showRoundCornerImg(mContext, t.getArea_goods_position_list().get(i).getImg_url(), imageView, 7);
+                GlideUtils.showRoundCornerImg(mContext, homeBean.getArea_goods_position_list().get(i).getImg_url(), imageView, 7);
             }
         }
     }
