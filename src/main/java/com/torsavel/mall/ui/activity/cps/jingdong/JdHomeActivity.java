@@ -335,10 +335,10 @@ public class JdHomeActivity extends BaseActivity implements View.OnClickListener
         // The casts rely on the TabLayout view tree. Child 0 is the tab strip, and in each tab
         // view the TextView sits at child index 1. The first tab is styled as selected because
         // adding tabs selects tab 0.
-        LinearLayout linearLayout = (LinearLayout) tablayout.getChildAt(0);
-        LinearLayout child = (LinearLayout) linearLayout.getChildAt(0);
-        TextView childAt = (TextView) child.getChildAt(1);
-        childAt.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);
+        LinearLayout tabStrip = (LinearLayout) tablayout.getChildAt(0);
+        LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(0);
+        TextView tabText = (TextView) tabView.getChildAt(1);
+        tabText.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);
         //监听tab
         tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -358,10 +358,10 @@ public class JdHomeActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                LinearLayout linearLayout = (LinearLayout) tablayout.getChildAt(0);
-                LinearLayout child = (LinearLayout) linearLayout.getChildAt(tab.getPosition());
-                TextView childAt = (TextView) child.getChildAt(1);
-                childAt.setTextAppearance(mContext, R.style.OILTabLayoutTextNormal);
+                LinearLayout tabStrip = (LinearLayout) tablayout.getChildAt(0);
+                LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(tab.getPosition());
+                TextView tabText = (TextView) tabView.getChildAt(1);
+                tabText.setTextAppearance(mContext, R.style.OILTabLayoutTextNormal);
             }
 
             @Override
@@ -377,10 +377,10 @@ public class JdHomeActivity extends BaseActivity implements View.OnClickListener
     private void resetTab(TabLayout tablayout, TabLayout.Tab tab) {
         TabLayout.Tab tabAt = tablayout.getTabAt(tab.getPosition());
         tabAt.select();
-        LinearLayout linearLayout1 = (LinearLayout) tablayout.getChildAt(0);
-        LinearLayout child1 = (LinearLayout) linearLayout1.getChildAt(tab.getPosition());
-        TextView childAt1 = (TextView) child1.getChildAt(1);
-        childAt1.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);
+        LinearLayout tabStrip = (LinearLayout) tablayout.getChildAt(0);
+        LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(tab.getPosition());
+        TextView tabText = (TextView) tabView.getChildAt(1);
+        tabText.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);
     }
 
     private void getBannerSteing() {

@@ -337,9 +337,9 @@ public class KaoLaHomeActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                LinearLayout linearLayout = (LinearLayout) tablayout.getChildAt(0);
-                LinearLayout childAt = (LinearLayout) linearLayout.getChildAt(tab.getPosition());
-                TextView tabText = (TextView) childAt.getChildAt(1);
+                LinearLayout tabStrip = (LinearLayout) tablayout.getChildAt(0);
+                LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(tab.getPosition());
+                TextView tabText = (TextView) tabView.getChildAt(1);
                 tabText.setTextAppearance(mContext, R.style.OILTabLayoutTextNormal);
             }
 
@@ -366,10 +366,10 @@ public class KaoLaHomeActivity extends BaseActivity implements View.OnClickListe
         // If this tab is already selected, select() only reaches onTabReselected, which does
         // nothing.
         tabAt.select();
-        LinearLayout linearLayout = (LinearLayout) tabLayout.getChildAt(0);
-        LinearLayout childAt = (LinearLayout) linearLayout.getChildAt(tab.getPosition());
-        TextView childAt1 = (TextView) childAt.getChildAt(1);
-        TextView endTextView = childAt1;
+        LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
+        LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(tab.getPosition());
+        TextView tabText = (TextView) tabView.getChildAt(1);
+        TextView endTextView = tabText;
         endTextView.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);
     }
 

@@ -321,8 +321,8 @@ public class PinHomeActivity extends BaseActivity implements View.OnClickListene
         // This relies on TabLayout's internal view tree: child 0 is the tab strip, and in each tab
         // view the TextView is at index 1. A layout change in the support library would break this
         // cast chain.
-        TextView childAt = ((TextView) ((LinearLayout) ((LinearLayout) tablayout.getChildAt(0)).getChildAt(0)).getChildAt(1));
-        childAt.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);
+        TextView tabText = ((TextView) ((LinearLayout) ((LinearLayout) tablayout.getChildAt(0)).getChildAt(0)).getChildAt(1));
+        tabText.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);
         // The listener is added after the tabs. addTab auto-selects the first tab, and that
         // selection must not start a second list load here.
         tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -343,8 +343,8 @@ public class PinHomeActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                TextView childAt = ((TextView) ((LinearLayout) ((LinearLayout) tablayout.getChildAt(0)).getChildAt(tab.getPosition())).getChildAt(1));
-                childAt.setTextAppearance(mContext, R.style.OILTabLayoutTextNormal);
+                TextView tabText = ((TextView) ((LinearLayout) ((LinearLayout) tablayout.getChildAt(0)).getChildAt(tab.getPosition())).getChildAt(1));
+                tabText.setTextAppearance(mContext, R.style.OILTabLayoutTextNormal);
             }
 
             @Override
@@ -363,8 +363,8 @@ public class PinHomeActivity extends BaseActivity implements View.OnClickListene
      */
     private void resetTab(TabLayout tablayout, TabLayout.Tab tab) {
         tablayout.getTabAt(tab.getPosition()).select();
-        TextView childAt = ((TextView) ((LinearLayout) ((LinearLayout) tablayout.getChildAt(0)).getChildAt(tab.getPosition())).getChildAt(1));
-        childAt.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);
+        TextView tabText = ((TextView) ((LinearLayout) ((LinearLayout) tablayout.getChildAt(0)).getChildAt(tab.getPosition())).getChildAt(1));
+        tabText.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);
     }
 
     /**

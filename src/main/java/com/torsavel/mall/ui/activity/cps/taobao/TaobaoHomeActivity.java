@@ -329,10 +329,10 @@ public class TaobaoHomeActivity extends BaseActivity implements View.OnClickList
         // per tab, and child 1 of each tab view is taken as the label. The first tab is styled
         // here by hand because the selection listener below is not yet attached when it gets
         // selected.
-        LinearLayout linearLayout = (LinearLayout) tablayout.getChildAt(0);
-        LinearLayout linearLayout1 = (LinearLayout) linearLayout.getChildAt(0);
-        TextView textView1 = (TextView) linearLayout1.getChildAt(1);
-        textView1.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);
+        LinearLayout tabStrip = (LinearLayout) tablayout.getChildAt(0);
+        LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(0);
+        TextView tabText = (TextView) tabView.getChildAt(1);
+        tabText.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);
         // The listener is attached only after the tabs are added. TabLayout selects the first tab
         // it adds, and that selection reaches no listener, so it doesn't start a second list load.
         // updateForMe loads the first category itself instead.
@@ -347,10 +347,10 @@ public class TaobaoHomeActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                LinearLayout linearLayout = (LinearLayout) tablayout.getChildAt(0);
-                LinearLayout linearLayout1 = (LinearLayout) linearLayout.getChildAt(tab.getPosition());
-                TextView textView = (TextView) linearLayout1.getChildAt(1);
-                textView.setTextAppearance(mContext, R.style.OILTabLayoutTextNormal);
+                LinearLayout tabStrip = (LinearLayout) tablayout.getChildAt(0);
+                LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(tab.getPosition());
+                TextView tabText = (TextView) tabView.getChildAt(1);
+                tabText.setTextAppearance(mContext, R.style.OILTabLayoutTextNormal);
             }
 
             @Override
@@ -367,10 +367,10 @@ public class TaobaoHomeActivity extends BaseActivity implements View.OnClickList
         // This re-selects the tab that was just selected. Selecting an already selected tab
         // reaches onTabReselected, which does nothing.
         tabLayout.getTabAt(tab.getPosition()).select();
-        LinearLayout linearLayout = (LinearLayout) tabLayout.getChildAt(0);
-        LinearLayout linearLayout1 = (LinearLayout) linearLayout.getChildAt(tab.getPosition());
-        TextView textView1 = (TextView) linearLayout1.getChildAt(1);
-        textView1.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);
+        LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
+        LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(tab.getPosition());
+        TextView tabText = (TextView) tabView.getChildAt(1);
+        tabText.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);
 
 
     }
