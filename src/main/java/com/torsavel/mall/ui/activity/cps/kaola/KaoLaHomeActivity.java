@@ -369,8 +369,7 @@ public class KaoLaHomeActivity extends BaseActivity implements View.OnClickListe
         LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
         LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(tab.getPosition());
         TextView tabText = (TextView) tabView.getChildAt(1);
-        TextView endTextView = tabText;
-        endTextView.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);
+        tabText.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);
     }
 
     private void getBannerSteing() {
