@@ -136,12 +136,12 @@ public class HomeCommomListActivity extends BaseActivity implements View.OnClick
         favorites_type=getIntent().getStringExtra("favorites_type");
         icon_name=getIntent().getStringExtra("icon_name");
         titleTextview.setText(icon_name);
-        String readUrl = PreferencesUtils.getListStatus(mContext, "listStatus");
-        if (!StringUtils.isEmpty(readUrl)) {
+        String listStatus = PreferencesUtils.getListStatus(mContext, "listStatus");
+        if (!StringUtils.isEmpty(listStatus)) {
             // The saved value is the layout the next toggle would show. It is inverted here and
             // getIsGrid flips it back. For example, if the grid was shown last, "2" was saved; it
             // is read as 2, turned into 1, and getIsGrid shows the grid again.
-            isGrid = Integer.parseInt(readUrl);
+            isGrid = Integer.parseInt(listStatus);
             if (isGrid==1) {
                 isGrid = 2;//将1变为2
             } else {
@@ -411,14 +411,14 @@ public class HomeCommomListActivity extends BaseActivity implements View.OnClick
     /**
      * 给选择的相关控件加图样效果
      */
-    public void ischeck(int selected_smooth, TextView ssbj) {
+    public void ischeck(int resId, TextView tv) {
         /**给最右侧加图样*/
-        Drawable drawable_right = getResources().getDrawable(selected_smooth);
+        Drawable drawable_right = getResources().getDrawable(resId);
         /// 这一步必须要做,否则不会显示.
         drawable_right.setBounds(0, 0, drawable_right.getMinimumWidth(), drawable_right.getMinimumHeight());
         // setCompoundDrawables draws with the drawable's own bounds, which is why setBounds is
         // called first.
-        ssbj.setCompoundDrawables(null, null, drawable_right, null);
+        tv.setCompoundDrawables(null, null, drawable_right, null);
     }
 
 

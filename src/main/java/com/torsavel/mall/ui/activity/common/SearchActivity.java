@@ -377,10 +377,10 @@ public class SearchActivity extends SplashBaseActivity implements View.OnClickLi
     /**
      * GoodsListActivity receives the query as "itemtitle" and the tab index as "type".
      */
-    private void goToGoodsList(String searchContent2) {
-        LogUtils.printLog("searchContent", searchContent2);
+    private void goToGoodsList(String keyword) {
+        LogUtils.printLog("searchContent", keyword);
         Intent intent = new Intent(mContext, GoodsListActivity.class);
-        intent.putExtra("itemtitle", searchContent2);
+        intent.putExtra("itemtitle", keyword);
         intent.putExtra("type",type);
         startActivity(intent);
     }
