@@ -1014,13 +1014,13 @@ public class CpsGoodsDetailActivity extends BaseActivity implements View.OnClick
     /**
      * 打开查看图片页面
      */
-    private void getPhotoDialogUI(List<String> data, int position, int isShowEdit) {
+    private void getPhotoDialogUI(List<String> data, int position, int material_id) {
         // The cast holds for calls from this class, because images is an ArrayList. The receiver
         // must read the extra under the same key spelling.
         mContext.startActivity(new Intent(mContext, SeePhotosActivity.class)
                 .putStringArrayListExtra("imsges", (ArrayList<String>) data)
                 .putExtra("position", position)
-                .putExtra("material_id", isShowEdit));
+                .putExtra("material_id", material_id));
     }
 
     /**

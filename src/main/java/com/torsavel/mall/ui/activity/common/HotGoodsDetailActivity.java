@@ -153,9 +153,9 @@ public class HotGoodsDetailActivity extends BaseActivity implements View.OnClick
         setisSetStatusBar(false);
         ImmersionBar.with(this).init();
         adapter = new HotGoodsDetailAdapter(R.layout.hot_goods_item_list, mList);
-        LinearLayoutManager ms = new LinearLayoutManager(mContext);
-        ms.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerview.setLayoutManager(ms);
+        LinearLayoutManager manager = new LinearLayoutManager(mContext);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerview.setLayoutManager(manager);
         recyclerview.setAdapter(adapter);
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -179,18 +179,18 @@ public class HotGoodsDetailActivity extends BaseActivity implements View.OnClick
 
 
         adapter2 = new HotGoodsDetailNoticeAdapter(R.layout.hot_goods_notice_item_list, mList2);
-        LinearLayoutManager ms2 = new LinearLayoutManager(mContext) {
+        LinearLayoutManager noticeManager = new LinearLayoutManager(mContext) {
             @Override
             public boolean canScrollVertically() {
                 // The notice list moves only on the timer, never by touch.
                 return false;//禁止上下滑动
             }
         };
-        ms2.setOrientation(LinearLayoutManager.VERTICAL);
+        noticeManager.setOrientation(LinearLayoutManager.VERTICAL);
         // Reverse layout draws index 0 at the bottom. The newest notice, inserted at 0, shows at
         // the bottom and older ones move up.
-        ms2.setReverseLayout(true);
-        rv_text.setLayoutManager(ms2);
+        noticeManager.setReverseLayout(true);
+        rv_text.setLayoutManager(noticeManager);
         rv_text.setAdapter(adapter2);
     }
 

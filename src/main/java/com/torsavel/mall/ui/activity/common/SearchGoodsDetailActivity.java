@@ -425,17 +425,17 @@ public class SearchGoodsDetailActivity extends BaseActivity implements View.OnCl
         nsv_scrollview.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // Half the banner height is the fade distance. With a 600 px banner, shotbanner is
+                // Half the banner height is the fade distance. With a 600 px banner, halfBannerHeight is
                 // 300, so scrollY 150 gives scale 0.5 and alpha 127: the header is half opaque and
-                // the buttons get 128. Before the banner is laid out, shotbanner is 0 and any
+                // the buttons get 128. Before the banner is laid out, halfBannerHeight is 0 and any
                 // positive scroll goes straight to the solid white branch.
-                int shotbanner = bannerContainer.getHeight() / 2;
+                int halfBannerHeight = bannerContainer.getHeight() / 2;
                 if (scrollY <= 0) {//滑动到顶部
                     rl_first.setBackgroundColor(Color.argb(0, 255, 255, 255));//#ffffff
                     btnBack.setBackgroundResource(R.drawable.ic_back);
                     btnShare.getBackground().setAlpha(255);
-                } else if (scrollY > 0 && scrollY <= shotbanner) {//滑动过程中按比例渐变
-                    float scale = (float) scrollY / shotbanner;
+                } else if (scrollY > 0 && scrollY <= halfBannerHeight) {//滑动过程中按比例渐变
+                    float scale = (float) scrollY / halfBannerHeight;
                     float alpha = (255 * scale);
                     rl_first.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));//#ffffff
                     btnBack.getBackground().setAlpha(255 - (int) alpha);
