@@ -280,8 +280,8 @@ public class MoneyRewardHomeActivity extends BaseActivity implements View.OnClic
         if (day >= 1) {//大于一天
             tv_time.setText("距离结束" + day + "天");
             System.out.println("距离结束时间" + day + "天");
-            long l = time - (day * 60 * 60 * 24);
-            setCountDown(l, countdownView);
+            long remainder = time - (day * 60 * 60 * 24);
+            setCountDown(remainder, countdownView);
         } else {//小于一天
             tv_time.setText("距离结束" + 0 + "天");
             setCountDown(time, countdownView);
@@ -317,15 +317,15 @@ public class MoneyRewardHomeActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Used for all four levels despite the parameter name. A reward_id above 0 means the level was
+     * Used for all four levels. A reward_id above 0 means the level was
      * already claimed and shows the claimed image. The listener is attached in both cases.
      */
-    private void getIsClick(ImageView iv_is_lingqu_rumen, int reward_id) {
-        iv_is_lingqu_rumen.setOnClickListener(this);//已达到人数，可以点击领取
+    private void getIsClick(ImageView claimButton, int reward_id) {
+        claimButton.setOnClickListener(this);//已达到人数，可以点击领取
         if (reward_id > 0) {//已领取
-            iv_is_lingqu_rumen.setImageResource(R.mipmap.yilingqu);
+            claimButton.setImageResource(R.mipmap.yilingqu);
         } else {
-            iv_is_lingqu_rumen.setImageResource(R.mipmap.quedinglingqu);
+            claimButton.setImageResource(R.mipmap.quedinglingqu);
         }
     }
 
