@@ -386,8 +386,8 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
         //传值
         mainSharePopupwindow.setLisenter(new MainSharePopupwindow.SureOnlickLisenter() {
             @Override
-            public void isGiveUp(int i) {
-                getShareType(i);
+            public void isGiveUp(int type) {
+                getShareType(type);
             }
         });
     }
@@ -408,8 +408,8 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
      * The popup reports 1 for a WeChat chat, 2 for WeChat Moments, 3 for a QQ friend, 4 for Qzone
      * and 5 to save to the gallery. Any other value does nothing.
      */
-    private void getShareType(int i) {
-        switch (i) {
+    private void getShareType(int type) {
+        switch (type) {
             case 1:
                 if (TorsavelApp.api.isWXAppInstalled()) {
                     shareWXSceneSession();

@@ -201,7 +201,7 @@ public class ShareGoodsActivity extends BaseActivity implements View.OnClickList
     private void getItemTitle(TextView tv_goods_tilite, JXuanCallbackBean.TimeRobberyBean bean) {
         // The leading "图" is only a placeholder that the icon covers; the space keeps the icon
         // apart from the title, e.g. "图 X" puts the icon on index 0 and the title from index 2.
-        SpannableString spannableStringBuilder = new SpannableString("图 " + bean.getItemtitle());
+        SpannableString spannableString = new SpannableString("图 " + bean.getItemtitle());
         //创建一个 ImageSpan 对象
         Drawable drawable = mContext.getResources().getDrawable(getIcon(bean.getShoptype()));
         // 12dp wide with a 1px top offset, so at density 2.0 the icon spans 24px wide and 23px
@@ -209,8 +209,8 @@ public class ShareGoodsActivity extends BaseActivity implements View.OnClickList
         drawable.setBounds(0, 1, DensityUtils.dip2px(mContext, 12), DensityUtils.dip2px(mContext, 12));
         ImageSpan span = new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE);
         //用 ImageSpan 对象替换你指定的字符串
-        spannableStringBuilder.setSpan(span, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        tv_goods_tilite.setText(spannableStringBuilder);
+        spannableString.setSpan(span, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        tv_goods_tilite.setText(spannableString);
     }
 
     //获取分享图标
