@@ -462,7 +462,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
             case R.id.tab_comprehensive:
                 resetTab();
                 tabomprehensive.setBackgroundResource(R.drawable.orangebg);
-                getLoginOutPopupwindowUI();
+                getGoodsScreenPopupwindowUI();
                 break;
             case R.id.tab_sales:
                 resetTab();
@@ -517,28 +517,28 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
     /**
      * 筛选排序弹窗
      */
-    private void getLoginOutPopupwindowUI() {
+    private void getGoodsScreenPopupwindowUI() {
         //实例化筛选弹窗
-        GoodsScreenPopupwindow lop = new GoodsScreenPopupwindow(mContext);
+        GoodsScreenPopupwindow popupwindow = new GoodsScreenPopupwindow(mContext);
 
 
         //在筛选栏下方展示弹窗
-        lop.showAsDropDown(ll_screen);
+        popupwindow.showAsDropDown(ll_screen);
         // Both choices only change the sort key; autoRefresh reloads from page 1 through the
         // refresh listener.
-        lop.setLisenter(new GoodsScreenPopupwindow.SureOnlickLisenter() {
+        popupwindow.setLisenter(new GoodsScreenPopupwindow.SureOnlickLisenter() {
             @Override
             public void getComprehensive() {
                 type_info = "tk_all";
                 refresh.autoRefresh();
-                lop.dismiss();
+                popupwindow.dismiss();
             }
 
             @Override
             public void getCommission() {
                 type_info = "tk_rate_des";
                 refresh.autoRefresh();
-                lop.dismiss();
+                popupwindow.dismiss();
 
             }
         });

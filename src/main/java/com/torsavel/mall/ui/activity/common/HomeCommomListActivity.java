@@ -283,7 +283,7 @@ public class HomeCommomListActivity extends BaseActivity implements View.OnClick
                 tabomprehensive1.setBackgroundResource(R.drawable.orangebg);
                 // This tab only opens the filter popup. The sort key changes and the list reloads
                 // only when an option is picked there.
-                getLoginOutPopupwindowUI(ll_screen1);
+                getGoodsScreenPopupwindowUI(ll_screen1);
                 break;
             case R.id.tab_sales1:
                 resetTab();
@@ -386,7 +386,7 @@ public class HomeCommomListActivity extends BaseActivity implements View.OnClick
     }
 
 
-    private void getLoginOutPopupwindowUI(LinearLayout vRoot) {
+    private void getGoodsScreenPopupwindowUI(LinearLayout vRoot) {
         GoodsScreenPopupwindow pop = new GoodsScreenPopupwindow(mContext);
         pop.showAsDropDown(vRoot);
         pop.setLisenter(new GoodsScreenPopupwindow.SureOnlickLisenter() {
