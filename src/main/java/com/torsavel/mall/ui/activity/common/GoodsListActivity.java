@@ -357,10 +357,10 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                 refresh.finishRefresh();
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        String string = response.body().toString();
-                        LogUtils.printJson("->", string, "搜索列表");
+                        String body = response.body().toString();
+                        LogUtils.printJson("->", body, "搜索列表");
                         try {
-                            BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>> baseResponse = new Gson().fromJson(string, new TypeToken<BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>>>() {
+                            BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>> baseResponse = new Gson().fromJson(body, new TypeToken<BaseResponse<List<JXuanCallbackBean.TimeRobberyBean>>>() {
                             }.getType());
                             // On page 1 the old rows are cleared and the view refreshed before
                             // parsing the response; later pages keep mList and only empty the

@@ -203,19 +203,19 @@ public class HomeCommomListActivity extends BaseActivity implements View.OnClick
         }
         final int gen = requestGen;
 
-        HashMap map2 = new HashMap<>();
-        map2.put("material_id", material_id);
-        map2.put("favorites_id", favorites_id);
-        map2.put("favorites_type", favorites_type);
-        map2.put("type_info", type_info);
-        map2.put("page", page + "");
-        map2.put("limit", "20");
+        HashMap map = new HashMap<>();
+        map.put("material_id", material_id);
+        map.put("favorites_id", favorites_id);
+        map.put("favorites_type", favorites_type);
+        map.put("type_info", type_info);
+        map.put("page", page + "");
+        map.put("limit", "20");
 
         // A non-empty favorites_id selects the favorites endpoint; otherwise the material endpoint
         // is used. Both receive the same parameter map.
         String url = StringUtils.isEmpty(favorites_id) ? UrlControl.MATERIAL : UrlControl.FAVORITESID;
 
-        HttpUtils.getINSTANCE().commonPostRequest(mContext, url, map2, new StringCallback() {
+        HttpUtils.getINSTANCE().commonPostRequest(mContext, url, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
