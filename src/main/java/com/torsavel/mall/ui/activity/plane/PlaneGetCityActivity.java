@@ -269,8 +269,8 @@ public class PlaneGetCityActivity extends BaseActivity implements View.OnClickLi
         View head = LayoutInflater.from(mContext).inflate(R.layout.plane_item_city_header, null);
         cityAdapter.addHeaderView(head);
 
-        rv_hot = (RecyclerView) cityAdapter.getHeaderLayout().findViewById(R.id.rv_hot);
-        rv_history = (RecyclerView) cityAdapter.getHeaderLayout().findViewById(R.id.rv_history);
+        rv_hot = cityAdapter.getHeaderLayout().findViewById(R.id.rv_hot);
+        rv_history = cityAdapter.getHeaderLayout().findViewById(R.id.rv_history);
 
     }
 

@@ -208,7 +208,7 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
                         // unhighlighted.
                         if (mListDate.get(i).getDate().equals(DateUtil.dateMD(cachePlaneInfoBean.getStart_date()))) {
 
-                            LinearLayout ll_first = (LinearLayout) tablayout.getTabAt(i).getCustomView().findViewById(R.id.ll_first);
+                            LinearLayout ll_first = tablayout.getTabAt(i).getCustomView().findViewById(R.id.ll_first);
                             ll_first.setBackgroundResource(R.drawable.cps_home_foryou_now_buy);
                             tablayout.getTabAt(i).select();
                         }
@@ -242,7 +242,7 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
             try {
                 if (mListDate.get(i).getDate().equals(DateUtil.dateMD(cachePlaneInfoBean.getStart_date()))){
 
-                    LinearLayout ll_first=(LinearLayout)tablayout.getTabAt(i).getCustomView().findViewById(R.id.ll_first);
+                    LinearLayout ll_first=tablayout.getTabAt(i).getCustomView().findViewById(R.id.ll_first);
                     ll_first.setBackgroundResource(R.drawable.cps_home_foryou_now_buy);
                     // The tab is selected before the listener is added, so the first selection
                     // does not save data or start a search.
@@ -260,7 +260,7 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
                 // Clears every tab to white first, so only the chosen tab stays highlighted.
                 resetTab();
 
-                LinearLayout ll_first=(LinearLayout)tablayout.getTabAt(tab.getPosition()).getCustomView().findViewById(R.id.ll_first);
+                LinearLayout ll_first=tablayout.getTabAt(tab.getPosition()).getCustomView().findViewById(R.id.ll_first);
                 ll_first.setBackgroundResource(R.drawable.cps_home_foryou_now_buy);
 
                 //更换接口搜索的日期
@@ -316,7 +316,7 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
             }
             try {
                 if (mListDate.get(i).getDate().equals(DateUtil.dateMD(cachePlaneInfoBean.getStart_date()))){
-                    LinearLayout ll_first=(LinearLayout)tablayout.getTabAt(i).getCustomView().findViewById(R.id.ll_first);
+                    LinearLayout ll_first=tablayout.getTabAt(i).getCustomView().findViewById(R.id.ll_first);
                     ll_first.setBackgroundResource(R.drawable.cps_home_foryou_now_buy);
                 }
             }catch (ParseException e){
@@ -516,7 +516,7 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
 
     private void resetTab(){
         for (int i = 0; i < mListDate.size(); i++) {
-            LinearLayout ll_first=(LinearLayout)tablayout.getTabAt(i).getCustomView().findViewById(R.id.ll_first);
+            LinearLayout ll_first=tablayout.getTabAt(i).getCustomView().findViewById(R.id.ll_first);
             ll_first.setBackgroundResource(R.color.white);
         }
     }
