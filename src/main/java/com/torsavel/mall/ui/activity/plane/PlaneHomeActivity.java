@@ -49,6 +49,7 @@ import com.torsavel.mall.utils.Utils;
 import com.torsavel.mall.widget.popup.CommonPopWindow;
 import com.torsavel.mall.widget.popup.PickerScrollView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -311,7 +312,7 @@ public class PlaneHomeActivity extends BaseActivity implements View.OnClickListe
         }
         bannerContainer.setImageLoader(new GlideImageLoaderGoodsDetail());
         bannerContainer.setImages(images);
-        bannerContainer.setIndicatorGravity(7);
+        bannerContainer.setIndicatorGravity(BannerConfig.RIGHT);
         // Slides advance every 4000 ms.
         bannerContainer.setDelayTime(4000);
         bannerContainer.start();
