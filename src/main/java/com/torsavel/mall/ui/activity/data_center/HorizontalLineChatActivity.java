@@ -270,7 +270,7 @@ public class HorizontalLineChatActivity extends BaseActivity implements View.OnC
                 // The start field starts selected, so wheel changes go to oldDate until the end
                 // field is tapped.
                 tvOldDate.setSelected(true);
-                DatePicker datePicker = new DatePicker(this, 0);
+                DatePicker datePicker = new DatePicker(this, DatePicker.YEAR_MONTH_DAY);
                 datePicker.setRangeEnd(DateUtil.getYear(), DateUtil.getMonth(), DateUtil.getDay());
                 datePicker.setRangeStart(2020, 6, 1);
                 datePicker.setDividerColor(getResources().getColor(R.color.hint_color));

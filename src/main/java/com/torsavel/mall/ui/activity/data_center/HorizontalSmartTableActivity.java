@@ -273,7 +273,7 @@ public class HorizontalSmartTableActivity extends BaseActivity implements View.O
             // The start date is the edit target by default. The two click listeners below keep
             // exactly one of the two dates selected.
             tvOldDate.setSelected(true);
-            DatePicker picker = new DatePicker(this, 0);
+            DatePicker picker = new DatePicker(this, DatePicker.YEAR_MONTH_DAY);
             picker.setRangeEnd(DateUtil.getYear(), DateUtil.getMonth(), DateUtil.getDay());// ends today
             picker.setRangeStart(2020, 6, 1);// start date
             picker.setLabelTextColor(getResources().getColor(R.color.color_1F1F1F));
