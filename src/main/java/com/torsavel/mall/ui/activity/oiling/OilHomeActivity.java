@@ -621,7 +621,7 @@ public class OilHomeActivity extends BaseActivity implements View.OnClickListene
                     String uriString = OpenLocalMapUtil.getGdMapUri(getResources().getString(R.string.app_name),
                             String.valueOf(desDPoint.getLatitude()), String.valueOf(desDPoint.getLongitude()), curName,
                             String.valueOf(des2DPoint.getLatitude()), String.valueOf(des2DPoint.getLongitude()), destName);
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     // Pins the intent to the Gaode app so no other handler picks up the route URI.
                     intent.setPackage("com.autonavi.minimap");
                     intent.setData(Uri.parse(uriString));
