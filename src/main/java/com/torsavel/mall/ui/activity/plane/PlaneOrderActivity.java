@@ -295,8 +295,8 @@ public class PlaneOrderActivity extends BaseActivity implements View.OnClickList
                     return;
                 }
                 if (response.isSuccessful() && response.body() != null) {
-                    String s1 = response.body().toString();
-                    LogUtils.printJson("->", s1, "机票订单列表");
+                    String json = response.body().toString();
+                    LogUtils.printJson("->", json, "机票订单列表");
                     // Rows are cleared before parsing, so a first page that comes back empty or
                     // unparsable leaves an empty list, not stale rows.
                     if (page == 1) {
@@ -306,7 +306,7 @@ public class PlaneOrderActivity extends BaseActivity implements View.OnClickList
                         newList.clear();
                     }
                     try {
-                        BaseResponse<PlaneOrderListBean> model = new Gson().fromJson(s1, new TypeToken<BaseResponse<PlaneOrderListBean>>() {
+                        BaseResponse<PlaneOrderListBean> model = new Gson().fromJson(json, new TypeToken<BaseResponse<PlaneOrderListBean>>() {
                         }.getType());
                         // A missing data object throws inside the try and is handled the same way
                         // as an empty list.
@@ -360,10 +360,10 @@ public class PlaneOrderActivity extends BaseActivity implements View.OnClickList
             public void onSuccess(Response<String> response) {
                 hideLoading();
                 if (response.isSuccessful() && response.body() != null) {
-                    String s1 = response.body().toString();
-                    LogUtils.printJson("->", s1, "取消订单");
+                    String json = response.body().toString();
+                    LogUtils.printJson("->", json, "取消订单");
                     try {
-                        BaseResponse<List<String>> responese = new Gson().fromJson(s1, new TypeToken<BaseResponse<List<String>>>() {
+                        BaseResponse<List<String>> responese = new Gson().fromJson(json, new TypeToken<BaseResponse<List<String>>>() {
                         }.getType());
                         // checkData decides whether the response counts as success. Only then is
                         // the message shown and the list reloaded.
@@ -395,10 +395,10 @@ public class PlaneOrderActivity extends BaseActivity implements View.OnClickList
             public void onSuccess(Response<String> response) {
                 hideLoading();
                 if (response.isSuccessful() && response.body() != null) {
-                    String s1 = response.body().toString();
-                    LogUtils.printJson("->", s1, "删除订单设置");
+                    String json = response.body().toString();
+                    LogUtils.printJson("->", json, "删除订单设置");
                     try {
-                        BaseResponse<List<String>> responese = new Gson().fromJson(s1, new TypeToken<BaseResponse<List<String>>>() {
+                        BaseResponse<List<String>> responese = new Gson().fromJson(json, new TypeToken<BaseResponse<List<String>>>() {
                         }.getType());
                         if (Utils.checkData(mContext, responese)) {
                             showToast(responese.getMsg());

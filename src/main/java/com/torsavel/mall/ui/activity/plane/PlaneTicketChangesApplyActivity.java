@@ -95,10 +95,10 @@ public class PlaneTicketChangesApplyActivity extends BaseActivity implements Vie
                 hideLoading();
                 if (response.isSuccessful()) {
                     if (null != response.body()) {
-                        String j = response.body().toString();
-                        LogUtils.printJson("->", j, "退票查询");
+                        String json = response.body().toString();
+                        LogUtils.printJson("->", json, "退票查询");
                         try {
-                            BaseResponse<List<String>> callBack = new Gson().fromJson(j,
+                            BaseResponse<List<String>> callBack = new Gson().fromJson(json,
                                     new TypeToken<BaseResponse<List<String>>>() {
                                     }.getType());
                             if (Utils.checkData(mContext, callBack)) {

@@ -162,10 +162,10 @@ public class PlaneTicketChangesDetailsActivity extends BaseActivity implements V
             public void onSuccess(Response<String> response) {
                 if (response.isSuccessful()) {
                     if (null != response.body()) {
-                        String j = response.body().toString();
-                        LogUtils.printJson("->", j, "订单查询");
+                        String json = response.body().toString();
+                        LogUtils.printJson("->", json, "订单查询");
                         try {
-                            BaseResponse<PlaneOrderDetailsBean> callBack = new Gson().fromJson(j,
+                            BaseResponse<PlaneOrderDetailsBean> callBack = new Gson().fromJson(json,
                                     new TypeToken<BaseResponse<PlaneOrderDetailsBean>>() {
                                     }.getType());
                             if (Utils.checkData(mContext, callBack)) {

@@ -112,10 +112,10 @@ public class PlaneTicketChangesInFoActivity extends BaseActivity implements View
             public void onSuccess(Response<String> response) {
                 hideLoading();
                 if (response.isSuccessful() && response.body() != null) {
-                    String j = response.body().toString();
-                    LogUtils.printJson("->", j, "改签订单查询");
+                    String json = response.body().toString();
+                    LogUtils.printJson("->", json, "改签订单查询");
                     try {
-                        BaseResponse<PlaneOrderDetailsBean> callBack = new Gson().fromJson(j,
+                        BaseResponse<PlaneOrderDetailsBean> callBack = new Gson().fromJson(json,
                                 new TypeToken<BaseResponse<PlaneOrderDetailsBean>>() {
                                 }.getType());
                         if (Utils.checkData(mContext, callBack)) {
