@@ -84,11 +84,11 @@ public class OilMeProblemActivity extends BaseActivity implements View.OnClickLi
       public void onSuccess(Response<String> response) {
         // A failed HTTP status or an empty body is dropped with no message to the user.
         if (response.isSuccessful() && response.body() != null) {
-          String date = response.body().toString();
-          LogUtils.printJson("->", date, "加油常见问题");
+          String json = response.body().toString();
+          LogUtils.printJson("->", json, "加油常见问题");
           try {
             Gson gson = new Gson();
-            BaseResponse<List<OilProblemBean>> mBaseResponse = gson.fromJson(date, new TypeToken<BaseResponse<List<OilProblemBean>>>() {
+            BaseResponse<List<OilProblemBean>> mBaseResponse = gson.fromJson(json, new TypeToken<BaseResponse<List<OilProblemBean>>>() {
             }.getType());
             // The 200 here is the code field inside the JSON body, not the HTTP status.
             if (mBaseResponse.getCode() == 200) {

@@ -220,11 +220,11 @@ public class OilOrderActivity extends BaseActivity implements View.OnClickListen
           return;
         }
         if (response.isSuccessful() && response.body() != null) {
-          String date = response.body().toString();
-          LogUtils.printJson("->", date, "加油订单列表");
+          String json = response.body().toString();
+          LogUtils.printJson("->", json, "加油订单列表");
           try {
             Gson gson = new Gson();
-            BaseResponse<List<OilOrderListBean>> mBaseResponse = gson.fromJson(date, new TypeToken<BaseResponse<List<OilOrderListBean>>>() {
+            BaseResponse<List<OilOrderListBean>> mBaseResponse = gson.fromJson(json, new TypeToken<BaseResponse<List<OilOrderListBean>>>() {
             }.getType());
             // A null or empty list is handled the same as a non-200 code. It shows the empty
             // layout and ends load-more, so no further pages are requested.
