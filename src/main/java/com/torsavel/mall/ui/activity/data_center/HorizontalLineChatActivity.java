@@ -443,11 +443,11 @@ public class HorizontalLineChatActivity extends BaseActivity implements View.OnC
                     return;
                 }
                 if (response.body() != null) {
-                    String listBean = response.body().toString();
-                    LogUtils.printJson("->", listBean, "店铺折线");
+                    String json = response.body().toString();
+                    LogUtils.printJson("->", json, "店铺折线");
                     BaseResponse<DataCentetLineBean> baseResponse;
                     try {
-                        baseResponse = new Gson().fromJson(listBean, new TypeToken<BaseResponse<DataCentetLineBean>>() {
+                        baseResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<DataCentetLineBean>>() {
                         }.getType());
                         // Both lists are cleared and refilled only when checkData passes, so a
                         // rejected reply leaves the last chart and its labels in step.
@@ -470,7 +470,7 @@ public class HorizontalLineChatActivity extends BaseActivity implements View.OnC
                         // When parsing as the typed bean fails, the body is parsed again with no
                         // fixed data shape so its message can still be shown.
                         try {
-                            baseResponse = new Gson().fromJson(listBean, new TypeToken<BaseResponse<Object>>() {
+                            baseResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<Object>>() {
                             }.getType());
                             showToast(baseResponse.getMsg());
                         } catch (Exception e2) {

@@ -366,12 +366,12 @@ public class HorizontalSmartTableActivity extends BaseActivity implements View.O
                 hideLoading();
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        String string = response.body().toString();
-                        LogUtils.printJson("->", string, "\u4eac\u4e1c\u6570\u636e");
+                        String json = response.body().toString();
+                        LogUtils.printJson("->", json, "\u4eac\u4e1c\u6570\u636e");
                         try {
                             // Data is rendered only when Utils.checkData accepts the response. The
                             // table is drawn through mHandler with message 1.
-                            BaseResponse<DataTableCallBackBean> mebeResponse = new Gson().fromJson(string, new TypeToken<BaseResponse<DataTableCallBackBean>>() {
+                            BaseResponse<DataTableCallBackBean> mebeResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<DataTableCallBackBean>>() {
                             }.getType());
                             if (Utils.checkData(mContext, mebeResponse)) {
                                 dataTableCallBackBean = mebeResponse.getData();
@@ -384,7 +384,7 @@ public class HorizontalSmartTableActivity extends BaseActivity implements View.O
                             // If the body does not parse as table data, it is parsed again with a
                             // DataLineBean payload just to read the server message for the toast.
                             try {
-                                BaseResponse<DataLineBean> mebeResponse = new Gson().fromJson(string, new TypeToken<BaseResponse<DataLineBean>>() {
+                                BaseResponse<DataLineBean> mebeResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<DataLineBean>>() {
                                 }.getType());
                                 showToast(mebeResponse.getMsg());
                             } catch (Exception e1) {
