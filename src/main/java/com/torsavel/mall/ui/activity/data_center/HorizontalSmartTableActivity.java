@@ -371,10 +371,10 @@ public class HorizontalSmartTableActivity extends BaseActivity implements View.O
                         try {
                             // Data is rendered only when Utils.checkData accepts the response. The
                             // table is drawn through mHandler with message 1.
-                            BaseResponse<DataTableCallBackBean> mebeResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<DataTableCallBackBean>>() {
+                            BaseResponse<DataTableCallBackBean> baseResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<DataTableCallBackBean>>() {
                             }.getType());
-                            if (Utils.checkData(mContext, mebeResponse)) {
-                                dataTableCallBackBean = mebeResponse.getData();
+                            if (Utils.checkData(mContext, baseResponse)) {
+                                dataTableCallBackBean = baseResponse.getData();
                                 Message msg = new Message();
                                 msg.what = 1;
                                 msg.obj = dataTableCallBackBean;
@@ -384,9 +384,9 @@ public class HorizontalSmartTableActivity extends BaseActivity implements View.O
                             // If the body does not parse as table data, it is parsed again with a
                             // DataLineBean payload just to read the server message for the toast.
                             try {
-                                BaseResponse<DataLineBean> mebeResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<DataLineBean>>() {
+                                BaseResponse<DataLineBean> baseResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<DataLineBean>>() {
                                 }.getType());
-                                showToast(mebeResponse.getMsg());
+                                showToast(baseResponse.getMsg());
                             } catch (Exception e1) {
                                 e1.printStackTrace();
                             }

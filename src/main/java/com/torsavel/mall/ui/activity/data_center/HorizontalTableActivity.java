@@ -310,12 +310,12 @@ public class HorizontalTableActivity extends BaseActivity implements View.OnClic
                         String result = response.body().toString();
                         LogUtils.printJson("->", result, "京东数据");
                         try {
-                            BaseResponse<DataTableBean> Response = new Gson().fromJson(result, new TypeToken<BaseResponse<DataTableBean>>() {
+                            BaseResponse<DataTableBean> baseResponse = new Gson().fromJson(result, new TypeToken<BaseResponse<DataTableBean>>() {
                             }.getType());
                             // Only data that passes Utils.checkData is stored and handed to the
                             // main-thread handler.
-                            if (Utils.checkData(mContext, Response)) {
-                                dataTableBean = Response.getData();
+                            if (Utils.checkData(mContext, baseResponse)) {
+                                dataTableBean = baseResponse.getData();
                                 Message msg = new Message();
                                 msg.what = 1;
                                 mHandler.sendMessage(msg);
@@ -325,10 +325,10 @@ public class HorizontalTableActivity extends BaseActivity implements View.OnClic
                             // If the body does not parse as table data, it is parsed again only to
                             // read its message for the toast.
                             try {
-                                BaseResponse<DataLineBean> Response = new Gson().fromJson(result, new TypeToken<BaseResponse<DataLineBean>>() {
+                                BaseResponse<DataLineBean> baseResponse = new Gson().fromJson(result, new TypeToken<BaseResponse<DataLineBean>>() {
                                 }.getType());
-                                if (Response != null) {
-                                    showToast(Response.getMsg());
+                                if (baseResponse != null) {
+                                    showToast(baseResponse.getMsg());
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
