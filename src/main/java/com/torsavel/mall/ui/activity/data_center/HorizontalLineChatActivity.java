@@ -348,16 +348,16 @@ public class HorizontalLineChatActivity extends BaseActivity implements View.OnC
 
 
     /**
-     * is says whether the start field is selected. type holds the candidate date. A new start is
+     * isStart says whether the start field is selected. date holds the candidate date. A new start is
      * kept only if isDateOneBigger(nowDate, it), and a new end only if isDateOneBigger(it,
      * oldDate). Otherwise the previous value stays and a toast is shown. Each accepted change
      * sends a new request.
      */
-    private void getIs(boolean is, String type) {
+    private void getIs(boolean isStart, String date) {
 
-        if (is) {
-            if (DateUtil.isDateOneBigger(nowDate, type)) {
-                oldDate = type;
+        if (isStart) {
+            if (DateUtil.isDateOneBigger(nowDate, date)) {
+                oldDate = date;
                 tvOldDate.setText(oldDate);
                 lineData();
 
@@ -365,8 +365,8 @@ public class HorizontalLineChatActivity extends BaseActivity implements View.OnC
                 showToast("开始日期必须小于结束日期");
             }
         } else {
-            if (DateUtil.isDateOneBigger(type, oldDate)) {
-                nowDate = type;
+            if (DateUtil.isDateOneBigger(date, oldDate)) {
+                nowDate = date;
                 tvNowDate.setText(nowDate);
                 lineData();
 

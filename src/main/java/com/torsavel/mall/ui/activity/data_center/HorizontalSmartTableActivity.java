@@ -292,20 +292,20 @@ public class HorizontalSmartTableActivity extends BaseActivity implements View.O
                 public void onYearWheeled(int index, String year) {
                     // Every wheel change rebuilds a full y-m-d string and applies it to whichever
                     // date is selected.
-                    String data = String.format("%s-%s-%s", year, picker.getSelectedMonth(), picker.getSelectedDay());
-                    getIs(tvOldDate.isSelected(), data);
+                    String date = String.format("%s-%s-%s", year, picker.getSelectedMonth(), picker.getSelectedDay());
+                    getIs(tvOldDate.isSelected(), date);
                 }
 
                 @Override
                 public void onMonthWheeled(int index, String month) {
-                    String data = String.format("%s-%s-%s", picker.getSelectedYear(), month, picker.getSelectedDay());
-                    getIs(tvOldDate.isSelected(), data);
+                    String date = String.format("%s-%s-%s", picker.getSelectedYear(), month, picker.getSelectedDay());
+                    getIs(tvOldDate.isSelected(), date);
                 }
 
                 @Override
                 public void onDayWheeled(int index, String day) {
-                    String data = String.format("%s-%s-%s", picker.getSelectedYear(), picker.getSelectedMonth(), day);
-                    getIs(tvOldDate.isSelected(), data);
+                    String date = String.format("%s-%s-%s", picker.getSelectedYear(), picker.getSelectedMonth(), day);
+                    getIs(tvOldDate.isSelected(), date);
                 }
             });
             ll_data.addView(picker.getContentView());
@@ -332,18 +332,18 @@ public class HorizontalSmartTableActivity extends BaseActivity implements View.O
      * This means scrolling through several values sends several requests. A rejected change only
      * shows a toast. tvDate is refreshed in both cases.
      */
-    private void getIs(boolean isSelected, String data) {
-        if (isSelected) {
-            if (DateUtil.isDateOneBigger(nowDate, data)) {
-                oldDate = data;
+    private void getIs(boolean isStart, String date) {
+        if (isStart) {
+            if (DateUtil.isDateOneBigger(nowDate, date)) {
+                oldDate = date;
                 tvOldDate.setText(oldDate);
                 tableData();
             } else {
                 showToast("\u5f00\u59cb\u65e5\u671f\u5fc5\u987b\u5c0f\u4e8e\u7ed3\u675f\u65e5\u671f");
             }
         } else {
-            if (DateUtil.isDateOneBigger(data, oldDate)) {
-                nowDate = data;
+            if (DateUtil.isDateOneBigger(date, oldDate)) {
+                nowDate = date;
                 tvNowDate.setText(nowDate);
                 tableData();
             } else {

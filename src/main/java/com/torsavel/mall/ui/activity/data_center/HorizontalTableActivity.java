@@ -223,20 +223,20 @@ public class HorizontalTableActivity extends BaseActivity implements View.OnClic
                 datePicker.setOnWheelListener(new DatePicker.OnWheelListener() {
                     @Override
                     public void onYearWheeled(int index, String year) {
-                        String Date = String.format("%s-%s-%s", year, datePicker.getSelectedMonth(), datePicker.getSelectedDay());
-                        getIs(tvOldDate.isSelected(), Date);
+                        String date = String.format("%s-%s-%s", year, datePicker.getSelectedMonth(), datePicker.getSelectedDay());
+                        getIs(tvOldDate.isSelected(), date);
                     }
 
                     @Override
                     public void onMonthWheeled(int index, String month) {
-                        String Date = String.format("%s-%s-%s", datePicker.getSelectedYear(), month, datePicker.getSelectedDay());
-                        getIs(tvOldDate.isSelected(), Date);
+                        String date = String.format("%s-%s-%s", datePicker.getSelectedYear(), month, datePicker.getSelectedDay());
+                        getIs(tvOldDate.isSelected(), date);
                     }
 
                     @Override
                     public void onDayWheeled(int index, String day) {
-                        String Date = String.format("%s-%s-%s", datePicker.getSelectedYear(), datePicker.getSelectedMonth(), day);
-                        getIs(tvOldDate.isSelected(), Date);
+                        String date = String.format("%s-%s-%s", datePicker.getSelectedYear(), datePicker.getSelectedMonth(), day);
+                        getIs(tvOldDate.isSelected(), date);
                     }
 
 
@@ -264,11 +264,11 @@ public class HorizontalTableActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * isTrue means the start date is being edited. Every accepted change sends a new request; a
+     * isStart means the start date is being edited. Every accepted change sends a new request; a
      * rejected one keeps the old value and only shows a toast.
      */
-    private void getIs(boolean isTrue, String date) {
-        if (isTrue) {
+    private void getIs(boolean isStart, String date) {
+        if (isStart) {
             if (DateUtil.isDateOneBigger(nowDate, date)) {
                 oldDate = date;
                 tvOldDate.setText(oldDate);
