@@ -521,9 +521,9 @@ public class HorizontalLineChatActivity extends BaseActivity implements View.OnC
         // Calendar is lenient by default, so a day of the year below 1 rolls into the previous
         // year. January 3 minus 7 gives day -4, which becomes December 27.
         calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) - past);
-        Date today = calendar.getTime();
+        Date pastDate = calendar.getTime();
         @SuppressLint("SimpleDateFormat") SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
-        return format1.format(today);
+        return format1.format(pastDate);
     }
 
     @Override
