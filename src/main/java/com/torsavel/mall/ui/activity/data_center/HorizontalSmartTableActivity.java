@@ -136,22 +136,22 @@ public class HorizontalSmartTableActivity extends BaseActivity implements View.O
                 data.get(i).getData().add(getDoubleNum(total));
             }
         }
-        int leftRows = data.size();
+        int columnCount = data.size();
         // The row count is taken after the totals are appended, plus one for the header. Example:
         // 3 columns of 5 entries each become 6 entries, which gives 7 rows of 3 cells.
-        int rightRows = data.get(0).getData().size() + 1;
+        int rowCount = data.get(0).getData().size() + 1;
         // Clears the previous table so that each response fully replaces it.
         table2.removeAllViews();
         table2.setStretchAllColumns(true);
-        for (int i = 0; i < rightRows; i++) {
+        for (int i = 0; i < rowCount; i++) {
             // add a row
             TableRow tableRow = new TableRow(mContext);
             tableRow.setGravity(Gravity.CENTER_VERTICAL);
-            for (int l = 0; l < leftRows; l++) {
+            for (int l = 0; l < columnCount; l++) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.horizontal_tableitem_layout, tableRow, false);
                 TextView vLine = view.findViewById(R.id.v_line);
                 // The last cell in a row hides its divider.
-                if (l == leftRows - 1) {
+                if (l == columnCount - 1) {
                     vLine.setVisibility(View.GONE);
                 }
                 TextView tv_colvalue = view.findViewById(R.id.tv_colvalue);
