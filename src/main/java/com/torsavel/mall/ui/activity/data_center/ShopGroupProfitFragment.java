@@ -495,8 +495,8 @@ public class ShopGroupProfitFragment extends BaseFragment implements View.OnClic
                                     for (int j = 0; j < baseBean.getData().size(); j++) {
                                         // x is the point's index, not its date. The date only
                                         // becomes the axis label through DateUtil.getMD.
-                                        Entry a = new Entry(j, baseBean.getData().get(j).getData());
-                                        values1.add(a);
+                                        Entry entry = new Entry(j, baseBean.getData().get(j).getData());
+                                        values1.add(entry);
                                         xDate.add(DateUtil.getMD(baseBean.getData().get(j).getDate()));
                                     }
                                     getLineChart(values1);
