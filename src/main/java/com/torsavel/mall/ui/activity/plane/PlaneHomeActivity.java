@@ -269,26 +269,26 @@ public class PlaneHomeActivity extends BaseActivity implements View.OnClickListe
         tablayout.addTab(tablayout.newTab().setText("单程"));
         tablayout.addTab(tablayout.newTab().setText("往返"));
         tablayout.addTab(tablayout.newTab().setText("多程"));
-        LinearLayout linearLayout = (LinearLayout) tablayout.getChildAt(0);
-        LinearLayout linearLayout0 = (LinearLayout) linearLayout.getChildAt(0);
-        TextView textview1 = (TextView) linearLayout0.getChildAt(1);
-        textview1.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);
+        LinearLayout tabStrip = (LinearLayout) tablayout.getChildAt(0);
+        LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(0);
+        TextView tabText = (TextView) tabView.getChildAt(1);
+        tabText.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);
 
         tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                LinearLayout linearLayout1 = (LinearLayout) tablayout.getChildAt(0);
-                LinearLayout linearLayout01 = (LinearLayout) linearLayout1.getChildAt(tab.getPosition());
-                TextView childAt = (TextView) linearLayout01.getChildAt(1);
-                childAt.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);
+                LinearLayout tabStrip = (LinearLayout) tablayout.getChildAt(0);
+                LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(tab.getPosition());
+                TextView tabText = (TextView) tabView.getChildAt(1);
+                tabText.setTextAppearance(mContext, R.style.OILTabLayoutTextStyle);
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                LinearLayout linearLayout1 = (LinearLayout) tablayout.getChildAt(0);
-                LinearLayout linearLayout01 = (LinearLayout) linearLayout1.getChildAt(tab.getPosition());
-                TextView childAt = (TextView) linearLayout01.getChildAt(1);
-                childAt.setTextAppearance(mContext, R.style.OILTabLayoutTextNormal);
+                LinearLayout tabStrip = (LinearLayout) tablayout.getChildAt(0);
+                LinearLayout tabView = (LinearLayout) tabStrip.getChildAt(tab.getPosition());
+                TextView tabText = (TextView) tabView.getChildAt(1);
+                tabText.setTextAppearance(mContext, R.style.OILTabLayoutTextNormal);
             }
 
             @Override
@@ -397,10 +397,10 @@ public class PlaneHomeActivity extends BaseActivity implements View.OnClickListe
             case R.layout.pop_picker_selector_bottom:
                 TextView tvComplete = view.findViewById(R.id.tv_complete);
                 TextView tv_close = view.findViewById(R.id.tv_close);
-                PickerScrollView addressPicker = view.findViewById(R.id.address);
-                addressPicker.setData(datasBeanList);
-                addressPicker.setSelected(0);
-                addressPicker.setOnSelectListener(new PickerScrollView.onSelectListener() {
+                PickerScrollView classPicker = view.findViewById(R.id.address);
+                classPicker.setData(datasBeanList);
+                classPicker.setSelected(0);
+                classPicker.setOnSelectListener(new PickerScrollView.onSelectListener() {
                     @Override
                     public void onSelect(String pickers) {
                         categoryName = pickers;
