@@ -633,19 +633,19 @@ public class PlaneSureOrderActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.tv_submint_order:
                 //提交订单
-                PlaneInfoBean planePriceBean = PreferencesUtils.getPlaneData(mContext, "plane_info");
-                LogUtils.printJson("->", new Gson().toJson(planePriceBean), "数据");
+                PlaneInfoBean planeData = PreferencesUtils.getPlaneData(mContext, "plane_info");
+                LogUtils.printJson("->", new Gson().toJson(planeData), "数据");
                 // Every passenger needs both a card number and a name. Contact name and phone are
                 // checked only when the last passenger passes, so the order is sent at most once
                 // per tap. An empty list sends nothing.
-                if (planePriceBean.getPassengerInfoList() != null && planePriceBean.getPassengerInfoList().size() > 0) {
-                    for (int i = 0; i < planePriceBean.getPassengerInfoList().size(); i++) {
-                        if (StringUtils.isEmpty(planePriceBean.getPassengerInfoList().get(i).getCardNo()) || StringUtils.isEmpty(planePriceBean.getPassengerInfoList().get(i).getName())) {
+                if (planeData.getPassengerInfoList() != null && planeData.getPassengerInfoList().size() > 0) {
+                    for (int i = 0; i < planeData.getPassengerInfoList().size(); i++) {
+                        if (StringUtils.isEmpty(planeData.getPassengerInfoList().get(i).getCardNo()) || StringUtils.isEmpty(planeData.getPassengerInfoList().get(i).getName())) {
                             showToast("请填写完整乘客信息");
                             return;
                         } else {
                             //最后一次循环
-                            if (i == planePriceBean.getPassengerInfoList().size() - 1) {
+                            if (i == planeData.getPassengerInfoList().size() - 1) {
                                 if (StringUtils.isEmpty(et_name.getText().toString())) {
                                     showToast("请填写完整个人信息");
                                 } else {
