@@ -129,9 +129,9 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
 
         //航班内容
         adapter = new PlaneSearchListAdapter(R.layout.plane_item_search_list,mList);
-        LinearLayoutManager drugsLinearLayoutManager = new LinearLayoutManager(mContext);
-        drugsLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerview.setLayoutManager(drugsLinearLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerview.setLayoutManager(linearLayoutManager);
         recyclerview.setAdapter(adapter);
 
 
@@ -380,16 +380,16 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
     private void getPlaneCityData() {
 
 
-        Map<String, String> loadDate = new HashMap<>();
-        loadDate.put("dpt", cachePlaneInfoBean.getStart_city().getAiport_three_code());  //出发机场
-        loadDate.put("arr", cachePlaneInfoBean.getEnd_city().getAiport_three_code());  //到达机场
-        loadDate.put("date", search_date);
-        loadDate.put("ex_track", "youxuan");  //来源标记
-        loadDate.put("page", ""+page);
+        Map<String, String> params = new HashMap<>();
+        params.put("dpt", cachePlaneInfoBean.getStart_city().getAiport_three_code());  //出发机场
+        params.put("arr", cachePlaneInfoBean.getEnd_city().getAiport_three_code());  //到达机场
+        params.put("date", search_date);
+        params.put("ex_track", "youxuan");  //来源标记
+        params.put("page", ""+page);
         // Page size. The server is asked for 20 flights per request.
-        loadDate.put("limit","20" );   //每页个数
+        params.put("limit","20" );   //每页个数
         final int seq = ++requestSeq;
-        HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.PLANESEARCH, loadDate, new StringCallback() {
+        HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.PLANESEARCH, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (seq != requestSeq) {
@@ -469,12 +469,12 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
      */
     private void getPlaneDateData() {
 
-        Map<String, String> loadDate = new HashMap<>();
-        loadDate.put("dpt", cachePlaneInfoBean.getStart_city().getAiport_three_code());  //出发机场
-        loadDate.put("arr", cachePlaneInfoBean.getEnd_city().getAiport_three_code());  //到达机场
-        loadDate.put("ex_track", "youxuan");  //来源标记
+        Map<String, String> params = new HashMap<>();
+        params.put("dpt", cachePlaneInfoBean.getStart_city().getAiport_three_code());  //出发机场
+        params.put("arr", cachePlaneInfoBean.getEnd_city().getAiport_three_code());  //到达机场
+        params.put("ex_track", "youxuan");  //来源标记
 
-        HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.PLANEDATE, loadDate, new StringCallback() {
+        HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.PLANEDATE, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response.isSuccessful()&&response.body()!= null){
