@@ -320,9 +320,9 @@ public class PlaneGetCityActivity extends BaseActivity implements View.OnClickLi
     /**
      * 搜索机票三字码
      */
-    private void getSearchCityData(String searchcontent) {
+    private void getSearchCityData(String keyword) {
         Map<String, Object> map = new HashMap<>();
-        map.put("keyword", searchcontent);
+        map.put("keyword", keyword);
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.PLANETHREESEARCH, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -332,7 +332,7 @@ public class PlaneGetCityActivity extends BaseActivity implements View.OnClickLi
                     try {
                         BaseResponse<List<DataListBean>> baseResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<List<DataListBean>>>() {
                         }.getType());
-                        if (searchcontent.equals(searchContent) && Utils.checkData(mContext, baseResponse)) {
+                        if (keyword.equals(searchContent) && Utils.checkData(mContext, baseResponse)) {
                             // Notifying right after the clear keeps the adapter consistent with
                             // the empty list until updateSearchUI shows the new results.
                             searchCityList.clear();
