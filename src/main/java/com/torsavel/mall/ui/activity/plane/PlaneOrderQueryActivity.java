@@ -170,11 +170,11 @@ public class PlaneOrderQueryActivity extends BaseActivity implements View.OnClic
 
          }
           @Override
-          public void onTick(long l) {
+          public void onTick(long millisUntilFinished) {
               // This runs on every tick so tvGain stays unclickable during the countdown. Integer
               // division truncates: 59999 ms shows "59 s".
               tvGain.setClickable(false);
-              tvGain.setText(l/1000+" s");
+              tvGain.setText(millisUntilFinished/1000+" s");
            }
           @Override
           public void onFinish() {
