@@ -606,21 +606,21 @@ public class OilHomeActivity extends BaseActivity implements View.OnClickListene
                 CoordinateConverter converter = new CoordinateConverter(this);
                 // Both points are converted from Baidu coordinates before being handed to Gaode.
                 converter.from(CoordinateConverter.CoordType.BAIDU);
-                DPoint desDPoint = null;
-                DPoint des2DPoint = null;
+                DPoint curDPoint = null;
+                DPoint destDPoint = null;
                 try {
                     converter.coord(new DPoint(curLat, curLong));
-                    desDPoint = converter.convert();
+                    curDPoint = converter.convert();
                     converter.coord(new DPoint(destLat, destLong));
-                    des2DPoint = converter.convert();
+                    destDPoint = converter.convert();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // If either conversion threw, no intent is sent and no map opens.
-                if (desDPoint != null && des2DPoint != null) {
+                if (curDPoint != null && destDPoint != null) {
                     String uriString = OpenLocalMapUtil.getGdMapUri(getResources().getString(R.string.app_name),
-                            String.valueOf(desDPoint.getLatitude()), String.valueOf(desDPoint.getLongitude()), curName,
-                            String.valueOf(des2DPoint.getLatitude()), String.valueOf(des2DPoint.getLongitude()), destName);
+                            String.valueOf(curDPoint.getLatitude()), String.valueOf(curDPoint.getLongitude()), curName,
+                            String.valueOf(destDPoint.getLatitude()), String.valueOf(destDPoint.getLongitude()), destName);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     // Pins the intent to the Gaode app so no other handler picks up the route URI.
                     intent.setPackage("com.autonavi.minimap");
