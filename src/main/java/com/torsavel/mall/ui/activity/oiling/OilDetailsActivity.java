@@ -132,15 +132,15 @@ public class OilDetailsActivity extends BaseActivity implements View.OnClickList
      * Shows the oil numbers of one fuel type with the first preselected; its prices and gun list
      * are shown too, so oilList must not be empty.
      */
-    private void setOilNumber(List<OilDetailsBean.GasOilTypeBean.OilNoBean> oilList, int position) {
-        llv_oil_number.setLabels(oilList, (label, position2, data) -> data.getOilName());
+    private void setOilNumber(List<OilDetailsBean.GasOilTypeBean.OilNoBean> oilList, int oilType) {
+        llv_oil_number.setLabels(oilList, (label, position, data) -> data.getOilName());
         getOilNumberType(oilList, 0);
         setGunNumber(oilList.get(0).getGunNos());
         llv_oil_number.setSelects(0);
         // Replaced on every call, so the listener always indexes the list currently shown.
-        llv_oil_number.setOnLabelClickListener((label, data, position2) -> {
-            setGunNumber(oilList.get(position2).getGunNos());
-            getOilNumberType(oilList, position2);
+        llv_oil_number.setOnLabelClickListener((label, data, position) -> {
+            setGunNumber(oilList.get(position).getGunNos());
+            getOilNumberType(oilList, position);
         });
     }
 
@@ -159,10 +159,10 @@ public class OilDetailsActivity extends BaseActivity implements View.OnClickList
     /**
      * No gun is preselected; a payment request starts only when a gun label is tapped.
      */
-    private void setGunNumber(List<OilDetailsBean.GasOilTypeBean.OilNoBean.GunNosBean> oilList) {
+    private void setGunNumber(List<OilDetailsBean.GasOilTypeBean.OilNoBean.GunNosBean> gunList) {
         //枪号
-        llv_gun_number.setLabels(oilList, (label, position, data) -> data.getGunNo() + "号");
-        llv_gun_number.setOnLabelClickListener((label, data, position) -> getPayUrl(oilList.get(position).getGunNo() + ""));
+        llv_gun_number.setLabels(gunList, (label, position, data) -> data.getGunNo() + "号");
+        llv_gun_number.setOnLabelClickListener((label, data, position) -> getPayUrl(gunList.get(position).getGunNo() + ""));
     }
 
     /**
