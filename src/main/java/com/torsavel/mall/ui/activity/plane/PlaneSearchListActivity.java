@@ -168,7 +168,7 @@ public class PlaneSearchListActivity extends BaseActivity implements View.OnClic
                 refresh.finishRefresh(1500);
                 // A pull refresh always restarts from the first page.
                 page = 1;
-                getPlaneCityData();
+                getFlightListData();
             }
         });
         // SmartRefreshLayout's own load-more is off. Paging comes from the adapter's load-more
@@ -182,7 +182,7 @@ public class PlaneSearchListActivity extends BaseActivity implements View.OnClic
                 // page is advanced before the request, and the response handler reads it to choose
                 // between append and replace.
                 page++;
-                getPlaneCityData();
+                getFlightListData();
             }
         }, recyclerview);
     }
@@ -202,7 +202,7 @@ public class PlaneSearchListActivity extends BaseActivity implements View.OnClic
             title_end.setText(cachePlaneInfoBean.getEnd_city().getCity_name());
             search_date = cachePlaneInfoBean.getYmd();
             page = 1;
-            getPlaneCityData();
+            getFlightListData();
             // The list is empty on the first resume because the date data has not arrived yet. In
             // that case getTab does the highlighting.
             if (null != mListDate && mListDate.size() > 0) {
@@ -271,7 +271,7 @@ public class PlaneSearchListActivity extends BaseActivity implements View.OnClic
                 cachePlaneInfoBean.setStart_date_str(mListDate.get(tab.getPosition()).getWeek());
                 PreferencesUtils.savePlaneData(mContext, cachePlaneInfoBean);
                 page = 1;
-                getPlaneCityData();
+                getFlightListData();
             }
 
             @Override
@@ -323,7 +323,7 @@ public class PlaneSearchListActivity extends BaseActivity implements View.OnClic
     /**
      * 搜索航班列表
      */
-    private void getPlaneCityData() {
+    private void getFlightListData() {
         final Map<String, String> params = new HashMap<>();
         params.put("dpt", cachePlaneInfoBean.getStart_city().getAiport_three_code());
         params.put("arr", cachePlaneInfoBean.getEnd_city().getAiport_three_code());
@@ -538,7 +538,7 @@ public class PlaneSearchListActivity extends BaseActivity implements View.OnClic
                 // Closes the drawer and runs the search from the first page with search_date.
                 vertical.closeDrawer();
                 page = 1;
-                getPlaneCityData();
+                getFlightListData();
                 break;
             case R.id.ll_isopen:
                 if (vertical.isDrawerOpen()) {

@@ -159,7 +159,7 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
                 refresh.finishRefresh(1500);
                 page=1;
 
-                getPlaneCityData();
+                getFlightListData();
 
             }
         });
@@ -175,7 +175,7 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
 
                 page++;
 
-                getPlaneCityData();
+                getFlightListData();
 
 
             }
@@ -197,7 +197,7 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
 
             search_date=cachePlaneInfoBean.getYmd();
             page=1;
-            getPlaneCityData();
+            getFlightListData();
             // Other highlights are cleared first, then the matching tab is highlighted and
             // selected.
             if (mListDate!= null  && mListDate.size() >0) {
@@ -275,7 +275,7 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
                 PreferencesUtils.savePlaneData(mContext,cachePlaneInfoBean);
 
                 page = 1;
-                getPlaneCityData();
+                getFlightListData();
 
             }
 
@@ -377,7 +377,7 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
     /**
      * 获得航班列表
      */
-    private void getPlaneCityData() {
+    private void getFlightListData() {
 
 
         Map<String, String> params = new HashMap<>();
@@ -531,7 +531,7 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
                 startActivity(new Intent(mContext,PlaneGetDateActivity.class));
                 break;
             case R.id.tv_search:
-                getPlaneCityData();
+                getFlightListData();
                 break;
             default:
                 break;
