@@ -86,14 +86,14 @@ public class PlaneSearchListActivity extends BaseActivity implements View.OnClic
     private PlaneInfoBean cachePlaneInfoBean;
     /**
      * Holds only the latest page when page > 1 and is cleared before each later page. The adapter
-     * starts on this list until the first setNewData(newList) replaces it.
+     * starts on this list until the first setNewData(allList) replaces it.
      */
-    private List<PlaneClassListBean.DataListBean> mList = new ArrayList<>();  //加载更多数据集合
+    private List<PlaneClassListBean.DataListBean> pageList = new ArrayList<>();  //加载更多数据集合
     /**
      * Cleared and refilled only when page 1 arrives; later pages reach it through addData. After
      * the first setNewData it is the adapter's own list, so click positions index into it.
      */
-    private List<PlaneClassListBean.DataListBean> newList = new ArrayList<>();//clear数据集合  adapter.setNewData使用
+    private List<PlaneClassListBean.DataListBean> allList = new ArrayList<>();//clear数据集合  adapter.setNewData使用
     private List<PlaneWeekDateInfoBean.DataListBean> mListDate = new ArrayList<>();
     private String search_date = "";
     private int page = 1;
@@ -122,7 +122,7 @@ public class PlaneSearchListActivity extends BaseActivity implements View.OnClic
         // here, unlike in onResume.
         search_date = cachePlaneInfoBean.getYmd();
         getPlaneDateData();
-        adapter = new PlaneSearchListAdapter(R.layout.plane_item_search_list, mList);
+        adapter = new PlaneSearchListAdapter(R.layout.plane_item_search_list, pageList);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(mContext);
         // 设置布局管理器
         mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -133,11 +133,11 @@ public class PlaneSearchListActivity extends BaseActivity implements View.OnClic
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, PlaneDetailActivity.class)
-                        .putExtra("flightNum", newList.get(position).getFlightNum())
-                        .putExtra("flightTypeFullName", newList.get(position).getFlightTypeFullName())
-                        .putExtra("endDate", newList.get(position).getEndDate())
-                        .putExtra("acrossDays", newList.get(position).getAcrossDays())
-                        .putExtra("flightTimes", newList.get(position).getFlightTimes());
+                        .putExtra("flightNum", allList.get(position).getFlightNum())
+                        .putExtra("flightTypeFullName", allList.get(position).getFlightTypeFullName())
+                        .putExtra("endDate", allList.get(position).getEndDate())
+                        .putExtra("acrossDays", allList.get(position).getAcrossDays())
+                        .putExtra("flightTimes", allList.get(position).getFlightTimes());
                 startActivity(intent);
             }
         });
@@ -356,22 +356,22 @@ public class PlaneSearchListActivity extends BaseActivity implements View.OnClic
                             if (gen != requestGen || reqPage != page) {
                                 return;
                             }
-                            // Page 1 replaces the list and later pages append. mList is reset on
+                            // Page 1 replaces the list and later pages append. pageList is reset on
                             // later pages so that addData receives only the new page.
                             if (page == 1) {
-                                newList.clear();
+                                allList.clear();
                                 adapter.notifyDataSetChanged();
                             } else {
-                                mList.clear();
+                                pageList.clear();
                             }
                             if (baseResponse.getCode() == 200 && baseResponse.getData() != null) {
                                 // Every successful list load also refetches the week prices, so
                                 // the tab prices follow each search.
                                 getPlaneDateData();   //获取日期
                                 if (page == 1) {
-                                    newList.addAll(((PlaneClassListBean) baseResponse.getData()).getDataList());
+                                    allList.addAll(((PlaneClassListBean) baseResponse.getData()).getDataList());
                                 }
-                                mList.addAll(((PlaneClassListBean) baseResponse.getData()).getDataList());
+                                pageList.addAll(((PlaneClassListBean) baseResponse.getData()).getDataList());
                                 // The UI update goes through mHandler, which handles it on the
                                 // main looper, the thread that created this field. What 0 leads to
                                 // updateUI.
@@ -497,11 +497,11 @@ public class PlaneSearchListActivity extends BaseActivity implements View.OnClic
 
     private void updateUI() {
         if (page == 1) {
-            // Page 1 swaps in newList as the adapter data. Later pages append only the new page
-            // held in mList.
-            adapter.setNewData(newList);   //刷新
+            // Page 1 swaps in allList as the adapter data. Later pages append only the new page
+            // held in pageList.
+            adapter.setNewData(allList);   //刷新
         } else {
-            adapter.addData(mList);
+            adapter.addData(pageList);
         }
         // Each list update schedules an automatic pull refresh.
         getRefreshUI();

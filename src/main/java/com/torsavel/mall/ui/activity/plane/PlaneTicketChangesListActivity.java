@@ -74,12 +74,12 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
     private PlaneSearchListAdapter adapter;
 
     //内容
-    private List<PlaneClassListBean.DataListBean> mList = new ArrayList<>();
+    private List<PlaneClassListBean.DataListBean> pageList = new ArrayList<>();
     /**
-     * newList is cleared only when page 1 arrives, and every response's flights are appended to
-     * it. mList holds only the flights of the latest later page.
+     * allList is cleared only when page 1 arrives, and every response's flights are appended to
+     * it. pageList holds only the flights of the latest later page.
      */
-    private List<PlaneClassListBean.DataListBean> newList = new ArrayList<>();
+    private List<PlaneClassListBean.DataListBean> allList = new ArrayList<>();
     //日期
     private List<PlaneWeekDateInfoBean.DataListBean> mListDate = new ArrayList<>();
 
@@ -128,7 +128,7 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
         getPlaneDateData();
 
         //航班内容
-        adapter = new PlaneSearchListAdapter(R.layout.plane_item_search_list,mList);
+        adapter = new PlaneSearchListAdapter(R.layout.plane_item_search_list,pageList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(linearLayoutManager);
@@ -354,9 +354,9 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
 
         // Page 1 replaces the adapter data. Later pages are appended.
         if (page == 1) {
-            adapter.setNewData(new ArrayList<>(newList));
+            adapter.setNewData(new ArrayList<>(allList));
         } else {
-            adapter.addData(mList);
+            adapter.addData(pageList);
         }
         // Each successful list load restarts the 10-minute auto-refresh.
         getRefreshUI();
@@ -397,36 +397,36 @@ public class PlaneTicketChangesListActivity extends BaseActivity implements View
                 }
                 if (response.isSuccessful()&&response.body()!= null){
 
-                    String s = response.body().toString();
+                    String json = response.body().toString();
 
-                    LogUtils.printJson("->",s,"航班搜索列表");
+                    LogUtils.printJson("->",json,"航班搜索列表");
                     try {
-                        BaseResponse<PlaneClassListBean> response1 = new Gson().fromJson(s,new TypeToken<BaseResponse<PlaneClassListBean>>(){}.getType());
+                        BaseResponse<PlaneClassListBean> baseResponse = new Gson().fromJson(json,new TypeToken<BaseResponse<PlaneClassListBean>>(){}.getType());
 
                         // This is the activity's page field, read when the response arrives, not
                         // when the request was sent.
                         if (PlaneTicketChangesListActivity.this.page ==1){
-                            newList.clear();
+                            allList.clear();
                             adapter.notifyDataSetChanged();
                         }else {
-                            mList.clear();
+                            pageList.clear();
                         }
-                        if (response1.getCode() == 200 && response1.getData() !=null  ){
+                        if (baseResponse.getCode() == 200 && baseResponse.getData() !=null  ){
 
                             // Every good list response asks for the week dates again, which
                             // refreshes the tab prices through getUpadtaTab.
                             getPlaneDateData();
 
-                            newList.addAll(response1.getData().getDataList());
+                            allList.addAll(baseResponse.getData().getDataList());
 
-                            mList.addAll(response1.getData().getDataList());
+                            pageList.addAll(baseResponse.getData().getDataList());
 
                             Message message = new Message();
                             message.what = 0;
                             mHandler.sendMessage(message);
                             // An empty page ends load-more; otherwise the adapter accepts the next
                             // load-more request.
-                            if (response1.getData().getDataList().isEmpty()) {
+                            if (baseResponse.getData().getDataList().isEmpty()) {
                                 adapter.loadMoreEnd();
                             } else {
                                 adapter.loadMoreComplete();
