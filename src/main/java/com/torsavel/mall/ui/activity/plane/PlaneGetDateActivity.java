@@ -35,7 +35,7 @@ public class PlaneGetDateActivity extends BaseActivity implements View.OnClickLi
      * Holds today's date from DateUtil. It is the reference for differ() when choosing the
      * "tomorrow" and "day after" labels.
      */
-    private Calendar newCalendar = new Calendar();
+    private Calendar today = new Calendar();
 
     @Override
     protected int setLayoutInflateID() {
@@ -49,9 +49,9 @@ public class PlaneGetDateActivity extends BaseActivity implements View.OnClickLi
         setisSetStatusBar(false);
         ImmersionBar.with(this).init();
 
-        newCalendar.setYear(DateUtil.getYear());
-        newCalendar.setMonth(DateUtil.getMonth());
-        newCalendar.setDay(DateUtil.getDay());
+        today.setYear(DateUtil.getYear());
+        today.setMonth(DateUtil.getMonth());
+        today.setDay(DateUtil.getDay());
 
         title_textview.setText(calendarView.getCurYear() + "年" + calendarView.getCurMonth() + "月");
 
@@ -73,9 +73,9 @@ public class PlaneGetDateActivity extends BaseActivity implements View.OnClickLi
                     cachePlaneInfoBean.setYmd(calendar.getYear() + "-" + isMaxTen(calendar.getMonth()) + "-" + isMaxTen(calendar.getDay()));
                     // An offset of 1 day is labelled tomorrow and 2 days the day after. Today gets
                     // its own label, and any other date falls back to the weekday name.
-                    if (calendar.differ(newCalendar) == 1) {
+                    if (calendar.differ(today) == 1) {
                         cachePlaneInfoBean.setStart_date_str("明天");
-                    } else if (calendar.differ(newCalendar) == 2) {
+                    } else if (calendar.differ(today) == 2) {
                         cachePlaneInfoBean.setStart_date_str("后天");
                     } else if (calendar.isCurrentDay()) {
                         cachePlaneInfoBean.setStart_date_str("今天");
