@@ -99,7 +99,7 @@ public class PlaneHomeActivity extends BaseActivity implements View.OnClickListe
     private Context mContext;
     private PlaneHomeListAdapter adapter;
     private String categoryName;
-    private List<String> datasBeanList = new ArrayList<>();
+    private List<String> cabinClassList = new ArrayList<>();
     private PlaneHomeBean planeHomeBean;
     private PlaneInfoBean cachePlaneInfoBean;
     /**
@@ -216,9 +216,9 @@ public class PlaneHomeActivity extends BaseActivity implements View.OnClickListe
         iv_plane_image.setOnClickListener(this);
         // Unpadded month-day text; for example, 3 and 5 give "3月5日".
         start_date = DateUtil.getMonth() + "月" + DateUtil.getDay() + "日";
-        datasBeanList.add("经济舱");
-        datasBeanList.add("头等舱");
-        datasBeanList.add("商务舱");
+        cabinClassList.add("经济舱");
+        cabinClassList.add("头等舱");
+        cabinClassList.add("商务舱");
 
         nsv_scrollview.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
@@ -375,7 +375,7 @@ public class PlaneHomeActivity extends BaseActivity implements View.OnClickListe
     /**
      * The popup is 30% of the screen height; for example, a 2000 px screen gives 600 px.
      */
-    private void setAddressSelectorPopup(View v) {
+    private void setClassSelectorPopup(View v) {
         int heightPixels = getResources().getDisplayMetrics().heightPixels;
 
         CommonPopWindow.ViewClickListener listener = this;
@@ -398,7 +398,7 @@ public class PlaneHomeActivity extends BaseActivity implements View.OnClickListe
                 TextView tvComplete = view.findViewById(R.id.tv_complete);
                 TextView tv_close = view.findViewById(R.id.tv_close);
                 PickerScrollView classPicker = view.findViewById(R.id.address);
-                classPicker.setData(datasBeanList);
+                classPicker.setData(cabinClassList);
                 classPicker.setSelected(0);
                 classPicker.setOnSelectListener(new PickerScrollView.onSelectListener() {
                     @Override
@@ -438,7 +438,7 @@ public class PlaneHomeActivity extends BaseActivity implements View.OnClickListe
                 startActivity(new Intent(mContext, PlaneOrderActivity.class));
                 break;
             case R.id.tv_plane_class:
-                setAddressSelectorPopup(v);
+                setClassSelectorPopup(v);
                 break;
             // Selecting stores an empty children value and deselecting stores "1". The cache is
             // saved right away.
