@@ -332,7 +332,7 @@ public class PlaneSureOrderActivity extends BaseActivity implements View.OnClick
     /**
      * 机票下单接口
      */
-    private void getPlanePriceData() {
+    private void placePlaneOrder() {
         // Builds the order form from the stored bean and the flight bean. Every value is a string,
         // and empty strings stand for "not used".
         cachePlaneInfoBean = PreferencesUtils.getPlaneData(mContext, "plane_info");
@@ -652,7 +652,7 @@ public class PlaneSureOrderActivity extends BaseActivity implements View.OnClick
                                     if (StringUtils.isEmpty(et_phone.getText().toString())) {
                                         showToast("请填写完整个人信息");
                                     } else {
-                                        getPlanePriceData();
+                                        placePlaneOrder();
                                     }
                                 }
                             }
