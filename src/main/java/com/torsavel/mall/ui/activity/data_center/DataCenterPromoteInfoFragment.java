@@ -285,7 +285,7 @@ public class DataCenterPromoteInfoFragment extends BaseFragment implements View.
         // A null bean from the "LoginParamDto" preference means logged out.
         loginBean = PreferencesUtils.getLoginData(mContext, "LoginParamDto");
         if (loginBean != null) {//正常显示数据
-            shopData();
+            promoteData();
             banner.setVisibility(View.VISIBLE);
             hsvNoData.setVisibility(View.GONE);
             llIslogin.setVisibility(View.GONE);
@@ -313,7 +313,7 @@ public class DataCenterPromoteInfoFragment extends BaseFragment implements View.
     private int position = 0;
 
     /*接口联网*/
-    private void shopData() {
+    private void promoteData() {
         // The dialog is closed in onSuccess or onError.
         showLoading(getResources().getString(R.string.hint_dialog_loading));
         Map<String, String> paramsMap = new HashMap<>();
