@@ -212,10 +212,10 @@ public class MyShopAddressActivity extends BaseActivity implements View.OnClickL
                         // A reply that fails to parse is ignored here, and the reload above has
                         // already started.
                         try {
-                            BaseResponse<StringDateBean> areasBean = new Gson().fromJson(data, new TypeToken<BaseResponse<StringDateBean>>() {
+                            BaseResponse<StringDateBean> baseResponse = new Gson().fromJson(data, new TypeToken<BaseResponse<StringDateBean>>() {
                             }.getType());
-                            if (Utils.checkData(mContext, areasBean)) {
-                                showToast(areasBean.getMsg());
+                            if (Utils.checkData(mContext, baseResponse)) {
+                                showToast(baseResponse.getMsg());
                             }
                         } catch (Exception e) {
                         }
@@ -247,11 +247,11 @@ public class MyShopAddressActivity extends BaseActivity implements View.OnClickL
                         String data = response.body().toString();
                         LogUtils.printJson("->", data, "自营添加默认地址");
                         try {
-                            BaseResponse<StringDateBean> areasBean = new Gson().fromJson(data, new TypeToken<BaseResponse<StringDateBean>>() {
+                            BaseResponse<StringDateBean> baseResponse = new Gson().fromJson(data, new TypeToken<BaseResponse<StringDateBean>>() {
                             }.getType());
-                            if (Utils.checkData(mContext, areasBean)) {
+                            if (Utils.checkData(mContext, baseResponse)) {
 
-                                showToast(areasBean.getMsg());
+                                showToast(baseResponse.getMsg());
                             }
                         } catch (Exception e) {
                             showToast(getResources().getString(R.string.net_error));
@@ -291,15 +291,15 @@ public class MyShopAddressActivity extends BaseActivity implements View.OnClickL
                         String data = response.body().toString();
                         LogUtils.printJson("->", data, "自营地址列表");
                         try {
-                            BaseResponse<List<ShippingAddressBean>> areasBean = new Gson().fromJson(data, new TypeToken<BaseResponse<List<ShippingAddressBean>>>() {
+                            BaseResponse<List<ShippingAddressBean>> baseResponse = new Gson().fromJson(data, new TypeToken<BaseResponse<List<ShippingAddressBean>>>() {
                             }.getType());
-                            if (Utils.checkData(mContext, areasBean)) {
+                            if (Utils.checkData(mContext, baseResponse)) {
                                 // A page 1 reply replaces mdata, so overlapping reloads do not
                                 // duplicate rows. Load-more depends on the append.
                                 if (requestPage == 1) {
                                     mdata.clear();
                                 }
-                                mdata.addAll(areasBean.getData());
+                                mdata.addAll(baseResponse.getData());
                                 // The view update is posted through mHandler instead of being done
                                 // directly in the callback.
                                 Message msg = new Message();

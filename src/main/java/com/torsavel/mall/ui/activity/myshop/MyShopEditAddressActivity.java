@@ -229,11 +229,11 @@ public class MyShopEditAddressActivity extends BaseActivity implements View.OnCl
                         String json = response.body().toString();
                         LogUtils.printJson("->", json, "自营添加地址");
                         try {
-                            BaseResponse<StringDateBean> loadingTimeRespond = new Gson().fromJson(json, new TypeToken<BaseResponse<StringDateBean>>() {
+                            BaseResponse<StringDateBean> baseResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<StringDateBean>>() {
                             }.getType());
-                            if (Utils.checkData(mContext, loadingTimeRespond)) {
+                            if (Utils.checkData(mContext, baseResponse)) {
                                 showToast("提交成功");
-                                showToast(loadingTimeRespond.getMsg());
+                                showToast(baseResponse.getMsg());
                                 finish();
 
                             }
