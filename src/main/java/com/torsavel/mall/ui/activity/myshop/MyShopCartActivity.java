@@ -482,9 +482,9 @@ public class MyShopCartActivity extends BaseActivity implements View.OnClickList
     /**
      * 删除自营购物车
      */
-    private void getShopDelete(String mdata) {
+    private void getShopDelete(String cartIds) {
         HashMap<String, String> pamas = new HashMap<>();
-        pamas.put("cart_ids", mdata);
+        pamas.put("cart_ids", cartIds);
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.MYDELECT, pamas, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -570,30 +570,30 @@ public class MyShopCartActivity extends BaseActivity implements View.OnClickList
                 // Checkout and delete both need a positive total. If only zero-priced items are
                 // selected, this counts as nothing selected.
                 if (allPrice > 0) {
-                    String mdata = "";
+                    String cartIds = "";
                     if (mMyAdapter.getmList() != null && mMyAdapter.getmList().size() > 0) {
                         for (MyshopCartListBean.ListBean bean : mMyAdapter.getmList()) {
                             if (bean.isSelected()) {
-                                mdata += bean.getId() + ",";
+                                cartIds += bean.getId() + ",";
                             }
 
                         }
                         // Drops the trailing comma; for example, "3,7," becomes "3,7".
-                        mdata = mdata.substring(0, mdata.length() - 1);
-                        System.out.println("购物车id" + mdata);
+                        cartIds = cartIds.substring(0, cartIds.length() - 1);
+                        System.out.println("购物车id" + cartIds);
                     }
                     if (isAdministration) {
-                        // Checkout mode. The local mdata, a comma-joined string of ids, shadows
-                        // the field; this.mdata is the loaded cart list, and all of it is sent as
-                        // JSON, not just the selected items.
-                        startActivity(new Intent(mContext, MyShopSureOrderActivity.class).putExtra("cart_ids", mdata).putExtra("confirm_type", "1").putExtra("order_list", new Gson().toJson(this.mdata)));
+                        // Checkout mode. The local cartIds is a comma-joined string of ids, while
+                        // this.mdata is the loaded cart list, and all of it is sent as JSON, not
+                        // just the selected items.
+                        startActivity(new Intent(mContext, MyShopSureOrderActivity.class).putExtra("cart_ids", cartIds).putExtra("confirm_type", "1").putExtra("order_list", new Gson().toJson(this.mdata)));
 
                     } else {
                         // Delete mode. The local list is emptied before the request, and the
                         // reload after the server replies fills it again.
                         this.mdata.clear();
                         mMyAdapter.notifyDataSetChanged();
-                        getShopDelete(mdata);
+                        getShopDelete(cartIds);
                     }
 
                 } else {
