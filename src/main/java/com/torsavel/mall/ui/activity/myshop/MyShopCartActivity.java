@@ -243,13 +243,13 @@ public class MyShopCartActivity extends BaseActivity implements View.OnClickList
      * Quantity is read from the row's TextView, not from the bean. Both buttons update the text
      * and goods_num before the server replies; a refused or failed request changes them back.
      */
-    private void Data(View view, int i, TextView teView) {
+    private void Data(View view, int i, TextView goodsRule_numTv) {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 switch (view.getId()) {
                     case R.id.goodsRule_minusRelative:
-                        count = Integer.parseInt(teView.getText().toString());
+                        count = Integer.parseInt(goodsRule_numTv.getText().toString());
                         // At 1 the count stays at 1 and no request is sent, but goods_num is still
                         // written and the total is recomputed.
                         if (count == 1) {
@@ -257,11 +257,11 @@ public class MyShopCartActivity extends BaseActivity implements View.OnClickList
 
                         } else {
                             count--;
-                            teView.setText(count + "");
-                            HashMap<String, String> pamas = new HashMap<>();
-                            pamas.put("id", String.valueOf(mdata.get(i).getId()));
-                            pamas.put("set_type", "asc");
-                            getShopNum(pamas);
+                            goodsRule_numTv.setText(count + "");
+                            HashMap<String, String> params = new HashMap<>();
+                            params.put("id", String.valueOf(mdata.get(i).getId()));
+                            params.put("set_type", "asc");
+                            getShopNum(params);
 
                         }
                         mdata.get(i).setGoods_num(count);
@@ -270,15 +270,15 @@ public class MyShopCartActivity extends BaseActivity implements View.OnClickList
                         break;
                     case R.id.goodsRule_addRelative:
 
-                        count = Integer.valueOf(teView.getText().toString());
+                        count = Integer.valueOf(goodsRule_numTv.getText().toString());
                         count++;
 
-                        teView.setText(count + "");
+                        goodsRule_numTv.setText(count + "");
 
-                        HashMap<String, String> pamas = new HashMap<>();
-                        pamas.put("id", String.valueOf(mdata.get(i).getId()));
-                        pamas.put("set_type", "desc");
-                        getShopNum(pamas);
+                        HashMap<String, String> params = new HashMap<>();
+                        params.put("id", String.valueOf(mdata.get(i).getId()));
+                        params.put("set_type", "desc");
+                        getShopNum(params);
 
                         mdata.get(i).setGoods_num(count);
                         getAllPrice();
@@ -295,7 +295,7 @@ public class MyShopCartActivity extends BaseActivity implements View.OnClickList
      * shown quantity into goods_num so the total uses the current count. isSelection only records
      * the most recent toggle.
      */
-    private void logisticsData(View view, TextView teView, int i, TextView goodsRule_numTv) {
+    private void logisticsData(View view, TextView selectedTv, int i, TextView goodsRule_numTv) {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -306,12 +306,12 @@ public class MyShopCartActivity extends BaseActivity implements View.OnClickList
 
                         // toggle based on this item's own selection state
                         if (mdata.get(i).isSelected()) {
-                            teView.setSelected(false);
+                            selectedTv.setSelected(false);
                             mdata.get(i).setSelected(false);
                             isSelection = false;
 
                         } else {
-                            teView.setSelected(true);
+                            selectedTv.setSelected(true);
                             mdata.get(i).setSelected(true);
                             isSelection = true;
                         }
@@ -330,8 +330,8 @@ public class MyShopCartActivity extends BaseActivity implements View.OnClickList
     /**
      * 更新购物车数量
      */
-    private void getShopNum(HashMap<String, String> pamas) {
-        HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.MYSHOPNUM, pamas, new StringCallback() {
+    private void getShopNum(HashMap<String, String> params) {
+        HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.MYSHOPNUM, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
 
@@ -345,7 +345,7 @@ public class MyShopCartActivity extends BaseActivity implements View.OnClickList
 
 
                         if (!Utils.checkData(mContext, mBaseresponse)) {
-                            undoShopNum(pamas);
+                            undoShopNum(params);
                         }
                     } catch (Exception e) {
                         ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
@@ -359,16 +359,16 @@ public class MyShopCartActivity extends BaseActivity implements View.OnClickList
             public void onError(Response<String> response) {
                 super.onError(response);
                 ToastShowUtils.showLongToast(mContext.getResources().getString(R.string.net_error));
-                undoShopNum(pamas);
+                undoShopNum(params);
             }
         });
     }
 
     // The server did not take the change, so the row's quantity and the total go back.
-    private void undoShopNum(HashMap<String, String> pamas) {
+    private void undoShopNum(HashMap<String, String> params) {
         for (MyshopCartListBean.ListBean listBean : mdata) {
-            if (String.valueOf(listBean.getId()).equals(pamas.get("id"))) {
-                listBean.setGoods_num(listBean.getGoods_num() + ("asc".equals(pamas.get("set_type")) ? 1 : -1));
+            if (String.valueOf(listBean.getId()).equals(params.get("id"))) {
+                listBean.setGoods_num(listBean.getGoods_num() + ("asc".equals(params.get("set_type")) ? 1 : -1));
             }
         }
         mMyAdapter.notifyDataSetChanged();
@@ -389,8 +389,8 @@ public class MyShopCartActivity extends BaseActivity implements View.OnClickList
      * 为你推荐
      */
     private void initData() {
-        HashMap<String, String> pamas = new HashMap<>();
-        HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.MYSHOP, pamas, new StringCallback() {
+        HashMap<String, String> params = new HashMap<>();
+        HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.MYSHOP, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
@@ -435,10 +435,10 @@ public class MyShopCartActivity extends BaseActivity implements View.OnClickList
 
         // Loads 20 items per page. Items are appended only when the page has some. Message 1 is
         // sent even for an empty page, so on a later page the earlier items stay on screen.
-        HashMap<String, String> pamas = new HashMap<>();
-        pamas.put("page", page + "");
-        pamas.put("limit", 20 + "");
-        HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.MYCARTLIST, pamas, new StringCallback() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("page", page + "");
+        params.put("limit", 20 + "");
+        HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.MYCARTLIST, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
@@ -483,9 +483,9 @@ public class MyShopCartActivity extends BaseActivity implements View.OnClickList
      * 删除自营购物车
      */
     private void getShopDelete(String cartIds) {
-        HashMap<String, String> pamas = new HashMap<>();
-        pamas.put("cart_ids", cartIds);
-        HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.MYDELECT, pamas, new StringCallback() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("cart_ids", cartIds);
+        HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.MYDELECT, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // Reload runs before the body is checked, so any success callback triggers it.
