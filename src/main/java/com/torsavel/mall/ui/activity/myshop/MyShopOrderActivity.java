@@ -134,23 +134,23 @@ public class MyShopOrderActivity extends BaseActivity implements View.OnClickLis
         //点击的条目
         adapter.setOnItemClickListener(new MyShopOrdersAdapter.OnItemListener() {
             @Override
-            public void onItemClick(MyShopOrdersAdapter.ViewHolder holder, final int tag) {
+            public void onItemClick(MyShopOrdersAdapter.ViewHolder holder, final int position) {
 
-                // tag is the index into mList. The action buttons of a row get their click
+                // position is the index into mList. The action buttons of a row get their click
                 // listeners here, when the row is tapped.
-                logisticsData(holder.itemView.findViewById(R.id.recyclerview), tag);
+                logisticsData(holder.itemView.findViewById(R.id.recyclerview), position);
 
                 // Statuses 1, 5 and 6 only get delete. Statuses 2, 3 and 4 get the logistics and
                 // confirm buttons. For status 3 those two buttons act as "cancel" and "pay" (see
                 // logisticsData).
-                if (mList.get(tag).getOrder_status() == 1 || mList.get(tag).getOrder_status() == 5||mList.get(tag).getOrder_status() == 6) {
+                if (mList.get(position).getOrder_status() == 1 || mList.get(position).getOrder_status() == 5||mList.get(position).getOrder_status() == 6) {
                     //删除订单
-                    logisticsData(holder.itemView.findViewById(R.id.tv_delete_order), tag);
-                } else if (mList.get(tag).getOrder_status() == 2 || mList.get(tag).getOrder_status() == 3 || mList.get(tag).getOrder_status() == 4) {
+                    logisticsData(holder.itemView.findViewById(R.id.tv_delete_order), position);
+                } else if (mList.get(position).getOrder_status() == 2 || mList.get(position).getOrder_status() == 3 || mList.get(position).getOrder_status() == 4) {
                     //查看物流
-                    logisticsData(holder.itemView.findViewById(R.id.tv_view_logistics), tag);
+                    logisticsData(holder.itemView.findViewById(R.id.tv_view_logistics), position);
                     //确认收货
-                    logisticsData(holder.itemView.findViewById(R.id.tv_confirm_receipt), tag);
+                    logisticsData(holder.itemView.findViewById(R.id.tv_confirm_receipt), position);
                 }
             }
         });
@@ -237,14 +237,14 @@ public class MyShopOrderActivity extends BaseActivity implements View.OnClickLis
                         //确认收货
                         //未支付就是去支付
                         if (mList.get(position).getOrder_status() == 3) {
-                            MyshopSubmitOrderBean s = new MyshopSubmitOrderBean();
-                            s.setOrder_no(mList.get(position).getOrder_no());
-                            s.setToal_actual_pay(mList.get(position).getToal_actual_pay());
-                            s.setEnd_time(mList.get(position).getEnd_time());
-                            s.setOrder_id(mList.get(position).getOrder_id());
+                            MyshopSubmitOrderBean submitOrderBean = new MyshopSubmitOrderBean();
+                            submitOrderBean.setOrder_no(mList.get(position).getOrder_no());
+                            submitOrderBean.setToal_actual_pay(mList.get(position).getToal_actual_pay());
+                            submitOrderBean.setEnd_time(mList.get(position).getEnd_time());
+                            submitOrderBean.setOrder_id(mList.get(position).getOrder_id());
                             // The pay screen receives the order through this static setter, not
                             // through intent extras, so the setter must run before startActivity.
-                            MyShopPayActivity.setMyshopSubmitOrderBean(s);
+                            MyShopPayActivity.setMyshopSubmitOrderBean(submitOrderBean);
                             startActivity(new Intent(mContext, MyShopPayActivity.class));
                         } else {
                             getSureOrder(mList.get(position).getOrder_id());//确认订单
