@@ -330,8 +330,8 @@ public class MyShopEditAddressActivity extends BaseActivity implements View.OnCl
     /**
      * Clears all three tag views first, so exactly one is selected after a valid value.
      */
-    private void setSelected(int what) {
-        switch (what) {
+    private void setSelected(int tag) {
+        switch (tag) {
             case 1:
                 closeSelected();
                 tags = "1";

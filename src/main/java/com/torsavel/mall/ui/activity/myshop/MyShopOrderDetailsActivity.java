@@ -354,19 +354,19 @@ public class MyShopOrderDetailsActivity extends BaseActivity implements View.OnC
      * Address tag codes 1 to 4 map to home, company, school and other. Any other code leaves the
      * view's current text unchanged.
      */
-    private void setTags(int i, TextView v) {
-        switch (i) {
+    private void setTags(int tag, TextView view) {
+        switch (tag) {
             case 1:
-                v.setText("家");
+                view.setText("家");
                 break;
             case 2:
-                v.setText("公司");
+                view.setText("公司");
                 break;
             case 3:
-                v.setText("学校");
+                view.setText("学校");
                 break;
             case 4:
-                v.setText("其他");
+                view.setText("其他");
                 break;
         }
 

@@ -188,15 +188,15 @@ public class MyShopSureOrderActivity extends BaseActivity implements View.OnClic
 
     private void getData() {
 
-        HashMap<String, String> mMpa = new HashMap<>();
-        mMpa.put("cart_ids", cart_ids);
-        mMpa.put("gid", gid);
-        mMpa.put("confirm_type", confirm_type);
+        HashMap<String, String> mMap = new HashMap<>();
+        mMap.put("cart_ids", cart_ids);
+        mMap.put("gid", gid);
+        mMap.put("confirm_type", confirm_type);
 
-        mMpa.put("goods_speci", goods_speci);
-        mMpa.put("goods_num", goods_num);
+        mMap.put("goods_speci", goods_speci);
+        mMap.put("goods_num", goods_num);
 
-        HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.MYSURE, mMpa, new StringCallback() {
+        HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.MYSURE, mMap, new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {
