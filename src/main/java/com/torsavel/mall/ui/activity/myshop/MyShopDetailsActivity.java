@@ -44,6 +44,7 @@ import com.torsavel.mall.widget.popup.GoodSizePopupwindow;
 import com.torsavel.mall.widget.popup.ShoppingBackPopupwindow;
 import com.torsavel.mall.widget.popup.ShoppingFreightPopupwindow;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.math.BigDecimal;
@@ -198,7 +199,7 @@ public class MyShopDetailsActivity extends BaseActivity implements View.OnClickL
 
         //设置banner样式
         bannerContainer.setImages(images);
-        bannerContainer.setIndicatorGravity(7);//指示器显示位置
+        bannerContainer.setIndicatorGravity(BannerConfig.RIGHT);//指示器显示位置
         bannerContainer.start();
         bannerContainer.setDelayTime(4000);
         //设置图片点击事件
