@@ -93,9 +93,9 @@ public class MyCustomerServiceListActivity extends BaseActivity implements View.
         titleLeftBack.setOnClickListener(this);
         //加载列表信息
         adapter = new NewsListsAdapter(R.layout.item_news_lists, mList);
-        LinearLayoutManager finalLayoutManager1 = new LinearLayoutManager(mContext);
-        finalLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerview.setLayoutManager(finalLayoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerview.setLayoutManager(layoutManager);
         recyclerview.setAdapter(adapter);
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

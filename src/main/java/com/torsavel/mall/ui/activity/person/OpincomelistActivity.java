@@ -218,10 +218,10 @@ public class OpincomelistActivity extends BaseActivity implements View.OnClickLi
 
         mContext = this;
         rvContent.setHasFixedSize(true);
-        LinearLayoutManager ms = new LinearLayoutManager(mContext);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
 
-        ms.setOrientation(LinearLayoutManager.VERTICAL);
-        rvContent.setLayoutManager(ms);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvContent.setLayoutManager(linearLayoutManager);
 
         adapter = new OpincomeListAdapter(mContext, opincomeListBeanList);
         rvContent.setAdapter(adapter);

@@ -62,8 +62,8 @@ public class PrivilegeActivity extends BaseActivity implements View.OnClickListe
 
 
         // Four icons per row.
-        GridLayoutManager ms = new GridLayoutManager(mContext, 4);
-        recyclerview.setLayoutManager(ms);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
+        recyclerview.setLayoutManager(gridLayoutManager);
         adapter = new PrivilegeIconListAdapter(R.layout.item_privilege_icon, image);
         recyclerview.setAdapter(adapter);
 
