@@ -206,10 +206,10 @@ public class MyNewsListActivity extends BaseActivity implements View.OnClickList
                 refresh.finishRefresh();
                 hideLoading();
                 if (response.isSuccessful() && response.body() != null) {
-                    String jiemi = response.body().toString();
-                    LogUtils.printJson("->", jiemi, "消息设置");
+                    String json = response.body().toString();
+                    LogUtils.printJson("->", json, "消息设置");
                     try {
-                        BaseResponse info = new Gson().fromJson(jiemi, new TypeToken<BaseResponse<NewsNumBean>>() {
+                        BaseResponse info = new Gson().fromJson(json, new TypeToken<BaseResponse<NewsNumBean>>() {
                         }.getType());
                         if (Utils.checkData(mContext, info)) {
                             showToast(info.getMsg());
@@ -250,10 +250,10 @@ public class MyNewsListActivity extends BaseActivity implements View.OnClickList
                 if (reqPage != page) return;
                 refresh.finishRefresh();
                 if (response.isSuccessful() && response.body() != null) {
-                    String jiemi = response.body().toString();
-                    LogUtils.printJson("->", jiemi, "消息列表");
+                    String json = response.body().toString();
+                    LogUtils.printJson("->", json, "消息列表");
                     try {
-                        BaseResponse info = new Gson().fromJson(jiemi, new TypeToken<BaseResponse<List<NewsListsBean>>>() {
+                        BaseResponse info = new Gson().fromJson(json, new TypeToken<BaseResponse<List<NewsListsBean>>>() {
                         }.getType());
                         // Page 1 clears everything shown first. Later pages clear only newList, so
                         // it holds just this batch.

@@ -347,13 +347,13 @@ public class OpincomelistActivity extends BaseActivity implements View.OnClickLi
                         String body = response.body().toString();
                         LogUtils.printLog("我的收益列表", body);
                         try {
-                            BaseResponse<List<OpincomeListBean>> date = new Gson().fromJson(body, new TypeToken<BaseResponse<List<OpincomeListBean>>>() {
+                            BaseResponse<List<OpincomeListBean>> baseResponse = new Gson().fromJson(body, new TypeToken<BaseResponse<List<OpincomeListBean>>>() {
                             }.getType());
                             // Only data accepted by Utils.checkData is appended, and the redraw
                             // goes through mHandler message 0.
-                            if (Utils.checkData(mContext, date)) {
+                            if (Utils.checkData(mContext, baseResponse)) {
 
-                                opincomeListBeanList.addAll(date.getData());
+                                opincomeListBeanList.addAll(baseResponse.getData());
 
                                 Message result_message = new Message();
                                 result_message.what = 0;

@@ -199,8 +199,8 @@ public class SetInvitationActivity extends BaseActivity implements View.OnClickL
                         try {
                             Gson gson = new Gson();
                             Type type = new TypeToken<BaseResponse<List<String>>>(){}.getType();
-                            BaseResponse<List<String>> list = gson.fromJson(str,type);
-                            if (list.getCode() == 200) {
+                            BaseResponse<List<String>> baseResponse = gson.fromJson(str,type);
+                            if (baseResponse.getCode() == 200) {
                                 isGoTaoBao();
                             } else {
                                 showToast(getResources().getString(R.string.net_error));

@@ -279,10 +279,10 @@ public class StrategyHomeActivity extends BaseActivity implements View.OnClickLi
                                 Gson gson = new Gson();
                                 Type type = new TypeToken<BaseResponse<StrategyBean>>() {
                                 }.getType();
-                                BaseResponse<StrategyBean> response1 = gson.fromJson(body, type);
+                                BaseResponse<StrategyBean> baseResponse = gson.fromJson(body, type);
                                 // Only code 200 updates the page. Any other code leaves the screen
                                 // unchanged, with no message.
-                                if (response1.getCode() == 200) {
+                                if (baseResponse.getCode() == 200) {
                                     // Local first entry with id 1. An icon whose strategy_id is 1
                                     // also selects tab 0.
                                     StrategyBean.StrategyListBean strategyquan = new StrategyBean.StrategyListBean();
@@ -290,7 +290,7 @@ public class StrategyHomeActivity extends BaseActivity implements View.OnClickLi
                                     strategyquan.setStrategy_content("省钱推荐");
                                     strategyquan.setStrategy_id(1);
                                     strategyquan.setStrategy_img("省钱推荐");
-                                    strategyBean = response1.getData();
+                                    strategyBean = baseResponse.getData();
                                     // Inserted at 0, so server entries start at tab 1 and tab
                                     // positions stay aligned with list indexes.
                                     strategyBean.getStrategy_list().add(0, strategyquan);
