@@ -345,8 +345,8 @@ public class MyNewsActivity extends BaseActivity implements View.OnClickListener
                         } else {
                             hideLoading();
                             adapter.setEmptyView(R.layout.recyclerview_empty);
-                            TextView tv_empty = (TextView) adapter.getEmptyView().findViewById(R.id.tv_empty);
-                            ImageView iv_empty = (ImageView) adapter.getEmptyView().findViewById(R.id.iv_empty);
+                            TextView tv_empty = adapter.getEmptyView().findViewById(R.id.tv_empty);
+                            ImageView iv_empty = adapter.getEmptyView().findViewById(R.id.iv_empty);
                             tv_empty.setText("暂时没有收到任何消息~");
                             iv_empty.setImageResource(R.mipmap.empty_ic_news);
                             adapter.loadMoreEnd();

@@ -108,7 +108,7 @@ public class MyNewsListActivity extends BaseActivity implements View.OnClickList
         message_type = getIntent().getStringExtra("message_type");
         title_name = getIntent().getStringExtra("title_name");
         titleTextview.setText(title_name);
-        titleLeftBack.setOnClickListener((View.OnClickListener) this);
+        titleLeftBack.setOnClickListener(this);
         // The adapter starts on mList itself, so clearing or filling mList changes its rows once
         // it is notified.
         adapter = new NewsListsAdapter(R.layout.item_news_lists, mList);
