@@ -78,14 +78,14 @@ public class CancellationAccountActivity extends BaseActivity implements View.On
             public void onSuccess(Response<String> response) {
                 if (response.isSuccessful()){
                     if (response.body() != null) {
-                        String bbby = response.body().toString();
-                        LogUtils.printLog("注销账户", bbby);
+                        String json = response.body().toString();
+                        LogUtils.printLog("注销账户", json);
                         try {
-                            Type collectionType = new TypeToken<BaseResponse<Object>>() {
+                            Type type = new TypeToken<BaseResponse<Object>>() {
                             }.getType();
                             // A reply that is not valid JSON for BaseResponse lands in the catch
                             // and shows str_net_failed.
-                            final BaseResponse<Object> mData = new Gson().fromJson(bbby, collectionType);
+                            final BaseResponse<Object> mData = new Gson().fromJson(json, type);
                             if (Utils.checkData(mContext,mData)){
                                 showToast(mData.getMsg());
                                 //清空界面缓存的地址

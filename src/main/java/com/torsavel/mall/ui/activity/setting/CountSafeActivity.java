@@ -135,11 +135,11 @@ public class CountSafeActivity extends BaseActivity implements View.OnClickListe
             public void onSuccess(Response<String> response) {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        String bbby = response.body().toString();
-                        LogUtils.printLog("账户安全", bbby);
-                        Type collectionType = new TypeToken<BaseResponse<SecurityListBean>>() {
+                        String json = response.body().toString();
+                        LogUtils.printLog("账户安全", json);
+                        Type type = new TypeToken<BaseResponse<SecurityListBean>>() {
                         }.getType();
-                        BaseResponse<SecurityListBean> mData = new Gson().fromJson(bbby, collectionType);
+                        BaseResponse<SecurityListBean> mData = new Gson().fromJson(json, type);
                         // securityBean is replaced only when checkData accepts the reply;
                         // otherwise the earlier value and labels stay.
                         if (Utils.checkData(mContext, mData)) {

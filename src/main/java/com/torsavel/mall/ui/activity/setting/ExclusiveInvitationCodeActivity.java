@@ -150,12 +150,12 @@ public class ExclusiveInvitationCodeActivity extends BaseActivity implements Vie
             public void onSuccess(Response<String> response) {
                 if (response.isSuccessful()){
                     if (response.body() != null) {
-                        String bbby = response.body().toString();
-                        LogUtils.printJson("->", bbby, "修改邀请码");
+                        String json = response.body().toString();
+                        LogUtils.printJson("->", json, "修改邀请码");
                         try {
-                            Type collectionType = new TypeToken<BaseResponse<StringDateBean>>() {
+                            Type type = new TypeToken<BaseResponse<StringDateBean>>() {
                             }.getType();
-                            final BaseResponse<StringDateBean> mData = new Gson().fromJson(bbby, collectionType);
+                            final BaseResponse<StringDateBean> mData = new Gson().fromJson(json, type);
                             // Only code 200 updates the screen; other codes show nothing.
                             if (mData.getCode()==200){
                                 showToast(mData.getMsg());
