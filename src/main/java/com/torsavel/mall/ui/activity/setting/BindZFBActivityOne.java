@@ -308,10 +308,10 @@ public class BindZFBActivityOne extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(Response<String> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    final String de = response.body().toString();
-                    LogUtils.printLog("vertifyCodeDto", de);
+                    final String json = response.body().toString();
+                    LogUtils.printLog("vertifyCodeDto", json);
                     try {
-                        BaseResponse<LoginBean> loginBeanBaseResponse = new Gson().fromJson(de, new TypeToken<BaseResponse<LoginBean>>() {
+                        BaseResponse<LoginBean> loginBeanBaseResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<LoginBean>>() {
                         }.getType());
                         if (Utils.checkData(mContext, loginBeanBaseResponse)) {
                             showToast(loginBeanBaseResponse.getMsg());
@@ -339,20 +339,20 @@ public class BindZFBActivityOne extends BaseActivity implements View.OnClickList
     private void doBindAlipay() {
         // The loading dialog opened here is closed in both callbacks.
         showLoading(getResources().getString(R.string.hint_dialog_loading));
-        BindAlipayDto addressAddDto = new BindAlipayDto(zfbAccount, realName, vertifyCode, cellPhone);
-        addressAddDto.setUser_token(getUserToken());
-        HttpUtils.getINSTANCE().commonPostRequest(this, UrlControl.BINDALIPAYADD, addressAddDto, new StringCallback() {
+        BindAlipayDto alipayDto = new BindAlipayDto(zfbAccount, realName, vertifyCode, cellPhone);
+        alipayDto.setUser_token(getUserToken());
+        HttpUtils.getINSTANCE().commonPostRequest(this, UrlControl.BINDALIPAYADD, alipayDto, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
                 if (response.isSuccessful() && response.body() != null) {
                     String dataString = response.body().toString();
-                    final BaseResponse<StringDateBean> loginBeanBaseResponse = new Gson().fromJson(dataString, new TypeToken<BaseResponse<StringDateBean>>() {
+                    final BaseResponse<StringDateBean> baseResponse = new Gson().fromJson(dataString, new TypeToken<BaseResponse<StringDateBean>>() {
                     }.getType());
                     // The screen closes only when checkData accepts; otherwise the form stays
                     // filled for another try.
-                    if (Utils.checkData(mContext, loginBeanBaseResponse)) {
-                        showToast(loginBeanBaseResponse.getMsg());
+                    if (Utils.checkData(mContext, baseResponse)) {
+                        showToast(baseResponse.getMsg());
                         finish();
                     }
                 }
@@ -373,18 +373,18 @@ public class BindZFBActivityOne extends BaseActivity implements View.OnClickList
     private void updateBindAlipay() {
         showLoading(getResources().getString(R.string.hint_dialog_loading));
         // Same payload as doBindAlipay; only the endpoint differs.
-        BindAlipayDto addressAddDto = new BindAlipayDto(zfbAccount, realName, vertifyCode, cellPhone);
-        addressAddDto.setUser_token(getUserToken());
-        HttpUtils.getINSTANCE().commonPostRequest(this, UrlControl.FIXALIPAY, addressAddDto, new StringCallback() {
+        BindAlipayDto alipayDto = new BindAlipayDto(zfbAccount, realName, vertifyCode, cellPhone);
+        alipayDto.setUser_token(getUserToken());
+        HttpUtils.getINSTANCE().commonPostRequest(this, UrlControl.FIXALIPAY, alipayDto, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
                 if (response.isSuccessful() && response.body() != null) {
                     String dataString = response.body().toString();
-                    final BaseResponse<StringDateBean> loginBeanBaseResponse = new Gson().fromJson(dataString, new TypeToken<BaseResponse<StringDateBean>>() {
+                    final BaseResponse<StringDateBean> baseResponse = new Gson().fromJson(dataString, new TypeToken<BaseResponse<StringDateBean>>() {
                     }.getType());
-                    if (Utils.checkData(mContext, loginBeanBaseResponse)) {
-                        showToast(loginBeanBaseResponse.getMsg());
+                    if (Utils.checkData(mContext, baseResponse)) {
+                        showToast(baseResponse.getMsg());
                         finish();
                     }
                 }
@@ -410,12 +410,12 @@ public class BindZFBActivityOne extends BaseActivity implements View.OnClickList
                 hideLoading();
                 if (response.isSuccessful() && response.body() != null) {
                     String dataString = response.body().toString();
-                    BaseResponse<BindAlipayDto> logoutBaseResponse = new Gson().fromJson(dataString, new TypeToken<BaseResponse<BindAlipayDto>>() {
+                    BaseResponse<BindAlipayDto> baseResponse = new Gson().fromJson(dataString, new TypeToken<BaseResponse<BindAlipayDto>>() {
                     }.getType());
-                    if (Utils.checkData(mContext, logoutBaseResponse)) {
+                    if (Utils.checkData(mContext, baseResponse)) {
                         // Stored before posting so the handler reads the new data when message 2
                         // arrives.
-                        bindAlipayDto = logoutBaseResponse.getData();
+                        bindAlipayDto = baseResponse.getData();
                         Message message = new Message();
                         message.what = 2;
                         // Posting to mHandler keeps updateUI on the handler's thread.
