@@ -15,6 +15,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
@@ -180,7 +181,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                 .maxSelectNum(1)// 最大图片选择张数1
                 .minSelectNum(1)// 最小选择数量1
                 .imageSpanCount(4)// 每行显示个数4
-                .selectionMode(2)// 多选 or 单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
+                .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
                 .previewImage(true)// 是否可预览图片true or false
                 .previewVideo(false)// 是否可预览视频true or false
                 .enablePreviewAudio(false) // 是否可播放音频true or false
