@@ -303,14 +303,14 @@ public class MyProfitDetailedActivity extends BaseActivity implements View.OnCli
                         Gson gson = new Gson();
                         Type type = new TypeToken<BaseResponse<List<OpincomeListBean>>>() {
                         }.getType();
-                        BaseResponse<List<OpincomeListBean>> allOrder = gson.fromJson(data, type);
+                        BaseResponse<List<OpincomeListBean>> baseResponse = gson.fromJson(data, type);
 
                         // The list changes and a redraw is posted only when Utils.checkData
                         // accepts the response.
-                        if (Utils.checkData(mContext, allOrder)) {
+                        if (Utils.checkData(mContext, baseResponse)) {
                             // Appends, so consecutive pages accumulate; callers must clear the
                             // list whenever page goes back to 1.
-                            opincomeListBeanList.addAll(allOrder.getData());
+                            opincomeListBeanList.addAll(baseResponse.getData());
 
                             Message message = new Message();
                             message.what = 0;
@@ -357,12 +357,12 @@ public class MyProfitDetailedActivity extends BaseActivity implements View.OnCli
                         Gson gson = new Gson();
                         Type type = new TypeToken<BaseResponse<List<WithDrawLogNote>>>() {
                         }.getType();
-                        BaseResponse<List<WithDrawLogNote>> allOrder = gson.fromJson(data, type);
+                        BaseResponse<List<WithDrawLogNote>> baseResponse = gson.fromJson(data, type);
 
-                        if (Utils.checkData(mContext, allOrder)) {
+                        if (Utils.checkData(mContext, baseResponse)) {
                             // Appends, so consecutive pages accumulate; callers must clear the
                             // list whenever page2 goes back to 1.
-                            withDrawLogNoteList.addAll(allOrder.getData());
+                            withDrawLogNoteList.addAll(baseResponse.getData());
 
                             Message message = new Message();
                             message.what = 1;

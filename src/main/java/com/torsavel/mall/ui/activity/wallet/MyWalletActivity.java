@@ -140,12 +140,12 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                         Gson gson = new Gson();
                         Type type = new TypeToken<BaseResponse<List<MyWalletBean>>>() {
                         }.getType();
-                        BaseResponse<List<MyWalletBean>> allOrder = gson.fromJson(data, type);
+                        BaseResponse<List<MyWalletBean>> baseResponse = gson.fromJson(data, type);
 
                         // Data is stored and a redraw posted only when Utils.checkData accepts the
                         // response.
-                        if (Utils.checkData(mContext, allOrder)) {
-                            myWalletBean = allOrder.getData();
+                        if (Utils.checkData(mContext, baseResponse)) {
+                            myWalletBean = baseResponse.getData();
 
                             Message message = new Message();
                             message.what = 1;
