@@ -237,13 +237,13 @@ public class CPSProfitActivity extends BaseActivity implements View.OnClickListe
                     // 25 or more with "0.00", dialog type 2 is shown; below 25, type 1. The amount
                     // comes from the login bean, not from myWalletInfoBean. A "0" or "0.0" string
                     // counts as non-zero.
-                    int loginTime = Integer.parseInt(DateUtil.dateD(getLoginBean().getVipInfoBean().getSystem_date()));
-                    if (loginTime >= 25 && !"0.00".equals(getLoginBean().getVipInfoBean().getAmount_unwithdrawn())) {
+                    int dayOfMonth = Integer.parseInt(DateUtil.dateD(getLoginBean().getVipInfoBean().getSystem_date()));
+                    if (dayOfMonth >= 25 && !"0.00".equals(getLoginBean().getVipInfoBean().getAmount_unwithdrawn())) {
                         Intent intent_withdrawal = new Intent(mContext, WithdrawActivity.class);
                         intent_withdrawal.putExtra("account_type", 1);
                         startActivity(intent_withdrawal);
                     } else {
-                        if (loginTime >= 25 && "0.00".equals(getLoginBean().getVipInfoBean().getAmount_unwithdrawn())) {
+                        if (dayOfMonth >= 25 && "0.00".equals(getLoginBean().getVipInfoBean().getAmount_unwithdrawn())) {
                             IsCashWithdrawalDialogUI(2);
                         } else {
                             IsCashWithdrawalDialogUI(1);

@@ -115,8 +115,8 @@ public class MyWalletWithdrawableActivity extends BaseActivity implements View.O
                         // Withdrawing needs the parsed value from dateD to be at least 25 and the
                         // unwithdrawn amount to be something other than the exact string "0.00".
                         // The check is a string compare, so "0" or "0.0" counts as non-zero.
-                        int futures = Integer.parseInt(DateUtil.dateD(getLoginBean().getVipInfoBean().getSystem_date()));
-                        if (futures >= 25 && !"0.00".equals(getLoginBean().getVipInfoBean().getAmount_unwithdrawn())) {
+                        int dayOfMonth = Integer.parseInt(DateUtil.dateD(getLoginBean().getVipInfoBean().getSystem_date()));
+                        if (dayOfMonth >= 25 && !"0.00".equals(getLoginBean().getVipInfoBean().getAmount_unwithdrawn())) {
                             // Even when both conditions hold, wallet_status must be 1 or only a
                             // toast is shown.
                             if (myWalletBean.get(position).getWallet_status() == 1) {
@@ -124,7 +124,7 @@ public class MyWalletWithdrawableActivity extends BaseActivity implements View.O
                             } else {
                                 showToast("当前不能提现，请联系客服");
                             }
-                        } else if (futures >= 25 && "0.00".equals(getLoginBean().getVipInfoBean().getAmount_unwithdrawn())) {
+                        } else if (dayOfMonth >= 25 && "0.00".equals(getLoginBean().getVipInfoBean().getAmount_unwithdrawn())) {
                             IsCashWithdrawalDialogUI(2);
                         } else {
                             // Below 25 the dialog opens in mode 1, whatever the amount is.
