@@ -323,9 +323,9 @@ public class MyProfitActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    private void updateWithUI(List<WithDrawLogNote> withUI) {
-        if (withUI != null && withUI.size() > 0) {
-            adapter.setmList(withUI);
+    private void updateWithUI(List<WithDrawLogNote> list) {
+        if (list != null && list.size() > 0) {
+            adapter.setmList(list);
             recyclerview.setVisibility(View.VISIBLE);
             ll_isgosn.setVisibility(View.GONE);
         } else {
@@ -354,8 +354,8 @@ public class MyProfitActivity extends BaseActivity implements View.OnClickListen
     /**
      * 提现弹窗
      */
-    private void IsCashWithdrawalDialogUI(int prices) {
-        IsCashWithdrawalDialog isCashWithdrawalDialog = new IsCashWithdrawalDialog(mContext, prices);
+    private void IsCashWithdrawalDialogUI(int type) {
+        IsCashWithdrawalDialog isCashWithdrawalDialog = new IsCashWithdrawalDialog(mContext, type);
         isCashWithdrawalDialog.show();
     }
 

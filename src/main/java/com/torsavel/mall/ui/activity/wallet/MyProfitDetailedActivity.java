@@ -240,8 +240,8 @@ public class MyProfitDetailedActivity extends BaseActivity implements View.OnCli
         });
     }
 
-    private void IsCashWithdrawalDialogUI(int i) {
-        IsCashWithdrawalDialog dialog = new IsCashWithdrawalDialog(mContext, i);
+    private void IsCashWithdrawalDialogUI(int type) {
+        IsCashWithdrawalDialog dialog = new IsCashWithdrawalDialog(mContext, type);
         dialog.show();
     }
 

@@ -233,8 +233,8 @@ public class MyWalletWithdrawableActivity extends BaseActivity implements View.O
         });
     }
 
-    private void IsCashWithdrawalDialogUI(int indext) {
-        new IsCashWithdrawalDialog(mContext,indext).show();
+    private void IsCashWithdrawalDialogUI(int type) {
+        new IsCashWithdrawalDialog(mContext,type).show();
     }
 
     @Override
