@@ -107,10 +107,10 @@ public class NewLoginActivity extends BaseActivity implements LoginView, View.On
         etPhone.setPhoneNum(11);
         etPhone.setOnPhoneEditTextChangeListener(new PhoneEditText.OnPhoneEditTextChangeListener() {
             @Override
-            public void onTextChange(String text, boolean smswhat) {
+            public void onTextChange(String text, boolean complete) {
                 cellPhone = etPhone.getText().toString();
-                if (smswhat) {
-                    // The button state follows the smswhat flag from PhoneEditText, not the length
+                if (complete) {
+                    // The button state follows the complete flag from PhoneEditText, not the length
                     // checked here.
                     btnLogin.setEnabled(true);
                 } else {

@@ -108,7 +108,7 @@ public class ForgetPwdActivityOne extends BaseActivity implements View.OnClickLi
         etPhone.setPhoneNum(11);//最多输入字数
         etPhone.setOnPhoneEditTextChangeListener(new PhoneEditText.OnPhoneEditTextChangeListener() {
             @Override
-            public void onTextChange(String edittext, boolean enabled) {
+            public void onTextChange(String text, boolean complete) {
                 // Kept in fields because the click handlers read these values rather than the
                 // views.
                 cellPhone = etPhone.getText().toString();
