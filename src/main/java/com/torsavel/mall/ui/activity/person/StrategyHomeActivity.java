@@ -157,8 +157,8 @@ public class StrategyHomeActivity extends BaseActivity implements View.OnClickLi
             iv_videoview.setOnClickListener(this);
             tv_go_app.setOnClickListener(this);
             iv_videoview.setRoundBorderRadius(DensityUtils.dip2px(mContext, 5));
-            //获取订单数据
-            getOrderData();
+            //获取攻略数据
+            getStrategyData();
 
         }
 
@@ -264,7 +264,7 @@ public class StrategyHomeActivity extends BaseActivity implements View.OnClickLi
         /**
          * Posts with no parameters and fills strategyBean from the response.
          */
-        private void getOrderData() {
+        private void getStrategyData() {
             //请求参数
             HashMap<String, Object> params = new HashMap<>();
             //post请求
