@@ -87,9 +87,9 @@ public class SetSexActivity extends BaseActivity implements View.OnClickListener
         tv_is_women.setSelected(true);
 
         int sex = getLoginBean().getVipInfoBean().getSex();
-        // Converts the stored int to text so it matches the string cases in getTpye. Any other
+        // Converts the stored int to text so it matches the string cases in selectSex. Any other
         // value leaves no row selected and sex unchanged.
-        getTpye(sex+"");
+        selectSex(sex+"");
 
     }
 
@@ -150,10 +150,10 @@ public class SetSexActivity extends BaseActivity implements View.OnClickListener
         tv_is_secrecy.setSelected(false);
     }
 
-    private void getTpye(String types) {
+    private void selectSex(String code) {
         // Clears all three marks first, so at most one row is selected afterwards.
         clearSelected();
-        switch (types) {
+        switch (code) {
             case "1":
                 tv_is_men.setSelected(true);
                 sex = "1";
@@ -177,15 +177,15 @@ public class SetSexActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.rl_men:
 
-                getTpye("1");
+                selectSex("1");
                 break;
             case R.id.rl_women:
 
-                getTpye("2");
+                selectSex("2");
                 break;
             case R.id.rl_secrecy:
 
-                getTpye("3");
+                selectSex("3");
                 break;
             case R.id.title_left_back:
                 finish();
