@@ -72,7 +72,7 @@ public class NewLoginActivity extends BaseActivity implements LoginView, View.On
      * LoginPwdActivity.toJumpHome uses this to finish the screen.
      */
     public static NewLoginActivity _instance;
-    private AboutAgreementBean stringDateBean;
+    private AboutAgreementBean aboutAgreementBean;
 
     /**
      * One bean is filled in along the way and passed to whichever screen the status selects.
@@ -96,8 +96,8 @@ public class NewLoginActivity extends BaseActivity implements LoginView, View.On
         ll_bark.setOnClickListener(this);
         iv_empty.setOnClickListener(this);
         iv_empty.setVisibility(View.GONE);
-        // Fetches the agreement links. Until this succeeds stringDateBean stays null, so privacy
-        // and protocol taps do nothing.
+        // Fetches the agreement links. Until this succeeds aboutAgreementBean stays null, so
+        // privacy and protocol taps do nothing.
         getUrl();
     }
 
@@ -152,7 +152,7 @@ public class NewLoginActivity extends BaseActivity implements LoginView, View.On
                             BaseResponse<AboutAgreementBean> baseResponse = new Gson().fromJson(body, new TypeToken<BaseResponse<AboutAgreementBean>>() {
                             }.getType());
                             if (Utils.checkData(mContext, baseResponse)) {
-                                stringDateBean = baseResponse.getData();
+                                aboutAgreementBean = baseResponse.getData();
 
                             } else {
                                 showToast(baseResponse.getMsg());
@@ -228,17 +228,17 @@ public class NewLoginActivity extends BaseActivity implements LoginView, View.On
                 etPhone.setText("");
                 break;
             case R.id.et_privacy:
-                if (stringDateBean != null) {
+                if (aboutAgreementBean != null) {
                     Intent intent = new Intent(this, PrivacyActivity.class);
-                    intent.putExtra("url", stringDateBean.getPrivacy_html());
+                    intent.putExtra("url", aboutAgreementBean.getPrivacy_html());
                     intent.putExtra("isPrivacy", 2);
                     startActivity(intent);
                 }
                 break;
             case R.id.et_protocol:
-                if (stringDateBean != null) {
+                if (aboutAgreementBean != null) {
                     Intent intent = new Intent(this, PrivacyActivity.class);
-                    intent.putExtra("url", stringDateBean.getUser_html());
+                    intent.putExtra("url", aboutAgreementBean.getUser_html());
                     intent.putExtra("isPrivacy", 1);
                     startActivity(intent);
                 }
