@@ -182,10 +182,10 @@ public class MyShopCartActivity extends BaseActivity implements View.OnClickList
 
                 // Each call replaces the click listeners on this row's select, minus and plus
                 // views. They capture pos and the quantity view as they are at this moment.
-                logisticsData(view.itemView.findViewById(R.id.ll_selected), (TextView) view.itemView.findViewById(R.id.tv_selected), pos, (TextView) view.itemView.findViewById(R.id.goodsRule_numTv));
-                logisticsData(view.itemView.findViewById(R.id.tv_selected), (TextView) view.itemView.findViewById(R.id.tv_selected), pos, (TextView) view.itemView.findViewById(R.id.goodsRule_numTv));
-                Data(view.itemView.findViewById(R.id.goodsRule_minusRelative), pos, (TextView) view.itemView.findViewById(R.id.goodsRule_numTv));
-                Data(view.itemView.findViewById(R.id.goodsRule_addRelative), pos, (TextView) view.itemView.findViewById(R.id.goodsRule_numTv));
+                setSelectListener(view.itemView.findViewById(R.id.ll_selected), (TextView) view.itemView.findViewById(R.id.tv_selected), pos, (TextView) view.itemView.findViewById(R.id.goodsRule_numTv));
+                setSelectListener(view.itemView.findViewById(R.id.tv_selected), (TextView) view.itemView.findViewById(R.id.tv_selected), pos, (TextView) view.itemView.findViewById(R.id.goodsRule_numTv));
+                setQuantityListener(view.itemView.findViewById(R.id.goodsRule_minusRelative), pos, (TextView) view.itemView.findViewById(R.id.goodsRule_numTv));
+                setQuantityListener(view.itemView.findViewById(R.id.goodsRule_addRelative), pos, (TextView) view.itemView.findViewById(R.id.goodsRule_numTv));
             }
 
         });
@@ -243,7 +243,7 @@ public class MyShopCartActivity extends BaseActivity implements View.OnClickList
      * Quantity is read from the row's TextView, not from the bean. Both buttons update the text
      * and goods_num before the server replies; a refused or failed request changes them back.
      */
-    private void Data(View view, int i, TextView goodsRule_numTv) {
+    private void setQuantityListener(View view, int i, TextView goodsRule_numTv) {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -295,7 +295,7 @@ public class MyShopCartActivity extends BaseActivity implements View.OnClickList
      * shown quantity into goods_num so the total uses the current count. isSelection only records
      * the most recent toggle.
      */
-    private void logisticsData(View view, TextView selectedTv, int i, TextView goodsRule_numTv) {
+    private void setSelectListener(View view, TextView selectedTv, int i, TextView goodsRule_numTv) {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
