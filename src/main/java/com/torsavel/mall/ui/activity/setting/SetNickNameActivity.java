@@ -80,10 +80,10 @@ public class SetNickNameActivity extends BaseActivity implements View.OnClickLis
             public void onSuccess(Response<String> response) {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        String s = response.body().toString();
-                        LogUtils.printLog("w昵称", s);
+                        String json = response.body().toString();
+                        LogUtils.printLog("w昵称", json);
 
-                        BaseResponse result = new Gson().fromJson(s, new TypeToken<BaseResponse<List<NickNameDto>>>() {
+                        BaseResponse result = new Gson().fromJson(json, new TypeToken<BaseResponse<List<NickNameDto>>>() {
                         }.getType());
 
                         if (Utils.checkData(mContext, result)) {

@@ -101,11 +101,11 @@ public class SetSexActivity extends BaseActivity implements View.OnClickListener
             public void onSuccess(Response<String> response) {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        String s = response.body().toString();
-                        LogUtils.printLog("性别", s);
+                        String json = response.body().toString();
+                        LogUtils.printLog("性别", json);
 
                         try {
-                            BaseResponse result = new Gson().fromJson(s, new TypeToken<BaseResponse<List<String>>>() {
+                            BaseResponse result = new Gson().fromJson(json, new TypeToken<BaseResponse<List<String>>>() {
                             }.getType());
 
                             if (Utils.checkData(mContext, result)) {

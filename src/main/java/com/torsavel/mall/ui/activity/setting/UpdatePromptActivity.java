@@ -159,7 +159,7 @@ public class UpdatePromptActivity extends SplashBaseActivity implements View.OnC
         Observable.interval(100L, 200L, TimeUnit.MILLISECONDS, Schedulers.io())
                 .filter(tick -> mDownloadBinder != null)
                 .map(tick -> mDownloadBinder.getProgress(downloadId))
-                .takeUntil(integer -> integer >= 100)
+                .takeUntil(progress -> progress >= 100)
                 .distinct()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidScheduler.mainThread())
