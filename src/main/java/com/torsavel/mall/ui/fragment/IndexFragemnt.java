@@ -246,10 +246,10 @@ public class IndexFragemnt extends BaseFragment implements View.OnClickListener,
      */
     private void getHeader() {
         tjAdapter.addHeaderView(LayoutInflater.from(mContext).inflate(R.layout.fragment_index_header, null));
-        bannerContainer = (XBanner) tjAdapter.getHeaderLayout().findViewById(R.id.bannerContainer);
-        llfist = (LinearLayout) tjAdapter.getHeaderLayout().findViewById(R.id.llfist);
-        dynamicSoreView = (DynamicSoreView) tjAdapter.getHeaderLayout().findViewById(R.id.dynamicSoreView);
-        comTablayout = (CommonTabLayout) tjAdapter.getHeaderLayout().findViewById(R.id.com_tablayout);
+        bannerContainer = tjAdapter.getHeaderLayout().findViewById(R.id.bannerContainer);
+        llfist = tjAdapter.getHeaderLayout().findViewById(R.id.llfist);
+        dynamicSoreView = tjAdapter.getHeaderLayout().findViewById(R.id.dynamicSoreView);
+        comTablayout = tjAdapter.getHeaderLayout().findViewById(R.id.com_tablayout);
     }
 
     @SuppressLint("NewApi")
@@ -261,10 +261,10 @@ public class IndexFragemnt extends BaseFragment implements View.OnClickListener,
         height = height + llfist.getHeight();
         // These four views belong to the host activity's layout, not the fragment's, so
         // getActivity() must already have them inflated.
-        iv_banner_bg = (ImageView) getActivity().findViewById(R.id.iv_banner_bg);
-        tv_home_strategy = (TextView) getActivity().findViewById(R.id.tv_home_strategy);
-        tv_home_banner = (TextBannerView) getActivity().findViewById(R.id.tv_home_banner);
-        rl_strategy = (RelativeLayout) getActivity().findViewById(R.id.rl_strategy);
+        iv_banner_bg = getActivity().findViewById(R.id.iv_banner_bg);
+        tv_home_strategy = getActivity().findViewById(R.id.tv_home_strategy);
+        tv_home_banner = getActivity().findViewById(R.id.tv_home_banner);
+        rl_strategy = getActivity().findViewById(R.id.rl_strategy);
 
         //下拉刷新数据
         refresh.setOnRefreshListener(new OnRefreshListener() {
