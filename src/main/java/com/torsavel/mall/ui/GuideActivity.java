@@ -167,7 +167,7 @@ public class GuideActivity extends SplashBaseActivity implements ViewPager.OnPag
         // The states are 0 idle, 1 dragging and 2 settling. A drag on the last page that goes
         // straight to idle, with no settling, means the user pulled past the end.
         switch (state) {
-            case 0:
+            case ViewPager.SCROLL_STATE_IDLE:
                 // 停在最后一页且未发生滑动时，结束引导
                 if (vpContent.getCurrentItem() == vpContent.getAdapter().getCount() - 1 && !mIsScrolled) {
                     PreferencesUtils.setFirstLauncher(this, false);
@@ -177,10 +177,10 @@ public class GuideActivity extends SplashBaseActivity implements ViewPager.OnPag
                 // happens without settling.
                 mIsScrolled = true;
                 break;
-            case 1:
+            case ViewPager.SCROLL_STATE_DRAGGING:
                 mIsScrolled = false;
                 break;
-            case 2:
+            case ViewPager.SCROLL_STATE_SETTLING:
                 mIsScrolled = true;
                 break;
         }
