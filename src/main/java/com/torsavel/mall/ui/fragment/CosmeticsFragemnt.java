@@ -289,12 +289,12 @@ public class CosmeticsFragemnt extends BaseFragment implements View.OnClickListe
     /**
      * 升降序
      */
-    public void ischeck(int y, TextView textView) {
-        Drawable d3 = getResources().getDrawable(y);
+    public void ischeck(int id, TextView textView) {
+        Drawable arrow = getResources().getDrawable(id);
         // setCompoundDrawables draws with the bounds as given, so they are set to the drawable's
         // own minimum size.
-        d3.setBounds(0, 0, d3.getMinimumWidth(), d3.getMinimumHeight());
-        textView.setCompoundDrawables(null, null, d3, null);
+        arrow.setBounds(0, 0, arrow.getMinimumWidth(), arrow.getMinimumHeight());
+        textView.setCompoundDrawables(null, null, arrow, null);
     }
 
     /**
@@ -306,14 +306,14 @@ public class CosmeticsFragemnt extends BaseFragment implements View.OnClickListe
         tabSales.setSelected(false);
         tabProfit.setSelected(false);
         tabPrice.setSelected(false);
-        Drawable d3 = getResources().getDrawable(R.drawable.common_updown);
-        d3.setBounds(0, 0, d3.getMinimumWidth(), d3.getMinimumHeight());
-        tabPrice.setCompoundDrawables(null, null, d3, null);
-        Drawable tab = getResources().getDrawable(R.drawable.common_updown);
-        tab.setBounds(0, 0, tab.getMinimumWidth(), tab.getMinimumHeight());
-        tabSales.setCompoundDrawables(null, null, tab, null);
-        Drawable tab1 = getResources().getDrawable(R.drawable.common_updown);
-        tab1.setBounds(0, 0, tab1.getMinimumWidth(), tab1.getMinimumHeight());
-        tabProfit.setCompoundDrawables(null, null, tab1, null);
+        Drawable priceArrow = getResources().getDrawable(R.drawable.common_updown);
+        priceArrow.setBounds(0, 0, priceArrow.getMinimumWidth(), priceArrow.getMinimumHeight());
+        tabPrice.setCompoundDrawables(null, null, priceArrow, null);
+        Drawable salesArrow = getResources().getDrawable(R.drawable.common_updown);
+        salesArrow.setBounds(0, 0, salesArrow.getMinimumWidth(), salesArrow.getMinimumHeight());
+        tabSales.setCompoundDrawables(null, null, salesArrow, null);
+        Drawable profitArrow = getResources().getDrawable(R.drawable.common_updown);
+        profitArrow.setBounds(0, 0, profitArrow.getMinimumWidth(), profitArrow.getMinimumHeight());
+        tabProfit.setCompoundDrawables(null, null, profitArrow, null);
     }
 }

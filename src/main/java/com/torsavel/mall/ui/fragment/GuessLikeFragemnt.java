@@ -339,9 +339,9 @@ public class GuessLikeFragemnt extends BaseFragment implements View.OnClickListe
      * the right.
      */
     public void ischeck(int id, TextView textView) {
-        Drawable drawableTop = getResources().getDrawable(id);
-        drawableTop.setBounds(0, 0, drawableTop.getMinimumWidth(), drawableTop.getMinimumHeight());
-        textView.setCompoundDrawables(null, null, drawableTop, null);
+        Drawable arrow = getResources().getDrawable(id);
+        arrow.setBounds(0, 0, arrow.getMinimumWidth(), arrow.getMinimumHeight());
+        textView.setCompoundDrawables(null, null, arrow, null);
     }
 
     /**
@@ -354,14 +354,14 @@ public class GuessLikeFragemnt extends BaseFragment implements View.OnClickListe
         tabPrice.setSelected(false);
 
         //各tab状态还原成默认倒三角图标
-        Drawable drawableTop = getResources().getDrawable(R.drawable.common_updown);
-        drawableTop.setBounds(0, 0, drawableTop.getMinimumWidth(), drawableTop.getMinimumHeight());
-        tabPrice.setCompoundDrawables(null, null, drawableTop, null);
-        Drawable drawableTop2 = getResources().getDrawable(R.drawable.common_updown);
-        drawableTop2.setBounds(0, 0, drawableTop2.getMinimumWidth(), drawableTop2.getMinimumHeight());
-        tabSales.setCompoundDrawables(null, null, drawableTop2, null);
-        Drawable drawableTop3 = getResources().getDrawable(R.drawable.common_updown);
-        drawableTop3.setBounds(0, 0, drawableTop3.getMinimumWidth(), drawableTop3.getMinimumHeight());
-        tabProfit.setCompoundDrawables(null, null, drawableTop3, null);
+        Drawable priceArrow = getResources().getDrawable(R.drawable.common_updown);
+        priceArrow.setBounds(0, 0, priceArrow.getMinimumWidth(), priceArrow.getMinimumHeight());
+        tabPrice.setCompoundDrawables(null, null, priceArrow, null);
+        Drawable salesArrow = getResources().getDrawable(R.drawable.common_updown);
+        salesArrow.setBounds(0, 0, salesArrow.getMinimumWidth(), salesArrow.getMinimumHeight());
+        tabSales.setCompoundDrawables(null, null, salesArrow, null);
+        Drawable profitArrow = getResources().getDrawable(R.drawable.common_updown);
+        profitArrow.setBounds(0, 0, profitArrow.getMinimumWidth(), profitArrow.getMinimumHeight());
+        tabProfit.setCompoundDrawables(null, null, profitArrow, null);
     }
 }
