@@ -157,11 +157,11 @@ public class MoneyRewardCashFragemnt extends BaseFragment implements View.OnClic
                     return;
                 }
                 if (response.isSuccessful() && null != response.body()) {
-                    String string = response.body().toString();
-                    LogUtils.printJson("->", string, "赏金活动");
+                    String json = response.body().toString();
+                    LogUtils.printJson("->", json, "赏金活动");
                     try {
                         Gson gson = new Gson();
-                        BaseResponse<List<MoneyRewardListBean>> datas = gson.fromJson(string, new TypeToken<BaseResponse<List<MoneyRewardListBean>>>() {
+                        BaseResponse<List<MoneyRewardListBean>> datas = gson.fromJson(json, new TypeToken<BaseResponse<List<MoneyRewardListBean>>>() {
                         }.getType());
                         // If checkData rejects the response, nothing is appended and no update is
                         // posted, so the rows on screen stay as they were; a later page steps back.

@@ -150,11 +150,11 @@ public class MoneyRewardIntegralFragemnt extends BaseFragment implements View.On
                     return;
                 }
                 if (response.isSuccessful() && null != response.body()) {
-                    String string = response.body().toString();
-                    LogUtils.printJson("->", string, "赏金活动积分");
+                    String json = response.body().toString();
+                    LogUtils.printJson("->", json, "赏金活动积分");
                     try {
                         Gson gson = new Gson();
-                        BaseResponse<List<MoneyRewardListBean>> datas = gson.fromJson(string, new TypeToken<BaseResponse<List<MoneyRewardListBean>>>() {
+                        BaseResponse<List<MoneyRewardListBean>> datas = gson.fromJson(json, new TypeToken<BaseResponse<List<MoneyRewardListBean>>>() {
                         }.getType());
                         // Rows are appended only when checkData accepts the response; otherwise
                         // mList and the views are left unchanged and a later page steps back.

@@ -161,12 +161,12 @@ public class MoneyRewardProductFragemnt extends BaseFragment implements View.OnC
                     return;
                 }
                 if (response.isSuccessful() && null != response.body()) {
-                    String string = response.body().toString();
+                    String json = response.body().toString();
 
-                    LogUtils.printJson("->", string, "赏金活动产品");
+                    LogUtils.printJson("->", json, "赏金活动产品");
                     try {
                         Gson gson = new Gson();
-                        BaseResponse<List<MoneyRewardListBean>> datas = gson.fromJson(string, new TypeToken<BaseResponse<List<MoneyRewardListBean>>>() {
+                        BaseResponse<List<MoneyRewardListBean>> datas = gson.fromJson(json, new TypeToken<BaseResponse<List<MoneyRewardListBean>>>() {
                         }.getType());
                         // When checkData rejects the response, no rows are added and no message is
                         // posted; a later page steps back.

@@ -136,11 +136,11 @@ public class MyAllOrdersFragment extends BaseFragment implements View.OnClickLis
                     return;
                 }
                 if (response.isSuccessful() && null != response.body()) {
-                    String string = response.body().toString();
-                    LogUtils.printJson("->", string, "我的订单");
+                    String json = response.body().toString();
+                    LogUtils.printJson("->", json, "我的订单");
                     try {
                         Gson gson = new Gson();
-                        BaseResponse<List<MyOrderBean>> datas = gson.fromJson(string, new TypeToken<BaseResponse<List<MyOrderBean>>>() {
+                        BaseResponse<List<MyOrderBean>> datas = gson.fromJson(json, new TypeToken<BaseResponse<List<MyOrderBean>>>() {
                         }.getType());
                         // Accepted data is appended and drawn through mHandler. A rejected
                         // response shows the server's message and leaves the list unchanged.
