@@ -275,11 +275,11 @@ public class RegisterActivityOne extends BaseActivity implements View.OnClickLis
                         // shown.
                         if (response.isSuccessful() && response.body() != null) {
 
-                            String returnVC = response.body().toString();
-                            LogUtils.printLog("vertifyCodeDto", returnVC);
+                            String result = response.body().toString();
+                            LogUtils.printLog("vertifyCodeDto", result);
                             Gson gson = new Gson();
                             BaseResponse<LoginBean> baseResponse = gson.fromJson(
-                                    returnVC, new TypeToken<BaseResponse<LoginBean>>() {
+                                    result, new TypeToken<BaseResponse<LoginBean>>() {
                                     }.getType());
 
                             // The server message is shown only when Utils.checkData accepts the

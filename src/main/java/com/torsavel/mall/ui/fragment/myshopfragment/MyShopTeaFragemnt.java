@@ -144,11 +144,11 @@ public class MyShopTeaFragemnt extends BaseFragment implements View.OnClickListe
             public void onSuccess(Response<String> response) {
                 hideLoading();
                 if (response.isSuccessful() && response.body() != null) {
-                    String firBalance = response.body().toString();
-                    LogUtils.printJson("->", firBalance, "商城列表");
+                    String result = response.body().toString();
+                    LogUtils.printJson("->", result, "商城列表");
                     try {
                         Gson gson = new Gson();
-                        BaseResponse<List<MyshopHomeBean.AreaGoogsForyouListBean>> baseResponse = gson.fromJson(firBalance, new TypeToken<BaseResponse<List<MyshopHomeBean.AreaGoogsForyouListBean>>>() {
+                        BaseResponse<List<MyshopHomeBean.AreaGoogsForyouListBean>> baseResponse = gson.fromJson(result, new TypeToken<BaseResponse<List<MyshopHomeBean.AreaGoogsForyouListBean>>>() {
                         }.getType());
                         // Rows are appended only when Utils.checkData accepts the response.
                         // Otherwise the list and adapter stay as they were.
