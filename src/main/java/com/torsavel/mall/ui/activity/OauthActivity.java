@@ -188,21 +188,21 @@ public class OauthActivity extends SplashBaseActivity {
     /**
      * 在传入的 WebView 中打开授权链接
      *
-     * @param param 授权链接
+     * @param authUrl 授权链接
      */
 
 
-    public void openByUrl(String param) {
+    public void openByUrl(String authUrl) {
         AlibcShowParams alibcShowParams = new AlibcShowParams();
         alibcShowParams.setOpenType(OpenType.Auto);
         alibcShowParams.setClientType("taobao");
         alibcShowParams.setBackUrl("");
 
-        System.out.println("链接"+param);
+        System.out.println("链接"+authUrl);
 
         HashMap<String, String> exParams = new HashMap<String, String>();
 
-        AlibcTrade.openByUrl(OauthActivity.this, "", param,
+        AlibcTrade.openByUrl(OauthActivity.this, "", authUrl,
                 webView1, new WebViewClient() {
 
                     @Override
@@ -346,24 +346,24 @@ public class OauthActivity extends SplashBaseActivity {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
 
-                        String dateResult = response.body().toString();
-                        LogUtils.printLog("会员", dateResult);
+                        String result = response.body().toString();
+                        LogUtils.printLog("会员", result);
                         try {
                             Gson gson = new Gson();
-                            BaseResponse<VIPInfoBean> baseResponse = gson.fromJson(dateResult, new TypeToken<BaseResponse<VIPInfoBean>>() {
+                            BaseResponse<VIPInfoBean> baseResponse = gson.fromJson(result, new TypeToken<BaseResponse<VIPInfoBean>>() {
                             }.getType());
                             if (baseResponse != null) {
                                 // If checkData rejects the response, nothing is saved and no
                                 // screen is opened.
                                 boolean checkStatus = Utils.checkData(OauthActivity.this, baseResponse);
                                 if (checkStatus) {
-                                    VIPInfoBean dateBean = baseResponse.getData();
+                                    VIPInfoBean vipInfoBean = baseResponse.getData();
 
                                     // The stored login bean must exist. It is updated with the
                                     // member info and saved back so later screens can read it.
                                     LoginBean loginBean = PreferencesUtils.getLoginData(OauthActivity.this, "LoginParamDto");
 
-                                    loginBean.setVipInfoBean(dateBean);
+                                    loginBean.setVipInfoBean(vipInfoBean);
                                     PreferencesUtils.saveLoginData(OauthActivity.this, loginBean);
 
                                     // This activity is not finished here; in the code-200 path
