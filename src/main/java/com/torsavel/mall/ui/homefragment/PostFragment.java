@@ -256,9 +256,9 @@ public class PostFragment extends BaseFragment {
 
     private void getTuijian(int page) {
         // The category value for this list. The page number is set per request, starting at 1.
-        GoodsListDto msg = new GoodsListDto("coupon_nine_point");
-        msg.setPage(page);
-        HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.GOODSLIST, msg, new StringCallback() {
+        GoodsListDto goodsListDto = new GoodsListDto("coupon_nine_point");
+        goodsListDto.setPage(page);
+        HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.GOODSLIST, goodsListDto, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();

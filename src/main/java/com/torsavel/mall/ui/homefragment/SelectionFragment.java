@@ -202,10 +202,10 @@ public class SelectionFragment extends BaseFragment implements View.OnClickListe
 
     private void getTuijian(int page) {
         PreferencesUtils.getLoginData(mContext, "LoginParamDto");
-        GoodsListDto msg = new GoodsListDto("coupon_selected");
-        msg.setType_info(type_info);
-        msg.setPage(page);
-        HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.GOODSLIST, msg, new StringCallback() {
+        GoodsListDto goodsListDto = new GoodsListDto("coupon_selected");
+        goodsListDto.setType_info(type_info);
+        goodsListDto.setPage(page);
+        HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.GOODSLIST, goodsListDto, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
