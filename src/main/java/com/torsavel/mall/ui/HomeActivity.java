@@ -384,9 +384,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
      * or onError shows the network error toast.
      */
     private void showComandDialog(String couponurl) {
-        SearchGoodsListDto moreClassicListDto = new SearchGoodsListDto(couponurl);
-        moreClassicListDto.setUser_token(getUserToken());
-        HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.OPBOARDINFPO, moreClassicListDto, new StringCallback() {
+        SearchGoodsListDto searchGoodsListDto = new SearchGoodsListDto(couponurl);
+        searchGoodsListDto.setUser_token(getUserToken());
+        HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.OPBOARDINFPO, searchGoodsListDto, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response.isSuccessful()) {
@@ -422,15 +422,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void autoPermission() {
-        String[] strings = new String[]{
+        String[] permissions = new String[]{
                 Manifest.permission.READ_EXTERNAL_STORAGE, // 读取存储器
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, // 写入存储器
                 Manifest.permission.READ_PHONE_STATE, // 读取手机识别码
         };
         // The request is made only when at least one of the three is missing. Each denied
         // permission gets its own toast.
-        if (isAllPermission(strings) == false) {
-            requestRunPermisssion(strings, new PermissionListener() {
+        if (isAllPermission(permissions) == false) {
+            requestRunPermisssion(permissions, new PermissionListener() {
                 @Override
                 public void onGranted() {
 
@@ -535,11 +535,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
      * A GIF is limited to one loop. Returning false from both callbacks lets Glide go on and set
      * the result into the target as usual.
      */
-    private void getGifOne(int pdfId, final ImageView imageView) {
+    private void getGifOne(int resId, final ImageView imageView) {
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         Glide.with(mContext)
-                .load(pdfId)
+                .load(resId)
                 .apply(options)
                 .listener(new RequestListener<Drawable>() {
                     @Override
