@@ -609,12 +609,12 @@ public class IndexFragemnt extends BaseFragment implements View.OnClickListener,
         });
     }
 
-    private void getLocationUrl(String pname) {
+    private void getLocationUrl(String iconId) {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("latitude", Const.LATITUDE + "");
         params.put("longitude", Const.LONGITUDE + "");
-        params.put("icon_id", pname);
+        params.put("icon_id", iconId);
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.LOCATION, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -844,9 +844,9 @@ public class IndexFragemnt extends BaseFragment implements View.OnClickListener,
         lm = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
 
         if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            int hasWriteContactsPermission = ContextCompat.checkSelfPermission(mContext,
+            int hasLocationPermission = ContextCompat.checkSelfPermission(mContext,
                     Manifest.permission.ACCESS_FINE_LOCATION);
-            if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+            if (hasLocationPermission != PackageManager.PERMISSION_GRANTED) {
                 Log.e("BRG", "没有权限");
                 // Request code 200 must match the check in onRequestPermissionsResult. A grant
                 // does not start location by itself, so the next tap goes through the granted
