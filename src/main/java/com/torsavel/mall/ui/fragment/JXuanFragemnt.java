@@ -522,11 +522,11 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
-                // i matches aeraAdBeanList because images was built from it in the same order.
+                // position matches aeraAdBeanList because images was built from it in the same order.
                 if (isMonitor) {
-                    getPaletteRBG(aeraAdBeanList.get(i).getAd_img_url(), iv_banner_bg);
+                    getPaletteRBG(aeraAdBeanList.get(position).getAd_img_url(), iv_banner_bg);
                 }
 
             }
@@ -687,15 +687,15 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
         tv_banner.setDatas(textbanner);
         tv_banner.setItemOnClickListener(new ITextBannerItemClickListener() {
             @Override
-            public void onItemClick(String s, int i) {
+            public void onItemClick(String s, int position) {
                 loginBean = PreferencesUtils.getLoginData(mContext, "LoginParamDto");
                 if (loginBean == null) {
                     mContext.startActivity(new Intent(mContext, NewLoginActivity.class));
                     return;
                 }
-                // i follows the order of the article list that textbanner was built from.
+                // position follows the order of the article list that textbanner was built from.
                 startActivity(new Intent(mContext, SchoolDetailsActivity.class)
-                        .putExtra("article_id", articles.get(i).getArticle_id() + ""));
+                        .putExtra("article_id", articles.get(position).getArticle_id() + ""));
             }
         });
 
@@ -797,7 +797,7 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
                                 tjAdapter.loadMoreFail();
                             }
 
-                        } catch (Exception BaseResponse) {
+                        } catch (Exception e) {
                             hideLoading();
                             // Retries while isnum is 0 to 3, so at most four extra requests for
                             // the same page after replies that fail to parse. Every good page
@@ -987,7 +987,7 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
 
                             }
 
-                        } catch (Exception BaseResponse) {
+                        } catch (Exception e) {
                             hideLoading();
                         }
                     }
@@ -1039,7 +1039,7 @@ public class JXuanFragemnt extends BaseFragment implements View.OnClickListener,
 
                             }
 
-                        } catch (Exception BaseResponse) {
+                        } catch (Exception e) {
                             showToast(getResources().getString(R.string.net_error));
                         }
                     }
