@@ -350,9 +350,9 @@ public class HomePropagandaFragment extends BaseFragment implements View.OnClick
         super.onResume();
     }
 
-    private void copyInvitation_code(String mission) {
+    private void copyInvitation_code(String text) {
         ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText(null, mission);
+        ClipData mClipData = ClipData.newPlainText(null, text);
         cmb.setPrimaryClip(mClipData);
         Toast.makeText(mContext, "已经复制", Toast.LENGTH_SHORT).show();
     }
@@ -579,14 +579,14 @@ public class HomePropagandaFragment extends BaseFragment implements View.OnClick
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<File> UrlList = new ArrayList<>();
+                List<File> shareFiles = new ArrayList<>();
                 for (int i = 0; i < urlList.size(); i++) {
                     // Same "?" rule for each image: every URL must have a query part. Saving runs
                     // on this worker thread, off the main thread.
-                    UrlList.add(PhotoUtil.saveImageToSdCard(getContext(), urlList.get(i).substring(0, urlList.get(i).indexOf("?"))));
+                    shareFiles.add(PhotoUtil.saveImageToSdCard(getContext(), urlList.get(i).substring(0, urlList.get(i).indexOf("?"))));
                 }
                 ArrayList<Uri> imageUris = new ArrayList<>();
-                for (File file : UrlList) {
+                for (File file : shareFiles) {
                     // A failed save is null: nothing is shared then.
                     if (file == null) {
                         showToast(mContext.getString(R.string.net_error));
