@@ -142,10 +142,10 @@ public class MomFragemnt extends BaseFragment implements View.OnClickListener {
      * The argument key must match the one initView reads. Without arguments, googs_type stays
      * empty.
      */
-    public static MomFragemnt newInstance(String str) {
+    public static MomFragemnt newInstance(String googsType) {
         MomFragemnt fragment = new MomFragemnt();
         Bundle bundle = new Bundle();
-        bundle.putString("googs_type", str);
+        bundle.putString("googs_type", googsType);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -168,10 +168,10 @@ public class HomePropagandaFragment extends BaseFragment implements View.OnClick
      * material_type is read back in initView and stays 1 when there are no arguments. A bundle
      * that lacks the key yields 0 from getInt.
      */
-    public static HomePropagandaFragment newInstance(int i) {
+    public static HomePropagandaFragment newInstance(int materialType) {
         HomePropagandaFragment homePropagandaFragment = new HomePropagandaFragment();
         Bundle args = new Bundle();
-        args.putInt("material_type", i);
+        args.putInt("material_type", materialType);
         homePropagandaFragment.setArguments(args);
         return homePropagandaFragment;
     }
