@@ -195,9 +195,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             // The offset is 0 when fully expanded and negative while collapsing. Negating it keeps
             // the padding at zero or above, for example an offset of -20 gives 60px.
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // widen the search bar's right padding as the app bar collapses
-                rl_search.setPadding(0, 0, -(i * 3), 0);
+                rl_search.setPadding(0, 0, -(verticalOffset * 3), 0);
             }
         });
     }

@@ -447,8 +447,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     /*
      * 帮助dialog
      * */
-    private void showHelpDialogUI(int i) {
-        new HelpChatDialog(mContext, i).show();
+    private void showHelpDialogUI(int type) {
+        new HelpChatDialog(mContext, type).show();
     }
 
     //复制邀请码
