@@ -191,7 +191,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     private Context mContext;
     private MinePresenter presenter;
     private LoginBean loginBean;
-    private AboutAgreementBean stringDateBean;
+    private AboutAgreementBean aboutAgreementBean;
     private VIPInfoBean vipInfoBean;
     private boolean isshow = true;
     private float amountDefaultTextSizePx;
@@ -245,7 +245,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         // Only pull-down refresh is used on this page.
         refresh.setEnableLoadMore(false);
         // Fetched once per view creation. The about and FAQ entries read the URLs this stores in
-        // stringDateBean.
+        // aboutAgreementBean.
         getUrl();
     }
 
@@ -286,7 +286,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                                 new TypeToken<BaseResponse<AboutAgreementBean>>() {
                                 }.getType());
                         if (Utils.checkData(mContext, baseResponse)) {
-                            stringDateBean = (AboutAgreementBean) baseResponse.getData();
+                            aboutAgreementBean = (AboutAgreementBean) baseResponse.getData();
                         } else {
                             showToast(baseResponse.getMsg());
                         }
@@ -380,21 +380,21 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     getIsOrderList(4, 3);
                     break;
                 case R.id.ll_about_me: // 关于我们
-                    if (stringDateBean == null) {
+                    if (aboutAgreementBean == null) {
                         getUrl();
                         break;
                     }
                     startActivity(new Intent(mContext, PrivacyActivity.class)
-                            .putExtra("url", stringDateBean.getAbout_html())
+                            .putExtra("url", aboutAgreementBean.getAbout_html())
                             .putExtra("titlename", "关于我们"));
                     break;
                 case R.id.ll_problem: // 常见问题
-                    if (stringDateBean == null) {
+                    if (aboutAgreementBean == null) {
                         getUrl();
                         break;
                     }
                     startActivity(new Intent(mContext, PrivacyActivity.class)
-                            .putExtra("url", stringDateBean.getProblem_html())
+                            .putExtra("url", aboutAgreementBean.getProblem_html())
                             .putExtra("titlename", "常见问题"));
                     break;
 
