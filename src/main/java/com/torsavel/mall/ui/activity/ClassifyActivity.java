@@ -91,7 +91,7 @@ public class ClassifyActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
-        // A swipe selects a page, and getSelected highlights the matching title.
+        // A swipe selects a page, and selectTitle highlights the matching title.
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -99,7 +99,7 @@ public class ClassifyActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onPageSelected(int position) {
-                getSelected(position);
+                selectTitle(position);
             }
 
             @Override
@@ -335,13 +335,13 @@ public class ClassifyActivity extends BaseActivity implements View.OnClickListen
 
         // A tap moves the pager and also highlights the title directly. The direct call keeps the
         // highlight right even when the pager reports no page change, such as a tap on the current
-        // page. Otherwise onPageSelected runs as well, so getSelected may run twice for one tap
+        // page. Otherwise onPageSelected runs as well, so selectTitle may run twice for one tap
         // and sets the same flags again.
         adapterTitle.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 viewpager.setCurrentItem(position);
-                getSelected(position);
+                selectTitle(position);
             }
         });
     }
@@ -351,7 +351,7 @@ public class ClassifyActivity extends BaseActivity implements View.OnClickListen
      * position outside the list leaves all titles at 0. The loop runs to the adapter's item count
      * but reads mTitles, so that count must not exceed mTitles.size().
      */
-    private void getSelected(int position) {
+    private void selectTitle(int position) {
         for (int i = 0; i < adapterTitle.getItemCount(); i++) {
             if (i == position) {
                 mTitles.get(i).setIsSelected(1);
