@@ -343,7 +343,7 @@ public class MomFragemnt extends BaseFragment implements View.OnClickListener {
                 tabomprehensive1.setBackgroundResource(R.drawable.orangebg);
                 // Comprehensive opens the filter popup. The sort changes only once the user picks
                 // an option there.
-                getLoginOutPopupwindowUI(ll_screen1);
+                getGoodsScreenPopupwindowUI(ll_screen1);
                 break;
             case R.id.tab_sales1:
                 resetTab();
@@ -426,28 +426,28 @@ public class MomFragemnt extends BaseFragment implements View.OnClickListener {
                 }
             }
         });
-        getTop();
+        scrollToTop();
         // Saves the new mode so getStatus can restore it.
         PreferencesUtils.setListStatus(mContext, isGrid + "");
     }
 
-    private void getLoginOutPopupwindowUI(LinearLayout ll_screen) {
-        GoodsScreenPopupwindow lop = new GoodsScreenPopupwindow(mContext);
-        lop.showAsDropDown(ll_screen);
+    private void getGoodsScreenPopupwindowUI(LinearLayout ll_screen) {
+        GoodsScreenPopupwindow popupwindow = new GoodsScreenPopupwindow(mContext);
+        popupwindow.showAsDropDown(ll_screen);
         // Each choice sets the sort, reloads from page 1 and closes the popup.
-        lop.setLisenter(new GoodsScreenPopupwindow.SureOnlickLisenter() {
+        popupwindow.setLisenter(new GoodsScreenPopupwindow.SureOnlickLisenter() {
             @Override
             public void getComprehensive() {
                 type_info = "tk_all";
                 refresh.autoRefresh();
-                lop.dismiss();
+                popupwindow.dismiss();
             }
 
             @Override
             public void getCommission() {
                 type_info = "tk_rate_des";
                 refresh.autoRefresh();
-                lop.dismiss();
+                popupwindow.dismiss();
             }
         });
     }
@@ -465,7 +465,7 @@ public class MomFragemnt extends BaseFragment implements View.OnClickListener {
      */
     private void resetTab() {
         // Resetting the tabs also scrolls the list back to the top.
-        getTop();
+        scrollToTop();
         Drawable drawable = getResources().getDrawable(R.drawable.common_updown);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tabomprehensive1.setBackgroundResource(R.drawable.greybg);
@@ -478,7 +478,7 @@ public class MomFragemnt extends BaseFragment implements View.OnClickListener {
         tabPrice1.setCompoundDrawables(null, null, drawable1, null);
     }
 
-    private void getTop() {
+    private void scrollToTop() {
         totalDy = 0;
         // Cancelling the current touch gesture keeps a drag in progress from fighting the
         // programmatic scroll.
