@@ -190,10 +190,10 @@ public class MyShopCartFragment extends BaseFragment implements View.OnClickList
       public void onItemClick(MyShopCartAdapter.ViewHolder view, int position) {
         // The row's child views get their listeners only after the row itself is clicked. A later
         // click replaces them rather than adding more, because a view keeps one OnClickListener.
-        logisticsData(view.itemView.findViewById(R.id.ll_selected), view.itemView.findViewById(R.id.tv_selected), position, view.itemView.findViewById(R.id.goodsRule_numTv));
-        logisticsData(view.itemView.findViewById(R.id.tv_selected), view.itemView.findViewById(R.id.tv_selected), position, view.itemView.findViewById(R.id.goodsRule_numTv));
-        Data(view.itemView.findViewById(R.id.goodsRule_minusRelative), position, view.itemView.findViewById(R.id.goodsRule_numTv));
-        Data(view.itemView.findViewById(R.id.goodsRule_addRelative), position, view.itemView.findViewById(R.id.goodsRule_numTv));
+        setSelectListener(view.itemView.findViewById(R.id.ll_selected), view.itemView.findViewById(R.id.tv_selected), position, view.itemView.findViewById(R.id.goodsRule_numTv));
+        setSelectListener(view.itemView.findViewById(R.id.tv_selected), view.itemView.findViewById(R.id.tv_selected), position, view.itemView.findViewById(R.id.goodsRule_numTv));
+        setQuantityListener(view.itemView.findViewById(R.id.goodsRule_minusRelative), position, view.itemView.findViewById(R.id.goodsRule_numTv));
+        setQuantityListener(view.itemView.findViewById(R.id.goodsRule_addRelative), position, view.itemView.findViewById(R.id.goodsRule_numTv));
       }
     });
     refresh.setOnRefreshListener(new OnRefreshListener() {
@@ -238,7 +238,7 @@ public class MyShopCartFragment extends BaseFragment implements View.OnClickList
   }
 
   //库存增加减少
-  private void Data(View viewById, int position, TextView textView) {
+  private void setQuantityListener(View viewById, int position, TextView textView) {
     viewById.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -280,7 +280,7 @@ public class MyShopCartFragment extends BaseFragment implements View.OnClickList
   }
 
   //切换商品选中状态
-  private void logisticsData(View viewById, TextView tv_selected, int position, TextView textView) {
+  private void setSelectListener(View viewById, TextView tv_selected, int position, TextView textView) {
     viewById.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
