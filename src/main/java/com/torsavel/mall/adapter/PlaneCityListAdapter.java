@@ -31,9 +31,9 @@ public class PlaneCityListAdapter extends BaseQuickAdapter<PlaneCityListBean.Are
     }
 
     @Override
-    protected void convert(BaseViewHolder item, PlaneCityListBean.AreaCodeListBean bean) {
-        item.setText(R.id.tv_city_title, bean.getFirst_word());
-        recyclerview = item.getView(R.id.recyclerview);
+    protected void convert(BaseViewHolder helper, PlaneCityListBean.AreaCodeListBean bean) {
+        helper.setText(R.id.tv_city_title, bean.getFirst_word());
+        recyclerview = helper.getView(R.id.recyclerview);
         // A new inner adapter is created on every bind, so this field holds only the adapter of
         // the row bound most recently.
         adapter = new PlaneCityAdapter(R.layout.plane_item_city_name_list, bean.getData_list());

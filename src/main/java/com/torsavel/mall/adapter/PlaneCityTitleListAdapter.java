@@ -19,7 +19,7 @@ public class PlaneCityTitleListAdapter extends BaseQuickAdapter<String, BaseView
     }
 
     @Override
-    protected void convert(BaseViewHolder item, String bean) {
-        item.setText(R.id.tv_city_title, bean);
+    protected void convert(BaseViewHolder helper, String bean) {
+        helper.setText(R.id.tv_city_title, bean);
     }
 }

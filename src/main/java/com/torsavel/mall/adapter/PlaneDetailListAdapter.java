@@ -18,11 +18,11 @@ public class PlaneDetailListAdapter extends BaseQuickAdapter<PlaneDetailBean.Ven
     }
 
     @Override
-    protected void convert(BaseViewHolder item, PlaneDetailBean.VendorsBean bean) {
+    protected void convert(BaseViewHolder helper, PlaneDetailBean.VendorsBean bean) {
 
         // The discount line is the cabin type, then the discount, then 折; e.g. "Y" and 8.5 give
         // "Y8.5折".
-        item.setText(R.id.tv_title, bean.getCompanyName())
+        helper.setText(R.id.tv_title, bean.getCompanyName())
                 .setText(R.id.tv_price, "¥" + bean.getTicketPrice())
                 .setText(R.id.tv_discount, bean.getCabinType() + bean.getDiscount() + "折")
                 .setText(R.id.tv_children_price, "儿童¥" + bean.getChildPrice())
@@ -30,7 +30,7 @@ public class PlaneDetailListAdapter extends BaseQuickAdapter<PlaneDetailBean.Ven
 
         // The child price text is always set, but it is shown only when the price is above zero,
         // so 0 hides it.
-        item.getView(R.id.tv_children_price).setVisibility(bean.getChildPrice() > 0 ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.tv_children_price).setVisibility(bean.getChildPrice() > 0 ? View.VISIBLE : View.GONE);
 
     }
 }

@@ -18,10 +18,10 @@ public class PlaneHomeListAdapter extends BaseQuickAdapter<PlaneHomeBean.LowerPr
     }
 
     @Override
-    protected void convert(BaseViewHolder item, PlaneHomeBean.LowerPriceListBean bean) {
+    protected void convert(BaseViewHolder helper, PlaneHomeBean.LowerPriceListBean bean) {
         // Passes 10 as the corner value; the refund goods list uses 7.
-        GlideUtils.showRoundCornerImg(mContext, bean.getImg_url(), item.getView(R.id.iv_city), 10);
-        item.setText(R.id.tv_start_city, bean.getStart_city_name())
+        GlideUtils.showRoundCornerImg(mContext, bean.getImg_url(), helper.getView(R.id.iv_city), 10);
+        helper.setText(R.id.tv_start_city, bean.getStart_city_name())
                 .setText(R.id.tv_end_city, bean.getEnd_city_name())
                 .setText(R.id.tv_price, "￥" + bean.getLower_price())
                 .setText(R.id.tv_rebate, bean.getDiscount() + "折")

@@ -28,16 +28,16 @@ public class PlaneOrderListAdapter extends BaseQuickAdapter<PlaneOrderListBean.D
     }
 
     @Override
-    protected void convert(BaseViewHolder item, PlaneOrderListBean.DataListBean bean) {
-        title_start = item.getView(R.id.title_start);
-        title_end = item.getView(R.id.title_end);
-        tv_order_type = item.getView(R.id.tv_order_type);
-        tv_plane_class_info = item.getView(R.id.tv_plane_class_info);
-        tv_order_time = item.getView(R.id.tv_order_time);
+    protected void convert(BaseViewHolder helper, PlaneOrderListBean.DataListBean bean) {
+        title_start = helper.getView(R.id.title_start);
+        title_end = helper.getView(R.id.title_end);
+        tv_order_type = helper.getView(R.id.tv_order_type);
+        tv_plane_class_info = helper.getView(R.id.tv_plane_class_info);
+        tv_order_time = helper.getView(R.id.tv_order_time);
 
         // The views given to addOnClickListener reach the caller through the adapter's item child
         // click listener, not the item click.
-        item.setText(R.id.title_start, bean.getDeptCity())
+        helper.setText(R.id.title_start, bean.getDeptCity())
                 .setText(R.id.title_end, bean.getArriCity())
                 .setText(R.id.tv_order_type, bean.getStatusStr())
                 .setText(R.id.tv_plane_class_info, bean.getDeptDate() + "  " + bean.getDeptTime() + "-" + bean.getArriTime() + "  " + bean.getFlightNum())
@@ -54,21 +54,21 @@ public class PlaneOrderListAdapter extends BaseQuickAdapter<PlaneOrderListBean.D
         // Every row is first reset to the default look, because recycled views keep what an
         // earlier status set. The defaults are: pay and finished panels hidden, dark text, plane
         // icon, delete button shown.
-        item.getView(R.id.ll_pay).setVisibility(View.GONE);
-        item.getView(R.id.ll_over).setVisibility(View.GONE);
+        helper.getView(R.id.ll_pay).setVisibility(View.GONE);
+        helper.getView(R.id.ll_over).setVisibility(View.GONE);
         title_start.setTextColor(mContext.getResources().getColor(R.color.color_1F1F1F));
         title_end.setTextColor(mContext.getResources().getColor(R.color.color_1F1F1F));
         tv_order_type.setTextColor(mContext.getResources().getColor(R.color.color_1F1F1F));
         tv_plane_class_info.setTextColor(mContext.getResources().getColor(R.color.color_1F1F1F));
         tv_order_time.setTextColor(mContext.getResources().getColor(R.color.color_1F1F1F));
-        item.setImageResource(R.id.iv_plane_image, R.mipmap.plane_ic_plane);
-        item.getView(R.id.iv_plane_delete).setVisibility(View.VISIBLE);
+        helper.setImageResource(R.id.iv_plane_image, R.mipmap.plane_ic_plane);
+        helper.getView(R.id.iv_plane_delete).setVisibility(View.VISIBLE);
 
 
         // At most one branch applies to a row. A status not listed keeps the defaults set above.
         switch (bean.getOrderStatus()) {
             case 0:// 待支付
-                item.getView(R.id.ll_pay).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ll_pay).setVisibility(View.VISIBLE);
                 break;
             // These statuses only hide the delete button; everything else keeps its default.
             case 1:
@@ -80,13 +80,13 @@ public class PlaneOrderListAdapter extends BaseQuickAdapter<PlaneOrderListBean.D
             case 40:
             case 42:
             case 51:
-                item.getView(R.id.iv_plane_delete).setVisibility(View.GONE);
+                helper.getView(R.id.iv_plane_delete).setVisibility(View.GONE);
                 break;
             case 2:
-                item.getView(R.id.ll_over).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ll_over).setVisibility(View.VISIBLE);
                 break;
             case 12:// 已取消
-                item.setImageResource(R.id.iv_plane_image, R.mipmap.plane_ic_close);
+                helper.setImageResource(R.id.iv_plane_image, R.mipmap.plane_ic_close);
                 title_start.setTextColor(mContext.getResources().getColor(R.color.color_999999));
                 title_end.setTextColor(mContext.getResources().getColor(R.color.color_999999));
                 tv_order_type.setTextColor(mContext.getResources().getColor(R.color.color_999999));

@@ -20,9 +20,9 @@ public class PlanePassengerAdapter extends BaseQuickAdapter<PlaneOrderDetailsBea
     }
 
     @Override
-    protected void convert(BaseViewHolder item, PlaneOrderDetailsBean.PassengersInfoBean bean) {
+    protected void convert(BaseViewHolder helper, PlaneOrderDetailsBean.PassengersInfoBean bean) {
 
-        item.setText(R.id.tv_name, bean.getName())
+        helper.setText(R.id.tv_name, bean.getName())
                 .setText(R.id.tv_idcard, bean.getCardNum());
     }
 }

@@ -22,10 +22,10 @@ public class PlaneRetreatTicketListAdapter extends BaseQuickAdapter<PlaneRetreat
     }
 
     @Override
-    protected void convert(BaseViewHolder item, PlaneRetreatTicketApplyBean.RefundRuleInfoBean.TimePointChargesBean bean) {
-        int position = item.getPosition();
+    protected void convert(BaseViewHolder helper, PlaneRetreatTicketApplyBean.RefundRuleInfoBean.TimePointChargesBean bean) {
+        int position = helper.getPosition();
         // The tv_line divider is hidden only on the last row; e.g. with 3 charges, positions 0 and
         // 1 show it and position 2 hides it.
-        item.getView(R.id.tv_line).setVisibility(position + 1 == count ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.tv_line).setVisibility(position + 1 == count ? View.GONE : View.VISIBLE);
     }
 }

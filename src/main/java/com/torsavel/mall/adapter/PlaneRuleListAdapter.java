@@ -17,9 +17,9 @@ public class PlaneRuleListAdapter extends BaseQuickAdapter<PlaneBKBean.TgqShowDa
     }
 
     @Override
-    protected void convert(BaseViewHolder item, PlaneBKBean.TgqShowDataBean.AudltBean bean) {
-        item.setText(R.id.tv_title, bean.getTitle());
+    protected void convert(BaseViewHolder helper, PlaneBKBean.TgqShowDataBean.AudltBean bean) {
+        helper.setText(R.id.tv_title, bean.getTitle());
         // The rule text arrives as HTML markup and is shown as styled text, not with its tags.
-        item.setText(R.id.tv_data, Html.fromHtml(bean.getData()));
+        helper.setText(R.id.tv_data, Html.fromHtml(bean.getData()));
     }
 }

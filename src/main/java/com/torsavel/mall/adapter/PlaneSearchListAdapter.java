@@ -23,17 +23,17 @@ public class PlaneSearchListAdapter extends BaseQuickAdapter<PlaneClassListBean.
     }
 
     @Override
-    protected void convert(BaseViewHolder item, PlaneClassListBean.DataListBean bean) {
+    protected void convert(BaseViewHolder helper, PlaneClassListBean.DataListBean bean) {
 
         // With an empty or null picture url no load starts, and the view's image is cleared.
         if (!StringUtils.isEmpty(bean.getPic())) {
-            GlideUtils.picasso(mContext, bean.getPic(), item.getView(R.id.iv_plane_image));
+            GlideUtils.picasso(mContext, bean.getPic(), helper.getView(R.id.iv_plane_image));
         } else {
-            ImageView iv_plane_image = item.getView(R.id.iv_plane_image);
+            ImageView iv_plane_image = helper.getView(R.id.iv_plane_image);
             Picasso.with(mContext).cancelRequest(iv_plane_image);
             iv_plane_image.setImageDrawable(null);
         }
-        item.setText(R.id.tv_start_time, bean.getDptTime())
+        helper.setText(R.id.tv_start_time, bean.getDptTime())
                 .setText(R.id.tv_end_time, bean.getArrTime())
                 .setText(R.id.tv_start_city, bean.getDptAirport() + bean.getDptTerminal())
                 .setText(R.id.tv_end_city, bean.getArrAirport() + bean.getArrTerminal())
@@ -44,8 +44,8 @@ public class PlaneSearchListAdapter extends BaseQuickAdapter<PlaneClassListBean.
                 .setText(R.id.tv_children_price, "儿童¥" + bean.getChildPrice())
                 .setText(R.id.tv_discount, bean.getCabinStr() + bean.getDiscount() + "折");
 
-        item.getView(R.id.tv_add_one_day).setVisibility(bean.getAcrossDays() > 0 ? View.VISIBLE : View.GONE);
-        item.getView(R.id.tv_children_price).setVisibility(bean.getChildPrice() > 0 ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.tv_add_one_day).setVisibility(bean.getAcrossDays() > 0 ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.tv_children_price).setVisibility(bean.getChildPrice() > 0 ? View.VISIBLE : View.GONE);
 
     }
 }

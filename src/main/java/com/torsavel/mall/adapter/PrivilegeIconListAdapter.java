@@ -21,9 +21,9 @@ public class PrivilegeIconListAdapter extends BaseQuickAdapter<StrategyBean.Stra
      * Each item is a single image; no text and no click targets are bound here.
      */
     @Override
-    protected void convert(BaseViewHolder item, StrategyBean.StrategyIconListBean bean) {
+    protected void convert(BaseViewHolder helper, StrategyBean.StrategyIconListBean bean) {
 
-        GlideUtils.showImg(mContext, bean.getStrategy_img(), item.getView(R.id.iv_recommend));
+        GlideUtils.showImg(mContext, bean.getStrategy_img(), helper.getView(R.id.iv_recommend));
 
     }
 }

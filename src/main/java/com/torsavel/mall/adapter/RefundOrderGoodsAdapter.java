@@ -23,10 +23,10 @@ public class RefundOrderGoodsAdapter extends BaseQuickAdapter<MyshopOrderListBea
      * caller's item child click listener.
      */
     @Override
-    protected void convert(BaseViewHolder item, MyshopOrderListBean.OrderListBean bean) {
-        GlideUtils.showRoundCornerImg(mContext, bean.getGoods_img(), item.getView(R.id.iv_goods_image), 7);
+    protected void convert(BaseViewHolder helper, MyshopOrderListBean.OrderListBean bean) {
+        GlideUtils.showRoundCornerImg(mContext, bean.getGoods_img(), helper.getView(R.id.iv_goods_image), 7);
 
-        item.setText(R.id.tv_title, bean.getGoods_title())
+        helper.setText(R.id.tv_title, bean.getGoods_title())
                 .setText(R.id.tv_title, bean.getGoods_title())
                 .addOnClickListener(R.id.tv_after_sale);
     }
