@@ -52,8 +52,8 @@ public class KaoLaGoodsListAdapter extends BaseQuickAdapter<JXuanCallbackBean.Ti
                 ("+", "")) > 0 ? View.VISIBLE : View.GONE);
         helper.getView(R.id.tv_tkmoney).setVisibility(Double.valueOf(item.getTkmoney()) > 0 ? View.VISIBLE : View
                 .GONE);
-        TextView textView1 = helper.getView(R.id.tv_itemprice);
-        textView1.getPaint().setFlags(textView1.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG );
+        TextView originalPrice = helper.getView(R.id.tv_itemprice);
+        originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG );
     }
 
     private void getItemTitle(TextView textView, JXuanCallbackBean.TimeRobberyBean bean) {

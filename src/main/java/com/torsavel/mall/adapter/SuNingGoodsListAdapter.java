@@ -49,13 +49,13 @@ public class SuNingGoodsListAdapter extends BaseQuickAdapter<JXuanCallbackBean.T
         helper.getView(R.id.tv_itemsale).setVisibility(Double.valueOf(item.getItemsale().replace("万", "").replace("+", "")) > 0 ? View.VISIBLE : View.GONE);
         helper.getView(R.id.tv_tkmoney).setVisibility(Double.valueOf(item.getTkmoney()) > 0 ? View.VISIBLE : View.GONE);
         //原价
-        TextView viewById = helper.getView(R.id.tv_itemprice);
-        viewById.getPaint().setFlags(viewById.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView originalPrice = helper.getView(R.id.tv_itemprice);
+        originalPrice.getPaint().setFlags(originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
 
     //设置商品标题
-    private void getItemTitle(TextView helper, JXuanCallbackBean.TimeRobberyBean item) {
+    private void getItemTitle(TextView title, JXuanCallbackBean.TimeRobberyBean item) {
         // The leading "图" is a placeholder that the image span covers from index 0 to 1. The space
         // keeps the icon apart from the title.
         SpannableString spannableString = new SpannableString("图 " + item.getItemtitle());
@@ -64,6 +64,6 @@ public class SuNingGoodsListAdapter extends BaseQuickAdapter<JXuanCallbackBean.T
         d.setBounds(0, 1, DensityUtils.dip2px(mContext, 12), DensityUtils.dip2px(mContext, 12));  //设置图片的边界（left,top,right,bottom）
         ImageSpan span = new ImageSpan(d, ImageSpan.ALIGN_BASELINE);
         spannableString.setSpan(span, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        helper.setText(spannableString);
+        title.setText(spannableString);
     }
 }

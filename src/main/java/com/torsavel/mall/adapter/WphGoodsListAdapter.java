@@ -42,13 +42,13 @@ public class WphGoodsListAdapter extends BaseQuickAdapter<JXuanCallbackBean.Time
         helper.getView(R.id.tv_couponmoney).setVisibility(Double.valueOf(item.getDiscount()) > 0 ? View.VISIBLE : View.GONE);
         helper.getView(R.id.tv_tkmoney).setVisibility(Double.valueOf(item.getTkmoney()) > 0 ? View.VISIBLE : View.GONE);
         //原价
-        TextView viewById = helper.getView(R.id.tv_original_price);
-        viewById.getPaint().setFlags(viewById.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView originalPrice = helper.getView(R.id.tv_original_price);
+        originalPrice.getPaint().setFlags(originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
 
     //设置商品标题
-    private void getItemTitle(TextView helper, JXuanCallbackBean.TimeRobberyBean item) {
+    private void getItemTitle(TextView title, JXuanCallbackBean.TimeRobberyBean item) {
         // The title reads as icon, shop name, " | ", then item title. The span covers only the "图"
         // at index 0.
         SpannableString spannableString = new SpannableString("图 " + item.getShopname()+" | "+item.getItemtitle());
@@ -57,7 +57,7 @@ public class WphGoodsListAdapter extends BaseQuickAdapter<JXuanCallbackBean.Time
         d.setBounds(0, 1, DensityUtils.dip2px(mContext, 12), DensityUtils.dip2px(mContext, 12));  //设置图片的边界（left,top,right,bottom）
         ImageSpan span = new ImageSpan(d, ImageSpan.ALIGN_BASELINE);
         spannableString.setSpan(span, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        helper.setText(spannableString);
+        title.setText(spannableString);
     }
 
 

@@ -63,13 +63,13 @@ public class YxShopSeckillListAdapter extends BaseQuickAdapter<YxSeckillListBean
      * The placeholder "图" at index 0 is covered by the ImageSpan and drawn as the 23x12 dp icon.
      * The following space separates the icon from the title.
      */
-    private void getItemTitle(TextView viewById, AreaGoodsListBean item) {
+    private void getItemTitle(TextView title, AreaGoodsListBean item) {
         //包邮
         SpannableString pack = new SpannableString("图 "+item.getGoods_title());
         Drawable packDrawable = mContext.getResources().getDrawable(R.mipmap.yx_free_shipping_ic);
         packDrawable.setBounds(0, 0, DensityUtils.dip2px(mContext,23), DensityUtils.dip2px(mContext,12));
         ImageSpan packspan = new ImageSpan(packDrawable, ImageSpan.ALIGN_BASELINE);
         pack.setSpan(packspan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        viewById.setText(pack);
+        title.setText(pack);
     }
 }

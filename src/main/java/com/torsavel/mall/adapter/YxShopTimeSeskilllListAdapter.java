@@ -64,13 +64,13 @@ public class YxShopTimeSeskilllListAdapter extends BaseQuickAdapter<YxTimeSeckil
      * Index 0 holds the placeholder character that the ImageSpan draws as the 23x12 dp
      * free-shipping icon.
      */
-    private void getItemTitle(TextView viewById, YxTimeSeckillListBean item) {
+    private void getItemTitle(TextView title, YxTimeSeckillListBean item) {
         //包邮
         SpannableString pack = new SpannableString("图 "+item.getGoods_title());
         Drawable packDrawable = mContext.getResources().getDrawable(R.mipmap.yx_free_shipping_ic);
         packDrawable.setBounds(0, 0, DensityUtils.dip2px(mContext,23), DensityUtils.dip2px(mContext,12));
         ImageSpan packspan = new ImageSpan(packDrawable, ImageSpan.ALIGN_BASELINE);
         pack.setSpan(packspan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        viewById.setText(pack);
+        title.setText(pack);
     }
 }
