@@ -27,15 +27,15 @@ public class YXShopRefundOrdersAdapter extends BaseQuickAdapter<MyshopOrderListB
 
     @Override
     protected void convert(BaseViewHolder helper, MyshopOrderListBean item) {
-        RecyclerView linearLayout = helper.getView(R.id.recyclerview);
+        RecyclerView recyclerView = helper.getView(R.id.recyclerview);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        linearLayout.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(linearLayoutManager);
         // A fresh goods adapter is made on each bind. The field keeps only the adapter of the most
         // recently bound row.
         adapter = new RefundOrderGoodsAdapter(R.layout.layout_item_refund_goods_list, item.getOrder_list());
-        linearLayout.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
 
 
         // Only tv_after_sale taps are handled. They open RefundTypeActivity without any extras.
