@@ -55,11 +55,11 @@ public class MyShopOrdersListAdapter extends RecyclerView.Adapter<MyShopOrdersLi
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflates with the parent's context; mContext is used only for image loading.
-        View cateView = LayoutInflater.from(parent.getContext()).inflate(R.layout.myshop_items_orders_list, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.myshop_items_orders_list, parent, false);
         // This adapter is the one listener for every row; onClick finds the row through the view's
         // tag.
-        cateView.setOnClickListener(this);
-        return new ViewHolder(cateView);
+        view.setOnClickListener(this);
+        return new ViewHolder(view);
     }
 
     @Override

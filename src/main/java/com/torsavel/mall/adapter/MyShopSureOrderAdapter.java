@@ -55,10 +55,10 @@ public class MyShopSureOrderAdapter extends RecyclerView.Adapter<MyShopSureOrder
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View cateView = LayoutInflater.from(mContext).inflate(R.layout.myshop_items_sure_order, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.myshop_items_sure_order, parent, false);
         // One listener serves every row; onClick reads the row position from the view's tag.
-        cateView.setOnClickListener(this);
-        return new ViewHolder(cateView);
+        view.setOnClickListener(this);
+        return new ViewHolder(view);
     }
 
     @Override

@@ -49,8 +49,8 @@ public class MyShopWithdrawalsRecordAdapter extends RecyclerView.Adapter<MyShopW
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // No click listener is attached, so rows report no clicks through this adapter.
-        View cateView = LayoutInflater.from(mContext).inflate(R.layout.myshop_items_withdrawals, parent, false);
-        return new ViewHolder(cateView);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.myshop_items_withdrawals, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override

@@ -29,8 +29,8 @@ public class NewCenterAdapter extends RecyclerView.Adapter<NewCenterAdapter.View
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View cateView = LayoutInflater.from(mContext).inflate(R.layout.activity_newscenter_item, parent, false);
-        return new ViewHolder(cateView);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.activity_newscenter_item, parent, false);
+        return new ViewHolder(view);
     }
 
     /**
