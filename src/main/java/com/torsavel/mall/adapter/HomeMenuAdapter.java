@@ -49,7 +49,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.ViewHo
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.layout_items_home_menu, viewGroup, false);
         // Every row shares this adapter as its click listener. The position comes from the tag set
         // in onBindViewHolder.
@@ -58,12 +58,12 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int i) {
-        GlideUtils.showRoundCornerImg(mContext, mList.get(i).getIcon_img(), holder.iv_mune_image, 1);
-        holder.tv_mune_title.setText(mList.get(i).getIcon_name());
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        GlideUtils.showRoundCornerImg(mContext, mList.get(position).getIcon_img(), holder.iv_mune_image, 1);
+        holder.tv_mune_title.setText(mList.get(position).getIcon_name());
         // The tag is refreshed on every bind, so a recycled view reports its current position when
         // clicked.
-        holder.itemView.setTag(i);
+        holder.itemView.setTag(position);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class HomeNavigationAdapter extends RecyclerView.Adapter<HomeNavigationAd
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_items_home_navigation, viewGroup, false);
         // All rows share this adapter as click listener. The clicked position is read back from
         // the view tag.
@@ -56,9 +56,9 @@ public class HomeNavigationAdapter extends RecyclerView.Adapter<HomeNavigationAd
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The tag is reset on every bind, so recycled views report their current position.
-        holder.itemView.setTag(i);
+        holder.itemView.setTag(position);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class MonetRewardProductAdapter extends RecyclerView.Adapter<MonetRewardP
     }
 
 
-    @NonNull @Override public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    @NonNull @Override public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_money_reward_product, viewGroup,
                 false);
         // One adapter instance handles clicks for every row. The position comes from the tag set
@@ -62,20 +62,20 @@ public class MonetRewardProductAdapter extends RecyclerView.Adapter<MonetRewardP
         return new ViewHolder(view);
     }
 
-    @Override public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    @Override public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         // Every item's getList() must hold at least one entry, or get(0) throws
         // IndexOutOfBoundsException.
-        viewHolder.tv_title.setText(mList.get(i).getList().get(0).getReward_title());
-        viewHolder.tv_product_title.setText(mList.get(i).getList().get(0).getPrice_info());
-        viewHolder.tv_details.setText(mList.get(i).getList().get(0).getReward_material());
+        viewHolder.tv_title.setText(mList.get(position).getList().get(0).getReward_title());
+        viewHolder.tv_product_title.setText(mList.get(position).getList().get(0).getPrice_info());
+        viewHolder.tv_details.setText(mList.get(position).getList().get(0).getReward_material());
         // A non-zero send_time is shown as shipped, and zero as waiting to ship.
-        if (mList.get(i).getList().get(0).getSend_time() != 0) {
+        if (mList.get(position).getList().get(0).getSend_time() != 0) {
             viewHolder.tv_logistics.setText("已发货");
         } else {
             viewHolder.tv_logistics.setText("待发货");
         }
         // The tag is rewritten on each bind, so a recycled view reports its current position.
-        viewHolder.itemView.setTag(i);
+        viewHolder.itemView.setTag(position);
     }
 
     @Override

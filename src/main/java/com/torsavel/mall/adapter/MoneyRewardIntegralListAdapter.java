@@ -39,7 +39,7 @@ public class MoneyRewardIntegralListAdapter extends RecyclerView.Adapter<Recycle
         notifyDataSetChanged();
     }
 
-    @NonNull @Override public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    @NonNull @Override public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_money_reward_integral_list,
                 viewGroup, false);
         // Every row shares this adapter as its click listener, and the position comes from the

@@ -48,20 +48,20 @@ public class OpincomeListAdapter extends RecyclerView.Adapter<OpincomeListAdapte
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_opincomelist, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         if (mList.size() != 0) {
-            viewHolder.tv_item_title.setText(mList.get(i).getItem_title());
-            viewHolder.tv_income_amount.setText("+" + mList.get(i).getIncome_amount());
+            viewHolder.tv_item_title.setText(mList.get(position).getItem_title());
+            viewHolder.tv_income_amount.setText("+" + mList.get(position).getIncome_amount());
             try {
                 // If the create time fails to parse, the stack trace is printed and the time text
                 // is cleared.
-                viewHolder.tv_create_time.setText(DateUtil.dateMH(mList.get(i).getTk_create_time()) + "");
+                viewHolder.tv_create_time.setText(DateUtil.dateMH(mList.get(position).getTk_create_time()) + "");
             } catch (ParseException e) {
                 viewHolder.tv_create_time.setText("");
                 e.printStackTrace();
@@ -69,7 +69,7 @@ public class OpincomeListAdapter extends RecyclerView.Adapter<OpincomeListAdapte
             // Hidden first because row views are reused, so a marker cannot carry over from an
             // earlier row. Only status 3 shows the settled marker.
             viewHolder.fl_settled.setVisibility(View.GONE);
-            if (mList.get(i).getTk_status() == 3) {
+            if (mList.get(position).getTk_status() == 3) {
                 viewHolder.fl_settled.setVisibility(View.VISIBLE);
             }
         }

@@ -42,7 +42,7 @@ public class OverViewDatasAdapter extends RecyclerView.Adapter<OverViewDatasAdap
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_fragment_overview, viewGroup, false);
         // One listener per created view. The position comes from the tag set at bind time, so a
         // reused view reports the position it currently shows.
@@ -51,18 +51,18 @@ public class OverViewDatasAdapter extends RecyclerView.Adapter<OverViewDatasAdap
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        viewHolder.tvTitle.setText(mList.get(i).getItem_title());
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        viewHolder.tvTitle.setText(mList.get(position).getItem_title());
         // getData must parse as a double; a non-numeric value makes valueOf throw.
-        NumAnim.startAnim(viewHolder.tvTotalProfit, Double.valueOf(mList.get(i).getData()), "");
+        NumAnim.startAnim(viewHolder.tvTotalProfit, Double.valueOf(mList.get(position).getData()), "");
         // The divider is hidden on every third item (positions 2, 5, 8). INVISIBLE keeps its space
         // in the layout.
-        if ((i + 1) % 3 == 0) {
+        if ((position + 1) % 3 == 0) {
             viewHolder.llLine.setVisibility(View.INVISIBLE);
         } else {
             viewHolder.llLine.setVisibility(View.VISIBLE);
         }
-        viewHolder.itemView.setTag(i);//第一步，设置tag
+        viewHolder.itemView.setTag(position);//第一步，设置tag
     }
 
     @Override
