@@ -47,8 +47,8 @@ public class MonetRewardProductAdapter extends RecyclerView.Adapter<MonetRewardP
     /**
      * The reference is swapped without copying, and every row is redrawn.
      */
-    public void setmList(List<MoneyRewardListBean> meanList) {
-        mList = meanList;
+    public void setmList(List<MoneyRewardListBean> list) {
+        mList = list;
         notifyDataSetChanged();
     }
 

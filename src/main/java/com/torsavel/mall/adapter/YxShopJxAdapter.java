@@ -42,8 +42,8 @@ public class YxShopJxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.mContext = context;
     }
 
-    public void setmDatas(List<MyshopHomeBean.AreaGoogsForyouListBean> m) {
-        this.mDatas = m;
+    public void setmDatas(List<MyshopHomeBean.AreaGoogsForyouListBean> datas) {
+        this.mDatas = datas;
         System.out.println("打印");
         notifyDataSetChanged();
     }
@@ -60,20 +60,20 @@ public class YxShopJxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast always holds because onCreateViewHolder creates only ListHolder.
-        ListHolder holder2 = (ListHolder) holder;
-        holder2.tv_price.setText("¥" + mDatas.get(position).getVip_price());
+        ListHolder listHolder = (ListHolder) holder;
+        listHolder.tv_price.setText("¥" + mDatas.get(position).getVip_price());
         // The price strings are parsed and the difference is computed in decimal, e.g. 100 and
         // 20 give "¥80.0"; without use_integral, the vip price is shown unchanged.
         if(!StringUtils.isEmpty(mDatas.get(position).getUse_integral())) {
-            holder2.tv_integral_price.setText("¥" + BigDecimal.valueOf(Double.valueOf(mDatas.get(position).getVip_price())).subtract(BigDecimal.valueOf(Double.valueOf(mDatas.get(position).getUse_integral()))).toPlainString());
+            listHolder.tv_integral_price.setText("¥" + BigDecimal.valueOf(Double.valueOf(mDatas.get(position).getVip_price())).subtract(BigDecimal.valueOf(Double.valueOf(mDatas.get(position).getUse_integral()))).toPlainString());
         }else{
-            holder2.tv_integral_price.setText("¥" +mDatas.get(position).getVip_price() );
+            listHolder.tv_integral_price.setText("¥" +mDatas.get(position).getVip_price() );
         }
-        holder2.tv_original_price.setText("¥" + mDatas.get(position).getOriginal_price());
-        holder2.tv_original_price.getPaint().setFlags(holder2.tv_original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        holder2.tv_manage.setText(mDatas.get(position).getGoods_title());
-        holder2.tv_use_integral.setText("下单最高可获赠" + mDatas.get(position).getUse_integral() + "积分");
-        GlideUtils.showWaterfallPicasso(mContext, mDatas.get(position).getGoods_img(), holder2.iv_recommend);
+        listHolder.tv_original_price.setText("¥" + mDatas.get(position).getOriginal_price());
+        listHolder.tv_original_price.getPaint().setFlags(listHolder.tv_original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        listHolder.tv_manage.setText(mDatas.get(position).getGoods_title());
+        listHolder.tv_use_integral.setText("下单最高可获赠" + mDatas.get(position).getUse_integral() + "积分");
+        GlideUtils.showWaterfallPicasso(mContext, mDatas.get(position).getGoods_img(), listHolder.iv_recommend);
         final View itemView = holder.itemView;
         // The position is stored at bind time, so a click reports the position from the last bind
         // of this view.
