@@ -25,8 +25,8 @@ public class YxHomeShopGroupListAdapter extends BaseQuickAdapter<MyshopHomeBean.
     protected void convert(BaseViewHolder helper, MyshopHomeBean.AreaGoogsForyouListBean item) {
         // Both prices are parsed as doubles. A non-numeric price string throws here, before any
         // view is bound.
-        double m = Double.valueOf(item.getOriginal_price()).doubleValue();
-        double n = Double.valueOf(item.getGroup_price()).doubleValue();
+        double originalPriceValue = Double.valueOf(item.getOriginal_price()).doubleValue();
+        double groupPriceValue = Double.valueOf(item.getGroup_price()).doubleValue();
 
         helper.setText(R.id.tv_price,"¥"+item.getGroup_price())
                 .setText(R.id.tv_group_num,"已拼"+item.getOpened_group_num()+"件")

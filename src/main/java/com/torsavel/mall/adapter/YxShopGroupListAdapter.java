@@ -42,20 +42,20 @@ public class YxShopGroupListAdapter extends BaseQuickAdapter<MyshopHomeBean.Area
         bd = bd.setScale(2, RoundingMode.DOWN);
         double diff = bd.doubleValue();
 
-        String empty="";
+        String indent="";
         // One tab per character of the printed difference plus seven fixed tabs, so the title's
         // indent grows with the reduction text: "12.3" gives 4 + 7 = 11 tabs.
-        String a=""+diff;
-        for(int i=0;i<a.length();i++){
-            empty=empty+"\t";
+        String diffText=""+diff;
+        for(int i=0;i<diffText.length();i++){
+            indent=indent+"\t";
         }
-        empty="\t\t\t\t\t\t\t"+empty;
+        indent="\t\t\t\t\t\t\t"+indent;
 
         helper
                 .setText(R.id.tv_price, "¥" + item.getGroup_price())
                 .setText(R.id.tv_price_reduction, "降！¥" + diff)
                 .setText(R.id.tv_group_num, item.getOpened_group_num() + "人已拼 " + item.getGroup_people() + "人团")
-                .setText(R.id.tv_manage, empty+item.getGoods_title())
+                .setText(R.id.tv_manage, indent+item.getGoods_title())
                 .setText(R.id.tv_original_price, "¥" + item.getOriginal_price());
         TextView textView = helper.getView(R.id.tv_original_price);
         textView.getPaint().setFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
