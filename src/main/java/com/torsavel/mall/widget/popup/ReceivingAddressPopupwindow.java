@@ -98,8 +98,8 @@ public class ReceivingAddressPopupwindow extends PopupWindow implements View.OnC
     }
 
 
-    private void updateForMe(List<MyshopAddressCityBean> me) {
-        adapter.setmList(me);
+    private void updateForMe(List<MyshopAddressCityBean> list) {
+        adapter.setmList(list);
     }
 
 

@@ -133,11 +133,11 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
 		}
 	};
 
-	private void updateForMe(List<MyshopAddressCityBean> mList) {
+	private void updateForMe(List<MyshopAddressCityBean> list) {
 		// An empty result means there is no deeper level, so the picker closes instead of showing
 		// an empty list.
 		if (this.mList != null && this.mList.size() > 0) {
-			adapter.setmList(mList);
+			adapter.setmList(list);
 			if (isSelecte == 4) {
 				rl_isshow.setVisibility(View.VISIBLE);
 			} else {
@@ -301,14 +301,14 @@ public class YXAddressPopupwindow extends PopupWindow implements View.OnClickLis
 
 
 	/**
-	 * i is the level, 1 to 4. isSelecte is set even when a guard blocks the request. The "请选择"
+	 * level runs from 1 to 4. isSelecte is set even when a guard blocks the request. The "请选择"
 	 * placeholder marks a level as not chosen, so every level check depends on that exact text.
 	 */
-	private void getSelected(int i) {
-		isSelecte = i;
+	private void getSelected(int level) {
+		isSelecte = level;
 		HashMap<String, String> map;
 		// 加载不同筛选条件的数据
-		switch (i) {
+		switch (level) {
 
 			//选择省 加载所有的数据
 			case 1:
