@@ -143,22 +143,22 @@ public class MyCommentsListAdapter extends BaseQuickAdapter<SchoolPropagandaList
     private int getIcon(String shoptype) {
         // Unknown shop codes keep the default icon. shoptype must not be null, since switching on
         // a null string throws.
-        int flag = R.mipmap.taobao;
+        int icon = R.mipmap.taobao;
         switch (shoptype) {
             case "B":
-                flag = R.mipmap.tianmao;
+                icon = R.mipmap.tianmao;
                 break;
             case "C":
-                flag = R.mipmap.taobao;
+                icon = R.mipmap.taobao;
                 break;
             case "P":
-                flag = R.mipmap.pinduoduo;
+                icon = R.mipmap.pinduoduo;
                 break;
             case "J":
-                flag = R.mipmap.jingdong;
+                icon = R.mipmap.jingdong;
                 break;
         }
-        return flag;
+        return icon;
     }
 
 }

@@ -52,13 +52,13 @@ public class NewPeopleGoodsAdapter extends BaseQuickAdapter<JXuanCallbackBean.Ti
     /**
      * 店铺类型标签
      * @param itemtitle
-     * @param ListsBean
+     * @param bean
      */
-    private void getItemTitle(TextView itemtitle, JXuanCallbackBean.TimeRobberyBean ListsBean) {
+    private void getItemTitle(TextView itemtitle, JXuanCallbackBean.TimeRobberyBean bean) {
         // The first character is a placeholder that the icon span covers; the space keeps the icon
         // apart from the title.
-        SpannableString text = new SpannableString("图 " + ListsBean.getItemtitle());
-        int resourceId= getIcon(ListsBean.getShoptype());
+        SpannableString text = new SpannableString("图 " + bean.getItemtitle());
+        int resourceId= getIcon(bean.getShoptype());
         Drawable d =mContext.getResources().getDrawable(resourceId);
         // The icon is 12dp square, and its top is offset by one pixel.
         d.setBounds(0, 1, DensityUtils.dip2px(mContext,12), DensityUtils.dip2px(mContext,12));
