@@ -58,7 +58,7 @@ public class MyCommentsListAdapter extends BaseQuickAdapter<SchoolPropagandaList
                 .setVisible(R.id.tv_goods_image, hasGoods);
         if(hasGoods){
             helper.setText(R.id.tv_goods_price, "¥" + item.getShare_info().getItemendprice());
-            getItemTitle((TextView) helper.getView(R.id.tv_goods_title), item.getShare_info().getItemtitle(), item.getShare_info().getShoptype());
+            getItemTitle(helper.getView(R.id.tv_goods_title), item.getShare_info().getItemtitle(), item.getShare_info().getShoptype());
             GlideUtils.showRoundCornerImg(mContext, item.getShare_info().getItempic(), helper.getView(R.id.tv_goods_image), 7);
         }
         RecyclerView.LayoutManager mLayoutManager = null;

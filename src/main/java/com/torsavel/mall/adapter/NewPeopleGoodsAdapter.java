@@ -31,7 +31,7 @@ public class NewPeopleGoodsAdapter extends BaseQuickAdapter<JXuanCallbackBean.Ti
     @Override
     protected void convert(BaseViewHolder helper, JXuanCallbackBean.TimeRobberyBean item) {
         // Sets the title with the shop-type icon span in front of it.
-        getItemTitle((TextView)helper.getView(R.id.tv_itemtitle),item);
+        getItemTitle(helper.getView(R.id.tv_itemtitle),item);
         GlideUtils.showWaterfallPicasso(mContext, item.getItempic(), helper.getView(R.id.iv_itempic));
         helper
                 .setText(R.id.tv_itemendprice,"新人价¥"+item.getNew_itemendprice())

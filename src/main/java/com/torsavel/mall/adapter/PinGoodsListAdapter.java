@@ -25,7 +25,7 @@ public class PinGoodsListAdapter extends BaseQuickAdapter<JXuanCallbackBean.Time
 
     @Override
     protected void convert(BaseViewHolder helper, JXuanCallbackBean.TimeRobberyBean item) {
-        getItemTitle((TextView) helper.getView(R.id.tv_itemtitle), item);//设置标题
+        getItemTitle(helper.getView(R.id.tv_itemtitle), item);//设置标题
         GlideUtils.showWaterfallPicasso(mContext, item.getItempic(), helper.getView(R.id.iv_itempic));
         helper.setText(R.id.tv_itemendprice, "¥" + item.getItemendprice()+"劵后")//现价
                 .setText(R.id.tv_itemprice, "原价¥" + item.getItemprice())//原价

@@ -34,7 +34,7 @@ public class YxDetailsListAdapter extends BaseQuickAdapter<MyshopHomeBean.AreaGo
         originalPrice.getPaint().setFlags(originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Items with is_shipping == 1 get a title that starts with the free-shipping icon.
         if(item.getIs_shipping()==1){
-            getItemTitle((TextView) helper.getView(R.id.tv_manage), item);
+            getItemTitle(helper.getView(R.id.tv_manage), item);
         }
         GlideUtils.showRoundCornerImg(mContext,item.getGoods_img(),helper.getView(R.id.iv_recommend),7);
 

@@ -132,7 +132,7 @@ public class YxShopGroupMyOrderListAdapter extends BaseQuickAdapter<YxGroupMyLis
             myCountDownTimerList.remove(oldTimer);
         }
         MyCountDownTimer myCountDownTimer;
-       myCountDownTimer = new MyCountDownTimer(60000L, 1000L,sec,min, (TextView) helper.getView(R.id.tv_count_down));
+       myCountDownTimer = new MyCountDownTimer(60000L, 1000L,sec,min, helper.getView(R.id.tv_count_down));
         myCountDownTimerList.add(myCountDownTimer);
         positionTimers.put(position, myCountDownTimer);
         myCountDownTimer.start();
