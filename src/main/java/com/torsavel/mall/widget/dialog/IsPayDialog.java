@@ -16,8 +16,8 @@ import com.torsavel.mall.R;
  */
 public class IsPayDialog extends Dialog implements View.OnClickListener {
     private Context context;
-    private int allTime = 0;
-    private int time = 0;
+    private int minutes = 0;
+    private int hours = 0;
 
     private TextView tv_back;
     private TextView tv_continue;
@@ -28,13 +28,13 @@ public class IsPayDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * time is the hour part and allTime the minute part of the deadline text.
+     * hours is the hour part and minutes the minute part of the deadline text.
      */
-    public IsPayDialog(@NonNull Context context,int time, int allTime) {
+    public IsPayDialog(@NonNull Context context,int hours, int minutes) {
         super(context, R.style.dialog);
         this.context = context;
-        this.time = time;
-        this.allTime = allTime;
+        this.hours = hours;
+        this.minutes = minutes;
         initView();
         bindViews();
     }
@@ -60,9 +60,9 @@ public class IsPayDialog extends Dialog implements View.OnClickListener {
 
         tv_back.setOnClickListener(this);
         tv_continue.setOnClickListener(this);
-        // For example, time=1 and allTime=30 gives "订单在1小时30分钟内…". Values are printed as given,
+        // For example, hours=1 and minutes=30 gives "订单在1小时30分钟内…". Values are printed as given,
         // with no carry from minutes into hours.
-        tv_manage.setText("订单在"+time+"小时"+allTime+"分钟内未支付将被取消，\n 请尽快完成支付。");
+        tv_manage.setText("订单在"+hours+"小时"+minutes+"分钟内未支付将被取消，\n 请尽快完成支付。");
     }
 
 
