@@ -17,12 +17,12 @@ public class MoneyRewardReceiveDialog extends Dialog implements View.OnClickList
     private Context context;
     private TextView tv_continue;
     private TextView tv_title;
-    private int is;
+    private int type;
 
-    public MoneyRewardReceiveDialog(@NonNull Context context, int is) {
+    public MoneyRewardReceiveDialog(@NonNull Context context, int type) {
         super(context, R.style.dialog);
         this.context = context;
-        this.is = is;
+        this.type = type;
         initView();
         bindViews();
     }
@@ -54,7 +54,7 @@ public class MoneyRewardReceiveDialog extends Dialog implements View.OnClickList
 
         tv_back.setOnClickListener(this);
         tv_continue.setOnClickListener(this);
-        if (is == 0) {
+        if (type == 0) {
             tv_title.setText("已选取，请去领取记录中查看已领奖品！");
         } else {
             tv_title.setText("已选取，请去领取记录中领取次月奖励！");
