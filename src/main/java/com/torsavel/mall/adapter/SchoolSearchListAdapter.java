@@ -59,7 +59,7 @@ public class SchoolSearchListAdapter extends BaseQuickAdapter<SchoolHomeBean.Are
                     if (PreferencesUtils.getLoginData(mContext, "LoginParamDto") == null) {//未登录跳转登录界面
                         mContext.startActivity(new Intent(mContext, NewLoginActivity.class));
                     } else if (likedIds.add(item.getArticle_id())) {
-                        addList(item.getArticle_id());
+                        postLike(item.getArticle_id());
                         // The views are updated right away, before the request finishes. The bean
                         // itself keeps its old count and like flag.
                         helper.setImageResource(R.id.iv_like, R.mipmap.school_icon_like);
@@ -76,7 +76,7 @@ public class SchoolSearchListAdapter extends BaseQuickAdapter<SchoolHomeBean.Are
      * Posts the article id as a string. A parse failure of the reply is ignored, and the server
      * message is shown only when Utils.checkData accepts the response.
      */
-    private void addList(int article_id) {
+    private void postLike(int article_id) {
         HashMap map = new HashMap<>();
         map.put("article_id", "" + article_id);
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.SCHOOLLIKE, map, new StringCallback() {
