@@ -101,8 +101,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
         isSetStatusBar=mIsSetStatusBar;
     }
 
-    public void showLoading(String errorMsg) {
-        showProgressDialog(errorMsg);
+    public void showLoading(String msg) {
+        showProgressDialog(msg);
     }
 
     public void hideLoading() {

@@ -73,8 +73,8 @@ public abstract class BaseFragment extends Fragment {
         unbinder.unbind();
     }
 
-    public void showLoading(String errorMsg) {
-        showProgressDialog(errorMsg);
+    public void showLoading(String msg) {
+        showProgressDialog(msg);
     }
 
     public void hideLoading() {

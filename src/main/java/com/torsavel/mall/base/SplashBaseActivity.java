@@ -43,8 +43,8 @@ public abstract class SplashBaseActivity extends AppCompatActivity {
 
     protected abstract void setcontent();
 
-    public void showLoading(String errorMsg) {
-        showProgressDialog(errorMsg);
+    public void showLoading(String msg) {
+        showProgressDialog(msg);
     }
 
     public void hideLoading() {
