@@ -162,11 +162,11 @@ public class HttpUtils  {
     /**
      * urlRes is used as given, without placeholder resolution.
      */
-    public void fileDownLoadRequest(final Context context,String urlRes, FileCallback stringCallback) {
+    public void fileDownLoadRequest(final Context context,String urlRes, FileCallback fileCallback) {
 
         OkGo.<File>get(urlRes)
                 .tag(context).
-                execute(stringCallback);
+                execute(fileCallback);
 
     }
 
