@@ -128,11 +128,11 @@ public class GlideUtils {
      * @param mContext
      * @param imgUrl
      * @param view
-     * @param delect 圆角半径
+     * @param radius 圆角半径
      */
-    public static void showRoundCornerImg(Context mContext, String imgUrl, View view, int delect) {
-        // delect is the corner radius in pixels. RoundedCorners rejects values of 0 or less.
-        RoundedCorners ro = new RoundedCorners(delect);
+    public static void showRoundCornerImg(Context mContext, String imgUrl, View view, int radius) {
+        // radius is the corner radius in pixels. RoundedCorners rejects values of 0 or less.
+        RoundedCorners ro = new RoundedCorners(radius);
         RequestOptions options = RequestOptions.bitmapTransform(ro);
         options.placeholder(R.mipmap.icon_list_default);
         options.fallback(R.mipmap.icon_list_default);
