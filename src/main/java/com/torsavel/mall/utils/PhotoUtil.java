@@ -62,7 +62,7 @@ public class PhotoUtil {
 
 
     //截取图片。
-    public static byte[] bitmapBytes(Bitmap bitmapTemp, boolean isNight) {
+    public static byte[] bitmapBytes(Bitmap bitmapTemp, boolean needRecycle) {
         int wx,wy;
         if (bitmapTemp.getHeight() > bitmapTemp.getWidth()) {
             wx = bitmapTemp.getWidth();
@@ -81,7 +81,7 @@ public class PhotoUtil {
                             new Rect(0, 0, wx, wy),
                             new Rect(0, 0, wx, wy),
                             null);
-            if (isNight) {
+            if (needRecycle) {
                 bitmapTemp.recycle();
             }
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
