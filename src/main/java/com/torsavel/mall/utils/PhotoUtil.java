@@ -160,12 +160,12 @@ public class PhotoUtil {
             conn.connect();
             is = conn.getInputStream();//获取输入流
             out = new FileOutputStream(file);//写到SDcard
-            byte [] btb = new byte[1024];
+            byte [] buffer = new byte[1024];
             int c = 0;
             // read returns -1 only at the end of the stream, and c can be less than 1024, so only
             // the first c bytes are written.
-            while ((c = is.read(btb)) != -1) {
-                out.write(btb,0,c);
+            while ((c = is.read(buffer)) != -1) {
+                out.write(buffer,0,c);
             }
             is.close();
             out.close();
