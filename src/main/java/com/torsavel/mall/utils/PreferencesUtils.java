@@ -72,15 +72,15 @@ public class PreferencesUtils {
      * Never returns null: a missing key gives a new empty list. The saver uses the key
      * "historyList".
      */
-    public static List<String> getHistoryData(Context context,String historyList){
+    public static List<String> getHistoryData(Context context,String key){
         SharedPreferences preferences = context.getSharedPreferences("savehistory_info",Context.MODE_PRIVATE);
-        String historyListJson = preferences.getString(historyList, null);
+        String historyListJson = preferences.getString(key, null);
         if (historyListJson == null) {
             return new ArrayList<>();
         } else {
-            List<String> cartdata = new Gson().fromJson(historyListJson, new TypeToken<List<String>>() {
+            List<String> historyList = new Gson().fromJson(historyListJson, new TypeToken<List<String>>() {
             }.getType());
-            return cartdata;
+            return historyList;
         }
     }
 
@@ -97,15 +97,15 @@ public class PreferencesUtils {
     /**
      * Same rules as getHistoryData, but reads the separate file.
      */
-    public static List<String> getYHistoryData(Context context,String historyList){
+    public static List<String> getYHistoryData(Context context,String key){
         SharedPreferences preferences = context.getSharedPreferences("saveYhistory_info",Context.MODE_PRIVATE);
-        String historyListJson = preferences.getString(historyList, null);
+        String historyListJson = preferences.getString(key, null);
         if (historyListJson == null) {
             return new ArrayList<>();
         } else {
-            List<String> cartdata = new Gson().fromJson(historyListJson, new TypeToken<List<String>>() {
+            List<String> historyList = new Gson().fromJson(historyListJson, new TypeToken<List<String>>() {
             }.getType());
-            return cartdata;
+            return historyList;
         }
     }
 
