@@ -12,9 +12,9 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     private int space;
     private boolean ishead;
 
-     public SpaceItemDecoration(int space, boolean isfirst) {
+     public SpaceItemDecoration(int space, boolean ishead) {
         this.space = space;
-        this.ishead = isfirst;
+        this.ishead = ishead;
     }
 
 
