@@ -26,13 +26,13 @@ public class ViewUtil {
             while (!traversalQueue.isEmpty()) {
                 // traversalQueue.removeFirst()用于移除链表的第一个节点，并返回该节点的值
                 // 第二步 移除traversalQueue对头元素，判断该元素是否有子元素，将子元素依次入队
-                ViewGroup ViewGroup = traversalQueue.removeFirst();
-                for (int i = 0; i < ViewGroup.getChildCount(); i++) {
-                    View child = ViewGroup.getChildAt(i);
+                ViewGroup group = traversalQueue.removeFirst();
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    View child = group.getChildAt(i);
                     if (child instanceof ViewGroup) {
                         // Group children are queued for a later level and are also collected below
                         // if they carry an id, so results come out level by level.
-                        traversalQueue.addLast((ViewGroup) (ViewGroup.getChildAt(i)));
+                        traversalQueue.addLast((ViewGroup) (group.getChildAt(i)));
                     }
 
                     // 可在这里将ID不为NO_ID的视图提取出来
