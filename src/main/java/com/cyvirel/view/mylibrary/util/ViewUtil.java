@@ -15,7 +15,7 @@ public class ViewUtil {
      * @param view 根视图
      */
     public static List<View> getChildViewWithId(View view) {
-        List<View> privateTagView = new ArrayList<>();
+        List<View> viewsWithId = new ArrayList<>();
         // A null or non-group view yields an empty list, never null. The root itself is never
         // included, even when it has an id.
         if (view != null && view instanceof ViewGroup) {
@@ -37,11 +37,11 @@ public class ViewUtil {
 
                     // 可在这里将ID不为NO_ID的视图提取出来
                     if (child.getId() != View.NO_ID) {
-                        privateTagView.add(child);
+                        viewsWithId.add(child);
                     }
                 }
             }
         }
-        return privateTagView;
+        return viewsWithId;
     }
 }
