@@ -42,17 +42,17 @@ public class JsonDealUtils {
 
                 deal(j1, j2);
             } else if (jo1value instanceof JSONArray) {
-                JSONArray j = jo1.getJSONArray(k);
-                JSONArray j22 = jo2.getJSONArray(k);
+                JSONArray array1 = jo1.getJSONArray(k);
+                JSONArray array2 = jo2.getJSONArray(k);
 
                 // Only object elements are cleaned, and both trees hold the same elements at the
                 // same indexes.
-                for (int is = 0; is < j.size(); is++) {
-                    if (!(j.get(is) instanceof JSONObject)) {
+                for (int i = 0; i < array1.size(); i++) {
+                    if (!(array1.get(i) instanceof JSONObject)) {
                         continue;
                     }
-                    JSONObject j1s = j.getJSONObject(is);
-                    JSONObject j2s = j22.getJSONObject(is);
+                    JSONObject j1s = array1.getJSONObject(i);
+                    JSONObject j2s = array2.getJSONObject(i);
 
                     deal(j1s, j2s);
                 }
