@@ -19,7 +19,7 @@ public interface LoginContract {
     }
     interface View extends BaseView{
         void toJumpHome();
-        void isSuccess(String is);
+        void isSuccess(String code);
     }
     interface Presenter{
 
