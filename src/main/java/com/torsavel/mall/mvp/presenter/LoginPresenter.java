@@ -65,8 +65,8 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                             // Data is saved and the home screen opened only when Utils.checkData
                             // accepts the response. The bean is saved before navigating away.
                             if (Utils.checkData(mContext, baseResponse)) {
-                                LoginBean dto= baseResponse.getData();
-                                mLoginModel.saveLoginBean(mContext, dto);
+                                LoginBean loginBean= baseResponse.getData();
+                                mLoginModel.saveLoginBean(mContext, loginBean);
                                 loginView.toJumpHome();
                             }
                         } catch (Exception e) {
@@ -103,8 +103,8 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                         BaseResponse<LoginBean> baseResponse = new Gson().fromJson(result, new TypeToken<BaseResponse<LoginBean>>() {
                         }.getType());
                         if (Utils.checkData(mContext, baseResponse)) {
-                            LoginBean dto = baseResponse.getData();
-                            mLoginModel.saveLoginBean(mContext, dto);
+                            LoginBean loginBean = baseResponse.getData();
+                            mLoginModel.saveLoginBean(mContext, loginBean);
                             loginView.toJumpHome();
                         }
                     }
@@ -194,8 +194,8 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                             // Here isSuccess is called only after checkData passes, followed by
                             // saving the login and going home.
                             loginView.isSuccess("" + baseResponse.getCode());
-                            LoginBean dto = baseResponse.getData();
-                            mLoginModel.saveLoginBean(mContext, dto);
+                            LoginBean loginBean = baseResponse.getData();
+                            mLoginModel.saveLoginBean(mContext, loginBean);
                             loginView.toJumpHome();
                         }
                     }

@@ -56,8 +56,8 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
                             // Success here means code 200 exactly, not Utils.checkData. Any other
                             // code shows the empty state.
                             if (baseResponse.getCode() == 200) {
-                                VIPInfoBean dto = baseResponse.getData();
-                                mineView.showVIPInfo(dto);
+                                VIPInfoBean vipInfoBean = baseResponse.getData();
+                                mineView.showVIPInfo(vipInfoBean);
                             } else {
                                 mineView.showEmptyInfo();
                             }
