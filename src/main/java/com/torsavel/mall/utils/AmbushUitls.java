@@ -145,14 +145,14 @@ public class AmbushUitls {
                 ClipData.Item item = clipData.getItemAt(0);
                 //获取复制的文本
                 if (null != item.getText()) {
-                    String getCopyMsg = item.getText().toString();
+                    String copyMsg = item.getText().toString();
                     // Only a plain-text clip with non-empty text in its first item is used. Other
                     // items are ignored.
-                    if (getCopyMsg.length() > 0) {
+                    if (copyMsg.length() > 0) {
                         // The lookup starts before the clipboard is emptied. The text is already
                         // in the request map, so clearing it does not affect the request, and the
                         // same text will not trigger the dialog again on the next call.
-                        showComandDialog(getCopyMsg);
+                        showComandDialog(copyMsg);
                         //为了使不重复弹，复制完成把剪贴板内容置空
                         copyInvitation_code("");
                     }
@@ -180,9 +180,9 @@ public class AmbushUitls {
     /**
      * Posts the copied text as "itemtitle". Parse errors are swallowed and show nothing.
      */
-    private static void showComandDialog(final String getCopyMsg) {
+    private static void showComandDialog(final String copyMsg) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("itemtitle", getCopyMsg);
+        map.put("itemtitle", copyMsg);
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.OPBOARDINFPO, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -209,7 +209,7 @@ public class AmbushUitls {
             public void onError(Response<String> response) {
                 super.onError(response);
                 OPBoardCallBack mBoardcastBean = new OPBoardCallBack();
-                mBoardcastBean.setItemtitle(getCopyMsg);
+                mBoardcastBean.setItemtitle(copyMsg);
                 showComandDialogUI(mBoardcastBean);
             }
         });
