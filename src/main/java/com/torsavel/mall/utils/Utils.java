@@ -121,11 +121,11 @@ public class Utils {
      * version counts as 0.
      */
     public static int compareVersions(String current, String server) {
-        String[] a = current == null ? new String[0] : current.trim().split("\\.");
-        String[] b = server == null ? new String[0] : server.trim().split("\\.");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            long x = part(a, i);
-            long y = part(b, i);
+        String[] currentParts = current == null ? new String[0] : current.trim().split("\\.");
+        String[] serverParts = server == null ? new String[0] : server.trim().split("\\.");
+        for (int i = 0; i < Math.max(currentParts.length, serverParts.length); i++) {
+            long x = part(currentParts, i);
+            long y = part(serverParts, i);
             if (x != y) {
                 return y > x ? (i == 0 ? 1 : 2) : -1;
             }
