@@ -55,12 +55,11 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                 if (response.isSuccessful()) {
                     if (null != response.body()) {
                         String json = response.body().toString();
-                        String result = json;
 
                         // Any exception from parsing or saving ends the callback with no message.
                         // The dialog is already hidden at that point.
                         try {
-                            BaseResponse<LoginBean> baseResponse = new Gson().fromJson(result, new TypeToken<BaseResponse<LoginBean>>() {
+                            BaseResponse<LoginBean> baseResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<LoginBean>>() {
                             }.getType());
                             // Data is saved and the home screen opened only when Utils.checkData
                             // accepts the response. The bean is saved before navigating away.
@@ -97,10 +96,9 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                 if (response.isSuccessful()) {
                     if (null != response.body()) {
                         String json = response.body().toString();
-                        String result = json;
                         // Unlike doRegister, parsing here is not inside a try, so a Gson exception
                         // propagates out of onSuccess.
-                        BaseResponse<LoginBean> baseResponse = new Gson().fromJson(result, new TypeToken<BaseResponse<LoginBean>>() {
+                        BaseResponse<LoginBean> baseResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<LoginBean>>() {
                         }.getType());
                         if (Utils.checkData(mContext, baseResponse)) {
                             LoginBean loginBean = baseResponse.getData();
