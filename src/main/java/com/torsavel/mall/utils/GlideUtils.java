@@ -132,8 +132,7 @@ public class GlideUtils {
      */
     public static void showRoundCornerImg(Context mContext, String imgUrl, View view, int radius) {
         // radius is the corner radius in pixels. RoundedCorners rejects values of 0 or less.
-        RoundedCorners ro = new RoundedCorners(radius);
-        RequestOptions options = RequestOptions.bitmapTransform(ro);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(radius));
         options.placeholder(R.mipmap.icon_list_default);
         options.fallback(R.mipmap.icon_list_default);
         options.error(R.mipmap.icon_list_default);
