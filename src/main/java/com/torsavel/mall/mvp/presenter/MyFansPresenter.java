@@ -18,7 +18,6 @@ import com.torsavel.mall.utils.LogUtils;
 import com.torsavel.mall.utils.Utils;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -58,7 +57,7 @@ public class MyFansPresenter extends BasePresenter implements MyFansContract.Pre
                         if (Utils.checkData(mContext, baseResponse)) {
                             // The whole accumulated list is passed to the view, not just the new
                             // page.
-                            mineFansList.addAll((Collection<MineFans>) baseResponse.getData());
+                            mineFansList.addAll(baseResponse.getData());
                             fansView.doShowFans(mineFansList);
                         }else {
                             // A rejected response switches the view to the empty state even when
