@@ -27,8 +27,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.torsavel.mall.mvp.model.callbackbean.MyshopHomeBean;
 import com.torsavel.mall.ui.activity.login.NewLoginActivity;
 import com.torsavel.mall.ui.activity.setting.PrivacyActivity;
 import com.torsavel.mall.ui.activity.ymyx.YShopDetailsActivity;
@@ -125,6 +127,21 @@ public class YShopMoreTest {
         assertTrue(texts(group).toString().contains("还差1人"));
         click(group, R.id.tv_submit);
         assertTrue(dialog(GroupShareWeChatDialog.class).isShowing());
+    }
+
+    @Test
+    public void aGroupRowDrawnAgainForAStartedGroupOffersToJoinIt() throws Exception {
+        Activity home = shopTab();
+        shop(home).findViewById(R.id.ll_group).performClick();
+        Host.settle();
+        RecyclerView list = laidOut(Host.top().findViewById(R.id.recyclerview));
+        BaseQuickAdapter<MyshopHomeBean.AreaGoogsForyouListBean, ?> adapter = (BaseQuickAdapter<MyshopHomeBean.AreaGoogsForyouListBean, ?>) list.getAdapter();
+        adapter.getData().get(0).setFight_type(2); // ended
+        adapter.notifyDataSetChanged();
+        assertTrue(texts(laidOut(list)).contains("已结束"));
+        adapter.getData().get(0).setFight_type(1); // the same row, now for a started group
+        adapter.notifyDataSetChanged();
+        assertFalse(texts(laidOut(list)).contains("已结束"));
     }
 
     @Test

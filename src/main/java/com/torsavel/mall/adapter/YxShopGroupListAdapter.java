@@ -60,12 +60,13 @@ public class YxShopGroupListAdapter extends BaseQuickAdapter<MyshopHomeBean.Area
         TextView textView = helper.getView(R.id.tv_original_price);
         textView.getPaint().setFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-        // Visibility and background go back to the default look before the switch, since a
-        // recycled row may still show an ended or upcoming item; fight_type 1 keeps these
+        // Visibility, background and button text go back to the default look before the switch,
+        // since a recycled row may still show an ended or upcoming item; fight_type 1 keeps these
         // defaults.
         helper.getView(R.id.tv_is_start).setVisibility(View.GONE);
         helper.getView(R.id.iv_group_over).setVisibility(View.GONE);
         helper.getView(R.id.tv_now_buy).setBackgroundResource(R.drawable.common_yellow);
+        helper.setText(R.id.tv_now_buy, mContext.getString(R.string.go_join_group));
 
 //        1 已开始 2 已结束 3 即将开始
         switch (item.getFight_type()) {
