@@ -91,7 +91,7 @@ public class MoneyRewardCashListAdapter extends RecyclerView.Adapter<RecyclerVie
                         reward_id = mDatas.get(position).getReward_id();
                         reward_type = mDatas.get(position).getReward_type();
                         System.out.println("yyyy" + position);
-                        initData(text_is_send);
+                        initData(text_is_send, mDatas.get(position));
                     }
                 });
                 break;
@@ -119,7 +119,7 @@ public class MoneyRewardCashListAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     private int type, id, reward_id, reward_type, address_id;
 
-    private void initData(TextView text_is_send) {
+    private void initData(TextView text_is_send, MoneyRewardListBean.ListBean bean) {
         // Every parameter is sent as a string, for example id 15 becomes "15".
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("type", type + "");
@@ -140,14 +140,16 @@ public class MoneyRewardCashListAdapter extends RecyclerView.Adapter<RecyclerVie
                         baseResponse = gson2.fromJson(statuses, new TypeToken<BaseResponse<StringDateBean>>
                                 () {
                         }.getType());
-                        // After checkData passes, the server message is always toasted. The button
-                        // turns grey only on code 200, so the row matches case 1 without reloading
-                        // the list.
+                        // After checkData passes, the server message is always toasted. On code 200
+                        // the row's reward is marked claimed (is_send 1) and the rows are drawn
+                        // again, so the button stays grey and without its click handler.
                         if (Utils.checkData(mContext, baseResponse)) {
                             ToastShowUtils.showLongToast(baseResponse.getMsg());
                             if (baseResponse.getCode() == 200) {
                                 text_is_send.setText("已领取");
                                 text_is_send.setBackgroundResource(R.drawable.money_reward_grey_btn);
+                                bean.setIs_send(1);
+                                notifyDataSetChanged();
                             }
 
 
