@@ -25,6 +25,7 @@ import android.widget.EditText;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.torsavel.mall.ui.activity.MyOrderRetrieveActivity;
 import com.torsavel.mall.ui.activity.MyOrdersActivity;
+import com.torsavel.mall.ui.activity.home.MyShopOrderListActivity;
 import com.torsavel.mall.ui.activity.myshop.MyShopActivity;
 import com.torsavel.mall.ui.activity.myshop.MyShopAddressActivity;
 import com.torsavel.mall.ui.activity.myshop.MyShopDetailsActivity;
@@ -131,6 +132,19 @@ public class MyShopOrdersTest {
         click(dialog(CloseOrderDialog.class).getWindow().getDecorView(), R.id.tv_continue);
         java.util.List<String> texts = Host.texts(row(root(orders), R.id.recyclerview, 0));
         assertTrue(texts.toString(), texts.contains("删除订单") && !texts.contains("付款") && !texts.contains("取消订单"));
+    }
+
+    @Test
+    public void anOrderListRefreshThatIsRefusedLeavesNoOrderToTap() throws Exception {
+        TestLogin.logIn();
+        Activity list = Host.start(new Intent(RuntimeEnvironment.getApplication(), MyShopOrderListActivity.class).putExtra("isStatus", 1));
+        Host.settle();
+        android.support.v7.widget.RecyclerView rv = list.findViewById(R.id.recyclerview);
+        assertTrue(rows(root(list), R.id.recyclerview).contains("删除订单"));
+        Host.backend().reset(); // the server no longer knows the session: the refresh is refused
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.findViewById(R.id.refresh)).autoRefresh();
+        Host.idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(0, rv.getChildCount());
     }
 
     @Test

@@ -136,9 +136,10 @@ public class MyShopOrderListActivity extends BaseActivity implements View.OnClic
                 // Ends the refresh animation after 1500 ms whatever the request does; a successful
                 // load ends it sooner.
                 refresh.finishRefresh(1500);
-                // The list is emptied before the request is sent; if the request fails, nothing
-                // refills it.
+                // The list is emptied before the request is sent, and the adapter is told at once,
+                // so no row keeps an order (or a button position) that is no longer in the list.
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getOrderData(isStatus);
             }
