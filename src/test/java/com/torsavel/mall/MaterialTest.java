@@ -18,6 +18,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.torsavel.mall.mvp.model.callbackbean.SchoolPropagandaListBean;
 import com.torsavel.mall.ui.activity.login.NewLoginActivity;
 import com.torsavel.mall.ui.activity.school.HomePropagandaActivity;
 import com.torsavel.mall.ui.activity.school.SeePhotosActivity;
@@ -134,6 +136,19 @@ public class MaterialTest {
             sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        assertEquals(3, sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        // picture links without a query part are shared as they are
+        RecyclerView feed = goods.findViewById(R.id.recyclerview);
+        ((SchoolPropagandaListBean) ((BaseQuickAdapter<?, ?>) feed.getAdapter()).getData().get(0)).getMaterial_img()
+                .replaceAll(url -> url.replace("?w=750", ""));
+        row(goods, 0).findViewById(R.id.tv_pro_forward).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_weixin).performClick();
+        sent = null;
+        for (long end = System.currentTimeMillis() + 10000; sent == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            Host.settle();
+            sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         assertEquals(3, sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
 

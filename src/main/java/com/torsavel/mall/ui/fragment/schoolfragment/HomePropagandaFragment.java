@@ -518,9 +518,9 @@ public class HomePropagandaFragment extends BaseFragment implements View.OnClick
     }
 
     private void shareNoe(final int isGiveUp) {
-        // Drops the query string from the first image URL, e.g. "x/a.jpg?w=1" gives "x/a.jpg". The
-        // URL must contain "?", otherwise indexOf returns -1 and substring throws.
-        final String imgUrl = mList.get(positionItem).getMaterial_img().get(0).substring(0, mList.get(positionItem).getMaterial_img().get(0).indexOf("?"));
+        // Drops the query string from the first image URL, e.g. "x/a.jpg?w=1" gives "x/a.jpg". A URL
+        // without "?" is used as it is.
+        final String imgUrl = mList.get(positionItem).getMaterial_img().get(0).split("\\?")[0];
         new AsyncTask<Void, Void, Bitmap>() {
             @Override
             protected Bitmap doInBackground(Void... params) {
@@ -581,9 +581,9 @@ public class HomePropagandaFragment extends BaseFragment implements View.OnClick
             public void run() {
                 List<File> shareFiles = new ArrayList<>();
                 for (int i = 0; i < urlList.size(); i++) {
-                    // Same "?" rule for each image: every URL must have a query part. Saving runs
-                    // on this worker thread, off the main thread.
-                    shareFiles.add(PhotoUtil.saveImageToSdCard(getContext(), urlList.get(i).substring(0, urlList.get(i).indexOf("?"))));
+                    // Same "?" rule for each image: a query part is dropped. Saving runs on this
+                    // worker thread, off the main thread.
+                    shareFiles.add(PhotoUtil.saveImageToSdCard(getContext(), urlList.get(i).split("\\?")[0]));
                 }
                 ArrayList<Uri> imageUris = new ArrayList<>();
                 for (File file : shareFiles) {
