@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -19,6 +20,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torsavel.mall.mvp.model.callbackbean.SchoolPropagandaListBean;
 import com.torsavel.mall.ui.activity.login.NewLoginActivity;
 import com.torsavel.mall.ui.activity.school.HomePropagandaActivity;
@@ -30,10 +33,13 @@ import com.torsavel.mall.widget.dialog.ShareDownloadDialog;
 
 import host.Host;
 import java.util.List;
+import okhttp3.Dispatcher;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -156,5 +162,21 @@ public class MaterialTest {
         ((ViewGroup) goods.findViewById(R.id.labels)).getChildAt(1).performClick();
         Host.settle();
         assertTrue(Host.texts(goods).contains("冰糖心苹果，脆甜多汁。"));
+    }
+
+    @Test
+    public void aReplyThatArrivesAsTheMaterialsCloseIsDropped() throws Exception {
+        Host.backend();
+        ActivityController<HomePropagandaActivity> screen = Robolectric.buildActivity(HomePropagandaActivity.class).setup();
+        Host.settle();
+        ((SmartRefreshLayout) screen.get().findViewById(R.id.refresh)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the user leaves as the reply comes in: it waits on the main thread until the screen is gone
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        for (long end = System.currentTimeMillis() + 10000; dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0
+                && System.currentTimeMillis() < end; Thread.sleep(20)) {
+        }
+        screen.pause().stop().destroy();
+        Host.settle();
     }
 }

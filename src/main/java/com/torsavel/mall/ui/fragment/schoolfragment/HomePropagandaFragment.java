@@ -696,6 +696,7 @@ public class HomePropagandaFragment extends BaseFragment implements View.OnClick
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.PROSHARE, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (getView() == null) return;
                 hideLoading();
                 refresh.finishRefresh();
                 if (response.isSuccessful() && response.body() != null) {
@@ -715,6 +716,7 @@ public class HomePropagandaFragment extends BaseFragment implements View.OnClick
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (getView() == null) return;
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
             }
@@ -731,6 +733,7 @@ public class HomePropagandaFragment extends BaseFragment implements View.OnClick
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.PROHOME, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (getView() == null) return;
                 refresh.finishRefresh();
                 if (response.isSuccessful() && response.body() != null) {
                     String result = response.body().toString();
@@ -764,6 +767,7 @@ public class HomePropagandaFragment extends BaseFragment implements View.OnClick
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (getView() == null) return;
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
             }
@@ -791,6 +795,7 @@ public class HomePropagandaFragment extends BaseFragment implements View.OnClick
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.PROTYPELIST, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (getView() == null) return;
                 refresh.finishRefresh();
                 // A reply sent before a refresh or category switch asked for page 1 again is
                 // dropped.
@@ -847,6 +852,7 @@ public class HomePropagandaFragment extends BaseFragment implements View.OnClick
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (getView() == null) return;
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
                 if (page > 1 && gen == requestGen) {
