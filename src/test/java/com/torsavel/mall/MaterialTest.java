@@ -132,6 +132,10 @@ public class MaterialTest {
         assertEquals("无可下载图片", ShadowToast.getTextOfLatestToast());
         row(goods, 0).findViewById(R.id.tv_pro_forward).performClick();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_weixin).performClick();
+        Host.settle();
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        row(goods, 0).findViewById(R.id.tv_pro_forward).performClick();
         Host.install("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI", // a device with WeChat
                 IntentFilter.create(Intent.ACTION_SEND_MULTIPLE, "image/*"));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_weixin).performClick();

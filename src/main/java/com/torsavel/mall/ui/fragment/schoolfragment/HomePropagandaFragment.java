@@ -492,13 +492,15 @@ public class HomePropagandaFragment extends BaseFragment implements View.OnClick
         // The share (set_type 2) is recorded before either branch runs, so it is counted even when
         // permission or WeChat is missing.
         getSharingDownloadData(2, mList.get(positionItem).getMaterial_id());
-        // Value 1 shares all images to a WeChat chat through its multi-image share screen. Value 2
-        // first checks that WeChat is installed, then sends the first image to the timeline
+        // Both first check that WeChat is installed. Value 1 shares all images to a WeChat chat
+        // through its multi-image share screen. Value 2 sends the first image to the timeline
         // through the SDK.
         switch (isGiveUp) {
             case 1://微信好友
                 autoPermission();
-                if (isPermission == 0) {
+                if (!TorsavelApp.api.isWXAppInstalled()) {
+                    showToast("请先安装微信");
+                } else if (isPermission == 0) {
                     share(mList.get(positionItem).getMaterial_img());
                 } else {
                     autoPermission();
