@@ -585,7 +585,7 @@ public class HomePropagandaFragment extends BaseFragment implements View.OnClick
                 for (int i = 0; i < urlList.size(); i++) {
                     // Same "?" rule for each image: a query part is dropped. Saving runs on this
                     // worker thread, off the main thread.
-                    shareFiles.add(PhotoUtil.saveImageToSdCard(getContext(), urlList.get(i).split("\\?")[0]));
+                    shareFiles.add(PhotoUtil.saveImageToSdCard(mContext, urlList.get(i).split("\\?")[0]));
                 }
                 ArrayList<Uri> imageUris = new ArrayList<>();
                 for (File file : shareFiles) {
@@ -611,7 +611,7 @@ public class HomePropagandaFragment extends BaseFragment implements View.OnClick
                 intent.putExtra(Intent.EXTRA_STREAM, imageUris);
                 intent.putExtra("kdescription", "ahishd");
 
-                startActivity(intent);
+                mContext.startActivity(intent);
             }
         }).start();
     }
