@@ -12,13 +12,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.torsavel.mall.ui.activity.OpinComeInfoActivity;
 import com.torsavel.mall.ui.activity.WithDrawListActivity;
 import com.torsavel.mall.ui.activity.WithdrawActivity;
 import com.torsavel.mall.ui.activity.WithdrawSucessActivity;
+import com.torsavel.mall.ui.activity.data_center.GoodscomdFragment;
 import com.torsavel.mall.ui.activity.person.OpincomelistActivity;
 import com.torsavel.mall.ui.activity.setting.BindZFBActivityOne;
 import com.torsavel.mall.ui.activity.wallet.CPSProfitActivity;
@@ -39,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.LocalDate;
 
 /** The wallet, withdrawals, earnings, integral and the Alipay account, from the Mine tab of a logged-in member. */
@@ -93,6 +98,29 @@ public class WalletTest {
     static Activity withdrawable() throws Exception {
         TestLogin.logIn();
         return open(fromMine(R.id.ll_my_wallet), R.id.tv_now_withdrawals);
+    }
+
+    /** The network goes away: every request from now on fails. */
+    static void offline() {
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder()
+                .addInterceptor(chain -> {
+                    throw new IOException("offline");
+                }).build());
+    }
+
+    @Test
+    public void goodsPicksLeftBeforeTheirAnswerArrivesDoNotCrash() throws Exception {
+        TestLogin.logIn();
+        FragmentManager fm = ((FragmentActivity) fromMine(R.id.ll_my_wallet)).getSupportFragmentManager();
+        for (int i = 0; i < 2; i++) {
+            if (i == 1) {
+                offline();
+            }
+            GoodscomdFragment picks = new GoodscomdFragment("4");
+            fm.beginTransaction().add(R.id.fl_goodscmd, picks).commitNow(); // resumed: it asks for its goods
+            fm.beginTransaction().remove(picks).commitNow(); // and is gone before the answer
+            Host.settle();
+        }
     }
 
     @Test

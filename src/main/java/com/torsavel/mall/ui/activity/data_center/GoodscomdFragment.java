@@ -159,6 +159,10 @@ public class GoodscomdFragment extends BaseFragment {
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.DATACOMMENDLIST, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                // A reply that arrives after the fragment has been removed has no views to fill.
+                if (!isAdded()) {
+                    return;
+                }
                 hideLoading();
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
@@ -191,6 +195,9 @@ public class GoodscomdFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (!isAdded()) {
+                    return;
+                }
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
             }
