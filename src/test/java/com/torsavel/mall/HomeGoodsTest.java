@@ -14,6 +14,8 @@ import android.content.IntentFilter;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -177,6 +179,22 @@ public class HomeGoodsTest {
         Host.idleFor(Duration.ofSeconds(2));
         assertEquals(14, goods(list).size());
         assertEquals("三只松鼠每日坚果750g混合果仁30袋", goods(list).get(0).getItemtitle());
+    }
+
+    @Test
+    public void goodsPagesLeftBeforeTheirAnswerArrivesDoNotCrash() {
+        Activity home = home();
+        ViewPager pager = home.findViewById(R.id.viewPager);
+        page(home, 2); // the goods pages take the stored list style
+        for (int index = 3; index <= 4; index++) {
+            if (index == 4) {
+                WalletTest.offline();
+            }
+            Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+            pager.setCurrentItem(index); // shown for the first time: it asks for its goods
+            page.getFragmentManager().beginTransaction().remove(page).commitNow(); // and is gone before the answer
+            Host.settle();
+        }
     }
 
     @Test

@@ -266,6 +266,10 @@ public class MomFragemnt extends BaseFragment implements View.OnClickListener {
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.GOODSLIST, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                // A reply that arrives after the fragment has been removed has no views to fill.
+                if (!isAdded()) {
+                    return;
+                }
                 // Stops both indicators on any successful response, whatever data it carries.
                 refresh.finishRefresh();
                 refresh.finishLoadMore();
@@ -309,6 +313,9 @@ public class MomFragemnt extends BaseFragment implements View.OnClickListener {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (!isAdded()) {
+                    return;
+                }
                 LogUtils.printJson("TimeRobberyBean", response.getException().getMessage(), "为你推荐");
                 showToast(getResources().getString(R.string.net_error));
                 if (page > 1 && MomFragemnt.this.page == page && gen == requestGen) {
