@@ -15,6 +15,8 @@ import android.location.LocationManager;
 import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
@@ -52,6 +54,7 @@ import com.torsavel.mall.ui.activity.person.StrategyHomeActivity;
 import com.torsavel.mall.ui.activity.school.SeePlayeActivity;
 import com.torsavel.mall.ui.activity.setting.HomeImageGoActivity;
 import com.torsavel.mall.ui.activity.setting.PrivacyActivity;
+import com.torsavel.mall.ui.homefragment.PostFragment;
 import com.torsavel.mall.utils.PreferencesUtils;
 import com.torsavel.mall.widget.dialog.CommSureDialog;
 import com.torsavel.mall.widget.dialog.StrategyDialog;
@@ -195,6 +198,11 @@ public class HomeGoodsTest {
             page.getFragmentManager().beginTransaction().remove(page).commitNow(); // and is gone before the answer
             Host.settle();
         }
+        FragmentManager fm = ((FragmentActivity) home).getSupportFragmentManager();
+        Fragment post = new PostFragment(); // the 9.9 page, which no screen opens now
+        fm.beginTransaction().add(R.id.fl_content, post).commitNow();
+        fm.beginTransaction().remove(post).commitNow();
+        Host.settle();
     }
 
     @Test

@@ -215,6 +215,9 @@ public class PostFragment extends BaseFragment {
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.TODAYMUST, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 hideLoading();
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
@@ -242,6 +245,9 @@ public class PostFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (!isAdded()) {
+                    return;
+                }
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
             }
@@ -261,6 +267,9 @@ public class PostFragment extends BaseFragment {
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.GOODSLIST, goodsListDto, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 hideLoading();
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
@@ -288,6 +297,9 @@ public class PostFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (!isAdded()) {
+                    return;
+                }
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
                 if (page > 1 && PostFragment.this.page == page) {
