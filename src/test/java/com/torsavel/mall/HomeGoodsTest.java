@@ -54,6 +54,7 @@ import com.torsavel.mall.ui.activity.person.StrategyHomeActivity;
 import com.torsavel.mall.ui.activity.school.SeePlayeActivity;
 import com.torsavel.mall.ui.activity.setting.HomeImageGoActivity;
 import com.torsavel.mall.ui.activity.setting.PrivacyActivity;
+import com.torsavel.mall.ui.fragment.WomenClothFragemnt;
 import com.torsavel.mall.ui.homefragment.PostFragment;
 import com.torsavel.mall.utils.PreferencesUtils;
 import com.torsavel.mall.widget.dialog.CommSureDialog;
@@ -199,10 +200,11 @@ public class HomeGoodsTest {
             Host.settle();
         }
         FragmentManager fm = ((FragmentActivity) home).getSupportFragmentManager();
-        Fragment post = new PostFragment(); // the 9.9 page, which no screen opens now
-        fm.beginTransaction().add(R.id.fl_content, post).commitNow();
-        fm.beginTransaction().remove(post).commitNow();
-        Host.settle();
+        for (Fragment page : new Fragment[] {new PostFragment(), new WomenClothFragemnt()}) { // pages no screen opens now
+            fm.beginTransaction().add(R.id.fl_content, page).commitNow();
+            fm.beginTransaction().remove(page).commitNow();
+            Host.settle();
+        }
     }
 
     @Test

@@ -194,6 +194,9 @@ public class WomenClothFragemnt extends BaseFragment implements View.OnClickList
         HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.GOODSLIST, paramDto, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 hideLoading();
                 // A reply sent before a refresh or sort change asked for page 1 again is dropped.
                 if (gen != requestGen) {
@@ -228,6 +231,9 @@ public class WomenClothFragemnt extends BaseFragment implements View.OnClickList
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (!isAdded()) {
+                    return;
+                }
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
                 if (page > 1 && WomenClothFragemnt.this.page == page && gen == requestGen) {
