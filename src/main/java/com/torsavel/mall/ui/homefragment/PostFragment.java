@@ -80,6 +80,7 @@ public class PostFragment extends BaseFragment {
      */
     private List<JXuanCallbackBean.TimeRobberyBean> todayMustList = new ArrayList<>();
     private int page=1;
+    private int requestGen = 0;
     /**
      * Adapter updates go through here. what=1 refreshes the today grid and what=2 the recommended
      * grid. Any other value is ignored.
@@ -261,6 +262,10 @@ public class PostFragment extends BaseFragment {
     }
 
     private void getTuijian(int page) {
+        if (page == 1) {
+            requestGen++;
+        }
+        final int gen = requestGen;
         // The category value for this list. The page number is set per request, starting at 1.
         GoodsListDto goodsListDto = new GoodsListDto("coupon_nine_point");
         goodsListDto.setPage(page);
@@ -271,6 +276,10 @@ public class PostFragment extends BaseFragment {
                     return;
                 }
                 hideLoading();
+                // A reply sent before a refresh asked for page 1 again is dropped.
+                if (gen != requestGen) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         String result = response.body().toString();
@@ -302,7 +311,7 @@ public class PostFragment extends BaseFragment {
                 }
                 hideLoading();
                 showToast(getResources().getString(R.string.net_error));
-                if (page > 1 && PostFragment.this.page == page) {
+                if (page > 1 && PostFragment.this.page == page && gen == requestGen) {
                     PostFragment.this.page--;
                 }
             }
