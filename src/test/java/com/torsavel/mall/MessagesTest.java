@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.torsavel.mall.mvp.contract.MyFansContract;
+import com.torsavel.mall.mvp.model.callbackbean.MineFans;
+import com.torsavel.mall.mvp.presenter.MyFansPresenter;
 import com.torsavel.mall.ui.activity.MyFansActivity;
 import com.torsavel.mall.ui.activity.person.MyNewsActivity;
 import com.torsavel.mall.ui.activity.person.MyNewsListActivity;
@@ -15,9 +19,12 @@ import com.torsavel.mall.widget.dialog.CommDeletesDialog;
 
 import host.Host;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -87,5 +94,26 @@ public class MessagesTest {
         ((MyFansActivity) fans).doQuestFans(2);
         Host.settle();
         assertEquals(fans.getString(R.string.nulldata), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theFansPresenterAsksForEachPageBySizeAndNumber() throws Exception {
+        TestLogin.logIn("8613700000005"); // three fans
+        List<MineFans.ListBean> shown = new ArrayList<>();
+        class Screen extends ContextWrapper implements MyFansContract.View {
+            Screen() { super(RuntimeEnvironment.getApplication()); }
+            public void doShowFans(List<MineFans.ListBean> fans) { shown.clear(); shown.addAll(fans); }
+            public void doEmptyFans() { }
+            public void showLoading(String msg) { }
+            public void hideLoading() { }
+            public void showToast(String msg) { }
+        }
+        MyFansPresenter presenter = new MyFansPresenter(new Screen());
+        presenter.doQuestFans(2, 1);
+        Host.settle();
+        presenter.doQuestFans(2, 2);
+        Host.settle();
+        assertEquals(3, shown.stream().map(MineFans.ListBean::getCellphone).distinct().count());
+        assertEquals(3, shown.size());
     }
 }

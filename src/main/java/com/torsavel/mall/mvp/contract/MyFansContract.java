@@ -11,7 +11,7 @@ import java.util.List;
 public interface MyFansContract {
     interface Model{}
     interface View extends BaseView{
-        void doShowFans(List<MineFans> mineFansList);
+        void doShowFans(List<MineFans.ListBean> mineFansList);
 
         void doEmptyFans();
     }

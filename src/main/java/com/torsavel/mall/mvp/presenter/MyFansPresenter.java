@@ -18,6 +18,7 @@ import com.torsavel.mall.utils.LogUtils;
 import com.torsavel.mall.utils.Utils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -29,7 +30,7 @@ public class MyFansPresenter extends BasePresenter implements MyFansContract.Pre
     private MyFansContract.View fansView;
     private MyFansModel fansModel;
     private Context mContext;
-    private List<MineFans> mineFansList=new ArrayList<>();
+    private List<MineFans.ListBean> mineFansList=new ArrayList<>();
 
     public MyFansPresenter(MyFansContract.View view){
         this.fansView=view;
@@ -45,23 +46,27 @@ public class MyFansPresenter extends BasePresenter implements MyFansContract.Pre
         if (pageNumber==1){
             mineFansList.clear();
         }
-        HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.MINEFANS, new StringCallback() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("page", pageNumber);
+        params.put("limit", pageSize);
+        HttpUtils.getINSTANCE().commonPostRequest(mContext, UrlControl.MINEFANS, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response.isSuccessful()) {
                     if (null != response.body()) {
                         String json = response.body().toString();
                         LogUtils.printLog("minefans", json);
-                        BaseResponse<List<MineFans>> baseResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<List<MineFans>>>() {
+                        BaseResponse<MineFans> baseResponse = new Gson().fromJson(json, new TypeToken<BaseResponse<MineFans>>() {
                         }.getType());
-                        if (Utils.checkData(mContext, baseResponse)) {
+                        if (Utils.checkData(mContext, baseResponse) && baseResponse.getData() != null) {
                             // The whole accumulated list is passed to the view, not just the new
                             // page.
-                            mineFansList.addAll(baseResponse.getData());
+                            mineFansList.addAll(baseResponse.getData().getList());
                             fansView.doShowFans(mineFansList);
                         }else {
-                            // A rejected response switches the view to the empty state even when
-                            // earlier pages were already shown.
+                            // A rejected response, or one without data (a page past the last),
+                            // switches the view to the empty state even when earlier pages were
+                            // already shown.
                             fansView.doEmptyFans();
                         }
                     }
