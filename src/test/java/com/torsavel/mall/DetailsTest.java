@@ -1,6 +1,7 @@
 package com.torsavel.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -185,6 +186,11 @@ public class DetailsTest {
 
         Activity jd = open(JdGoodsDetailActivity.class, item("/v1/jingdong/opgoodslistall", "13"), "J");
         assertTrue(shows(jd, "金龙鱼稻花香大米5kg"));
+        Host.idleFor(Duration.ofSeconds(2));
+        jd.findViewById(R.id.ll_shuxin).performClick(); // the refresh strip: its loading ends with the other JD goods recommended
+        Host.settle();
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, ((android.support.v7.widget.RecyclerView) jd.findViewById(R.id.rv_recommend)).getAdapter().getItemCount());
         jd.findViewById(R.id.tv_go_share).performClick();
         Activity share = Host.top();
         assertTrue(share instanceof ShareGoodsActivity);

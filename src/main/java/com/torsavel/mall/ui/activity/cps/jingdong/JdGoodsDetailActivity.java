@@ -181,7 +181,8 @@ public class JdGoodsDetailActivity extends BaseActivity implements View.OnClickL
     protected void initView() {
         setisSetStatusBar(false);
         ImmersionBar.with(this).statusBarDarkFont(true).flymeOSStatusBarFontColor(R.color.color_444444).init();
-        // This dialog stays up until updateUI, the catch or onError hides it.
+        // This dialog stays up until updateUI, the catch, onError or the recommendations' reply
+        // hides it.
         showLoading(getResources().getString(R.string.hint_dialog_loading));
         itemid = getIntent().getStringExtra("itemid");
         // This is null when the page is opened from the recommendation grid, which passes only
@@ -191,6 +192,7 @@ public class JdGoodsDetailActivity extends BaseActivity implements View.OnClickL
         // Gson error handling and Glide.
         mContext = this;
         getPinInfoData();
+        TuiJian();
     }
 
 
@@ -220,6 +222,7 @@ public class JdGoodsDetailActivity extends BaseActivity implements View.OnClickL
                 // items.
                 forMeList.clear();
                 refresh_recommend.finishRefresh(1500);
+                getTuijian();
             }
         });
         refresh_recommend.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -227,6 +230,7 @@ public class JdGoodsDetailActivity extends BaseActivity implements View.OnClickL
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 forMeList.clear();
                 refresh_recommend.finishLoadMore(1500);
+                getTuijian();
             }
         });
 
