@@ -279,6 +279,8 @@ public class AccountSettingsTest {
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         click(invite, R.id.tv_poster);
         assertEquals("图片生成成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_qqkj).performClick();
+        assertEquals("分享失败：QQ is not installed", ShadowToast.getTextOfLatestToast()); // the SDK's answer reaches the share listener
         invite.finish();
 
         Activity exclusive = open(Host.top(), R.id.ll_invitation_code);

@@ -156,6 +156,7 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
         }
 
         mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
+        mIUiListener = new BaseUIListener(mContext);
         // The views stay empty until this response is posted back through mHandler.
         getDatas();
 
