@@ -24,6 +24,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.haibin.calendarview.CalendarView;
+import com.torsavel.mall.mvp.model.requestbean.VertifyCodeDto;
 import com.torsavel.mall.ui.activity.plane.PlaneDetailActivity;
 import com.torsavel.mall.ui.activity.plane.PlaneGetCityActivity;
 import com.torsavel.mall.ui.activity.plane.PlaneGetDateActivity;
@@ -431,6 +432,9 @@ public class PlaneTest {
         assertTrue(query instanceof PlaneOrderQueryActivity);
         ((EditText) query.findViewById(R.id.et_phone)).setText("13800000001");
         assertEquals(View.VISIBLE, query.findViewById(R.id.iv_delede1).getVisibility());
+        ((PlaneOrderQueryActivity) query).doGainVertifyCode(new VertifyCodeDto("8613800000001", 3));
+        Host.settle();
+        assertTrue(text(query, R.id.tv_gain), text(query, R.id.tv_gain).endsWith(" s")); // the code is sent and the countdown runs
         click(query, R.id.title_left_back);
         assertTrue(query.isFinishing());
     }

@@ -62,6 +62,7 @@ public class PlaneOrderQueryActivity extends BaseActivity implements View.OnClic
         ImmersionBar.with(this).init();
         mContext=this;
         titleLeftBack.setOnClickListener(this);
+        myCountDownTimer = new MyCountDownTimer(60 * 1000, 1000);
     }
 
     @Override
