@@ -24,6 +24,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.haibin.calendarview.CalendarView;
+import com.torsavel.mall.mvp.model.callbackbean.PlaneInfoBean;
 import com.torsavel.mall.mvp.model.requestbean.VertifyCodeDto;
 import com.torsavel.mall.ui.activity.plane.PlaneDetailActivity;
 import com.torsavel.mall.ui.activity.plane.PlaneGetCityActivity;
@@ -45,6 +46,7 @@ import com.torsavel.mall.ui.activity.plane.PlaneOrderQueryActivity;
 import com.torsavel.mall.widget.dialog.CommDeletesDialog;
 import com.torsavel.mall.widget.dialog.PlaneRetreatTicketDialog;
 import com.torsavel.mall.ui.activity.ymyx.YShopPaySuccessActivity;
+import com.torsavel.mall.utils.PreferencesUtils;
 import com.torsavel.mall.widget.popup.PickerScrollView;
 
 import host.Host;
@@ -193,6 +195,21 @@ public class PlaneTest {
         next.add(java.util.Calendar.MONTH, 1);
         String month = String.format("%d-%02d-", next.get(java.util.Calendar.YEAR), next.get(java.util.Calendar.MONTH) + 1);
         assertTrue(Host.top().getIntent().getStringExtra("endDate").startsWith(month));
+    }
+
+    @Test
+    public void aCachedDateOfLastYearGivesWayToTheServersDate() throws Exception {
+        Activity home = planeHome();
+        PlaneInfoBean cache = PreferencesUtils.getPlaneData(home, "plane_info");
+        java.time.LocalDate stale = java.time.LocalDate.of(java.time.LocalDate.now().plusDays(1).getYear() - 1, 12, 31); // last year's end
+        cache.setStart_date(stale.getMonthValue() + "月" + stale.getDayOfMonth() + "日");
+        cache.setStart_date_str("");
+        cache.setYmd(stale.toString());
+        PreferencesUtils.savePlaneData(home, cache);
+        home.finish();
+        Activity again = Host.start(new android.content.Intent(home, PlaneHomeActivity.class));
+        assertTrue(text(again, R.id.tv_start_date), text(again, R.id.tv_start_date).endsWith("明天"));
+        assertEquals(java.time.LocalDate.now().plusDays(1).toString(), PreferencesUtils.getPlaneData(again, "plane_info").getYmd());
     }
 
     @Test

@@ -163,12 +163,12 @@ public class PlaneHomeActivity extends BaseActivity implements View.OnClickListe
             try {
                 System.out.println("时间" + DateUtil.getYear() + "-" + DateUtil.dateMD(planeHomeBean.getStart_date())
                         + "也" + DateUtil.getYear() + "-" + DateUtil.dateMD(cachePlaneInfoBean.getStart_date()));
-                // Both sides get the current year prepended, so only month and day take part in
-                // the comparison.
-                if (DateUtil.isDateOneBigger(DateUtil.getYear() + "-" + DateUtil.dateMD(planeHomeBean.getStart_date()),
-                        DateUtil.getYear() + "-" + DateUtil.dateMD(cachePlaneInfoBean.getStart_date()))) {
+                // The full dates (with their years) are compared, so a cached late-December date
+                // gives way to a server date in January of the next year.
+                if (DateUtil.isDateOneBigger(planeHomeBean.getStart_date_search(), cachePlaneInfoBean.getYmd())) {
                     cachePlaneInfoBean.setStart_date(planeHomeBean.getStart_date());
                     cachePlaneInfoBean.setStart_date_str(planeHomeBean.getStart_date_str());
+                    cachePlaneInfoBean.setYmd(planeHomeBean.getStart_date_search());
                     tv_start_date.setText(planeHomeBean.getStart_date() + planeHomeBean.getStart_date_str());
                     PreferencesUtils.savePlaneData(this, cachePlaneInfoBean);
                 }
