@@ -226,6 +226,20 @@ public class YShopOrderTest {
     }
 
     @Test
+    public void anEditedAddressKeepsItsAreaDetailAndDefault() throws Exception {
+        click(mineTab(), R.id.ll_address);
+        Activity list = Host.top();
+        laidOut(list.findViewById(R.id.recyclerview)).getChildAt(0).findViewById(R.id.ll_edit).performClick();
+        Activity edit = Host.top();
+        assertEquals("浙江省杭州市西湖区北山街道", ((TextView) edit.findViewById(R.id.tv_address_city)).getText().toString());
+        assertTrue(edit.findViewById(R.id.tv_address_default).isSelected());
+        ((EditText) edit.findViewById(R.id.et_address_name)).setText("林小鹿鹿");
+        click(edit, R.id.btn_submission);
+        assertEquals("保存成功", toast());
+        assertTrue(Host.top() == list && texts(list).toString().contains("林小鹿鹿") && texts(list).toString().contains("曙光路88号"));
+    }
+
+    @Test
     public void aRefusedAddressIsNotReportedSavedAndLineBreaksAreStripped() throws Exception {
         click(mineTab(), R.id.ll_address);
         click(Host.top(), R.id.btn_add_address);

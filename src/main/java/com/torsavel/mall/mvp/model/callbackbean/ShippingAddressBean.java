@@ -6,6 +6,10 @@ public class ShippingAddressBean implements Serializable {
     private int id;
     private String name;
     private String mobile_number;
+    private String province_id;
+    private String city_id;
+    private String region_id;
+    private String tower_id;
     private String province_name;
     private String city_name;
     private String region_name;
@@ -24,6 +28,22 @@ public class ShippingAddressBean implements Serializable {
 
     public String getMobile_number() {
         return mobile_number;
+    }
+
+    public String getProvince_id() {
+        return province_id;
+    }
+
+    public String getCity_id() {
+        return city_id;
+    }
+
+    public String getRegion_id() {
+        return region_id;
+    }
+
+    public String getTower_id() {
+        return tower_id;
     }
 
     public String getProvince_name() {

@@ -133,6 +133,22 @@ public class YShopEditAddressActivity extends BaseActivity implements View.OnCli
             // if the watchers are not attached yet.
             userName = myshopAddressListBean.getName();
             phone = myshopAddressListBean.getMobile_number() + "";
+            // The saved region, detail and default flag are loaded too, so a submit keeps them
+            // unless they are changed here.
+            province_id = myshopAddressListBean.getProvince_id();
+            city_id = myshopAddressListBean.getCity_id();
+            region_id = myshopAddressListBean.getRegion_id();
+            tower_id = myshopAddressListBean.getTower_id();
+            province_name = myshopAddressListBean.getProvince_name();
+            city_name = myshopAddressListBean.getCity_name();
+            region_name = myshopAddressListBean.getRegion_name();
+            tower_name = myshopAddressListBean.getTower_name();
+            details = province_name + city_name + region_name + tower_name;
+            tv_address_city.setText(details);
+            et_address_msg.setText(myshopAddressListBean.getAddress());
+            isOpen = myshopAddressListBean.getIs_default() == 1;
+            is_default = isOpen ? "1" : "0";
+            tv_address_default.setSelected(isOpen);
             // The clear icon is shown because the phone field was just filled.
             iv_empty.setVisibility(View.VISIBLE);
         }
@@ -238,7 +254,8 @@ public class YShopEditAddressActivity extends BaseActivity implements View.OnCli
         map.put("region_id", region_id);
         map.put("tower_id", tower_id);
         map.put("address", strAddress);
-        // Stays "" until the default toggle is tapped at least once; after that it is "0" or "1".
+        // For a new address this stays "" until the default toggle is tapped at least once; after
+        // that, and when editing, it is "0" or "1".
         map.put("is_default", is_default);
         map.put("tags", tags);
         map.put("name", userName);
