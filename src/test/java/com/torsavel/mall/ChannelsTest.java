@@ -72,7 +72,7 @@ public class ChannelsTest {
         return null;
     }
 
-    /** Taps the share icon of the list item showing this title, then WeChat in the share sheet. */
+    /** Taps the share icon of the list item showing this title, then WeChat and QQ in the share sheet. */
     private static void shareToWeChat(Activity channel, String title) {
         DetailsTest.find(channel.getWindow().getDecorView(), title, R.id.iv_pin_search).findViewById(R.id.iv_pin_search).performClick();
         Host.settle();
@@ -80,6 +80,8 @@ public class ChannelsTest {
         assertTrue(sheet.isShowing());
         sheet.getContentView().findViewById(R.id.ll_weixin).performClick();
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        sheet.getContentView().findViewById(R.id.ll_qq).performClick();
+        assertEquals("分享失败：QQ is not installed", ShadowToast.getTextOfLatestToast()); // the SDK's answer reaches the share listener
     }
 
     private static Activity buy(Activity detail) {

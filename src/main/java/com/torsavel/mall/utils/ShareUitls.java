@@ -97,6 +97,7 @@ public class ShareUitls {
 
     public static void shareImgToQQ(Context context, final String imgurl, String webpageUrl, String shareTitle, String shareDescription){
         mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", KernelContext.getApplicationContext());
+        mIUiListener = new BaseUIListener(context);
         //分享图文
         final Bundle params = new Bundle();
         params.putInt("req_type", 1);
@@ -116,6 +117,7 @@ public class ShareUitls {
 
     public static void shareImgToQzone(Context context, final String imgurl, String webpageUrl, String shareTitle, String shareDescription){
         mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", KernelContext.getApplicationContext());
+        mIUiListener = new BaseUIListener(context);
         //分享到QQ空间
         Bundle params = new Bundle();
         params.putInt("req_type", 1);

@@ -165,6 +165,7 @@ public class SuNingHomeFragment extends BaseFragment implements View.OnClickList
 
         //用于qq分享
         mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", getContext());
+        mIUiListener = new BaseUIListener(mContext);
         // The adapter is built on forMeList, and it must exist before setcontent attaches its
         // listeners.
         adapter = new SuNingGoodsListAdapter(R.layout.layout_item_suning_goods_list, forMeList);
